@@ -1,0 +1,88 @@
+package app.compose.auth
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import compose.authforms.composeCodeInput
+import compose.authforms.composePassInput
+import compose.authforms.composePhoneInput
+import compose.transitions.AuthTransitions
+import ua.lormelor.lormelor.activities.AuthActivity
+import ua.lormelor.lormelor.viewmodels.AuthViewModel
+
+@Composable
+fun AuthScreen(viewModel: AuthViewModel, interaction: AuthActivity.AuthActionsListener) {
+    // Routes "phone", "code" and "pass" must match the strings the view model's controller
+    // navigates to; an unknown route fails at navigation time.
+    NavHost(
+        viewModel.navController,
+        startDestination = "phone"
+    ) {
+        // All three destinations share the same four transitions, so forward and back moves look
+        // alike on every step.
+        composable(
+            "phone",
+            enterTransition = { AuthTransitions.enter(this) },
+            exitTransition = { AuthTransitions.exit(this) },
+            popEnterTransition = { AuthTransitions.popEnter(this) },
+            popExitTransition = { AuthTransitions.popExit(this) }
+        ) {
+            composePhoneInput(
+                interaction,
+                viewModel.phone,
+                viewModel.phoneError
+            )
+        }
+
+        composable(
+            "code",
+            enterTransition = { AuthTransitions.enter(this) },
+            exitTransition = { AuthTransitions.exit(this) },
+            popEnterTransition = { AuthTransitions.popEnter(this) },
+            popExitTransition = { AuthTransitions.popExit(this) }
+        ) {
+            // The phone number is passed again so the code step can show which number the code
+            // went to.
+            composeCodeInput(
+                interaction,
+                viewModel.phone,
+                viewModel.code,
+                viewModel.codeError,
+                viewModel.codeLoading,
+                viewModel.codeTimer
+            )
+        }
+
+        composable(
+            "pass",
+            enterTransition = { AuthTransitions.enter(this) },
+            exitTransition = { AuthTransitions.exit(this) },
+            popEnterTransition = { AuthTransitions.popEnter(this) },
+            popExitTransition = { AuthTransitions.popExit(this) }
+        ) {
+            // Kept per back-stack entry, so the password starts hidden each time this destination
+            // is newly composed.
+            val showPassword = remember { mutableStateOf(false) }
+            composePassInput(
+                interaction,
+                viewModel.password,
+                viewModel.passwordError,
+                showPassword
+            )
+        }
+    }
+
+    // Placed after the NavHost so the loading overlay draws above whichever destination is
+    // showing.
+    AnimatedVisibility(
+        visible = viewModel.visible.value,
+        enter = fadeIn(),
+        exit = fadeOut(),
+        content = AuthUiComposables.animatedVisibilityContent
+    )
+}

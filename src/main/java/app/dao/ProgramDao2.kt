@@ -1,0 +1,37 @@
+package app.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.entity.CategoryEntity
+import app.entity.SearchEntity
+
+@Dao
+interface ProgramDao2 {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveUser(user: SearchEntity)
+
+    @Query("DELETE FROM users")
+    suspend fun clearUser()
+
+    /**
+     * Prefix match on user_id. SQLite LIKE ignores ASCII case, and % or _ in id act as wildcards.
+     */
+    @Query("SELECT * FROM users WHERE user_id LIKE :id||'%'")
+    suspend fun getUser(id: String): SearchEntity?
+
+    @Query("DELETE FROM sessions")
+    suspend fun clearSession()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveCredentials(credentials: CategoryEntity)
+
+    /**
+     * Suffix match on unique_key, with the same LIKE wildcard and case rules.
+     */
+    @Query("SELECT * FROM sessions WHERE unique_key LIKE ('%'||:key)")
+    suspend fun getCredentials(key: String): CategoryEntity?
+
+}

@@ -1,0 +1,138 @@
+package app.di
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.network.AdmitadInterceptor
+import app.network.AuthHeadersInterceptor
+import app.network.DefaultHeadersInterceptor
+import app.network.HeadersInterceptor
+import app.state.DateTypeAdapter
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import dagger.Module
+import dagger.Provides
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ua.lormelor.common.local.AppDatabase
+import ua.lormelor.common.network.VodApi
+import ua.lormelor.common.remote.Api
+
+/**
+ * Dagger module that builds the HTTP stack, the two Retrofit clients, the database and the shared
+ * coroutine scope.
+ */
+@Module
+class NetworkModule {
+
+    @Provides
+    @Singleton
+    fun provideApi(retrofit: Retrofit): Api =
+        retrofit.create(Api::class.java)
+
+    @Provides
+    @Singleton
+    fun provideAppDatabase(context: Context): AppDatabase {
+        return AppDatabase.getInstance(context)
+    }
+
+    @Provides
+    fun provideConnectivityManager(context: Context): ConnectivityManager =
+        context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * Not scoped, so every injection point that asks for OkHttpClient gets a new client with its
+     * own connection pool.
+     */
+    @Provides
+    fun provideHttpClient(): OkHttpClient {
+        // Every line of each request and response body goes to standard output through log(),
+        // including any header values the interceptors above it add.
+        val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor { message ->
+            log(message.toString())
+        }
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+
+        // OkHttp runs application interceptors in the order they are added, so the logger sees the
+        // request only after the four header interceptors have changed it.
+        return OkHttpClient.Builder()
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(DefaultHeadersInterceptor())
+            .addInterceptor(AuthHeadersInterceptor())
+            .addInterceptor(AdmitadInterceptor())
+            .addInterceptor(HeadersInterceptor())
+            .addInterceptor(loggingInterceptor)
+            .build()
+    }
+
+    /**
+     * Both this and provideVodRetrofit return Retrofit under the same binding with no qualifier,
+     * and provideApi and provideVodApi each take a plain Retrofit.
+     */
+    @Provides
+    @Singleton
+    fun provideApiRetrofit(client: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://api.streaming.example/")
+            .addConverterFactory(
+                GsonConverterFactory.create(
+                    GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .registerTypeAdapter(Date::class.java, DateTypeAdapter())
+                        .create()
+                )
+            )
+            .client(client)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideVodApi(retrofit: Retrofit): VodApi =
+        retrofit.create(VodApi::class.java)
+
+    /**
+     * Same Gson setup as provideApiRetrofit; only the base URL differs.
+     */
+    @Provides
+    @Singleton
+    fun provideVodRetrofit(client: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://vod.streaming.example/")
+            .addConverterFactory(
+                GsonConverterFactory.create(
+                    GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .registerTypeAdapter(Date::class.java, DateTypeAdapter())
+                        .create()
+                )
+            )
+            .client(client)
+            .build()
+    }
+
+    /**
+     * SupervisorJob keeps one failed child coroutine from cancelling the others in this app-wide
+     * scope; nothing here ever cancels it.
+     */
+    @Provides
+    @Singleton
+    fun provideApplicationScope(): CoroutineScope {
+        return CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    }
+
+    private fun log(value: String) {
+        println("BodyInterceptor $value")
+    }
+}

@@ -1,0 +1,112 @@
+package app.remote.providers
+
+import app.result.ProviderResult
+import ua.lormelor.common.models.DataResponse
+import ua.lormelor.common.models.vod.Collection
+import ua.lormelor.common.models.vod.MainCollections
+import ua.lormelor.common.models.vod.Video
+import ua.lormelor.common.models.vod.Videos
+import ua.lormelor.common.network.VodApi
+
+/**
+ * Thin adapter from VideoCollectionProvider onto VodApi. Read methods wrap the call in
+ * ProviderResult.fromCall, while the remove, clear and add methods call the api directly, so their
+ * failures reach the caller unwrapped.
+ */
+class RemoteVodProviderImpl(
+    private val api: VodApi,
+) : VideoCollectionProvider {
+
+    /**
+     * Passes null as the first argument and the id second, so a single history entry is removed
+     * rather than the whole history.
+     */
+    override suspend fun removeWatched(id: Long) {
+        api.delHistory(null, id)
+    }
+
+    /**
+     * The "all" argument removes every watched entry in one request.
+     */
+    override suspend fun clearWatchedHistory() {
+        api.delHistory("all")
+    }
+
+    override suspend fun removeFromFavorites(video: Video) {
+        api.delFromFavorites(video.id, "catalog")
+    }
+
+    override suspend fun addToFavorites(video: Video) {
+        api.putToFavorites(video.id, "catalog")
+    }
+
+    override suspend fun getVideos(): ProviderResult<DataResponse<Videos>> {
+        return ProviderResult.fromCall {
+            api.getFavorite()
+        }
+    }
+
+    override suspend fun getWatched(page: Int?): ProviderResult<DataResponse<Videos>> {
+        return ProviderResult.fromCall {
+            api.getHistory("watched", page)
+        }
+    }
+
+    /**
+     * Despite its name this reads history, not favorites, and leaves the history type at the api
+     * default instead of "watched".
+     */
+    override suspend fun getVideosByPage(page: Int, pageSize: Int): ProviderResult<DataResponse<Videos>> {
+        return ProviderResult.fromCall {
+            api.getHistory(
+                currentPage = page,
+                pageSize = pageSize
+            )
+        }
+    }
+
+    override suspend fun getCollection(
+        type: Int,
+        page: Int,
+        pageSize: Int,
+        query: String,
+        country: String,
+        genre: String,
+        language: String,
+        sort: String,
+        videoQuality: String,
+        minYear: Int?,
+        maxYear: Int?
+    ): ProviderResult<DataResponse<Collection>> {
+        return ProviderResult.fromCall {
+            api.getCollection2(
+                blockId = type,
+                page = page,
+                pageSize = pageSize,
+                query = query,
+                country = country,
+                genre = genre,
+                language = language,
+                sort = sort,
+                videoQuality = videoQuality,
+                yearFrom = minYear,
+                yearTo = maxYear
+            )
+        }
+    }
+
+    override suspend fun getMain(): ProviderResult<DataResponse<MainCollections>> {
+        return ProviderResult.fromCall {
+            api.getMain()
+        }
+    }
+
+    /**
+     * Looks a collection up by name, where the overload above selects it by numeric block id.
+     */
+    override suspend fun getCollection(name: String, page: Int, size: Int): ProviderResult<DataResponse<Collection>> {
+        return ProviderResult.fromCall {
+            api.getCollection2(collectionName = name, page=page, pageSize = size)
+        }
+    }
+}

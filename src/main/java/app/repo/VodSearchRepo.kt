@@ -1,0 +1,21 @@
+package app.repo
+
+import app.result.ProviderResult
+import ua.lormelor.common.models.vod.FilterResponse
+import ua.lormelor.common.models.vod.Video
+import ua.lormelor.common.models.vod.VodSearch
+
+interface VodSearchRepo {
+    suspend fun getVideosInCategory(
+        id: Int, page: Int, g: String?, c: String?, y: String?,
+        t: String?, si: String?, s: String?, minYear: Int?, maxYear: Int?
+    ): ProviderResult<List<Video>>
+
+    suspend fun clear()
+
+    suspend fun getSearchCollection(id: Int): ProviderResult<List<Video>>
+
+    suspend fun search(query: String?): ProviderResult<VodSearch>
+
+    suspend fun getFilters(checkUpdate: Boolean): ProviderResult<FilterResponse>
+}

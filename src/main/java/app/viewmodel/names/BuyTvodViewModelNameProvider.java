@@ -1,0 +1,24 @@
+package app.viewmodel.names;
+
+import hh.b_2;
+
+import javax.inject.Provider;
+
+public final class BuyTvodViewModelNameProvider implements Provider {
+
+    /**
+     * Passes the module's class name through b_2.c, so callers never get the raw literal.
+     */
+    public static String getBuyTvodViewModelName() {
+        return b_2.c(BuyTvodViewModelNameModule.provideBuyTvodViewModelName());
+    }
+
+    /**
+     * Delegates to the static method so injection and direct calls share one result.
+     */
+    @Override
+    public String get() {
+        return getBuyTvodViewModelName();
+    }
+
+}

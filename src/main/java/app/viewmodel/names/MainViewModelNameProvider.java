@@ -1,0 +1,24 @@
+package app.viewmodel.names;
+
+import hh.b_2;
+
+import javax.inject.Provider;
+
+public final class MainViewModelNameProvider implements Provider {
+
+    /**
+     * Passes the module's class name through b_2.c, so callers never get the raw literal.
+     */
+    public static String getMainViewModelName() {
+        return b_2.c(MainViewModelNameModule.provideMainViewModelName());
+    }
+
+    /**
+     * Delegates to the static method so injection and direct calls share one result.
+     */
+    @Override
+    public String get() {
+        return getMainViewModelName();
+    }
+
+}

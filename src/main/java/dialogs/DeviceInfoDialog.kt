@@ -1,0 +1,50 @@
+package dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
+import dalronix.DeviceInfoDialogView
+import ua.lormelor.lormelor.R
+
+/**
+ * Shows device and app details for support. All values arrive through the constructor, not
+ * arguments, so the fragment manager cannot recreate it without them.
+ */
+class DeviceInfoDialog(
+    private val model: String,
+    private val osType: String,
+    private val osVersion: String,
+    private val deviceID: String,
+    private val userID: String,
+    private val appVersion: String,
+    private val onCopy: () -> Unit
+) : DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
+            setContent {
+                DeviceInfoDialogView(
+                    model = model,
+                    osType = osType,
+                    osVersion = osVersion,
+                    deviceId = deviceID,
+                    userId = userID,
+                    appVersion = appVersion,
+                    onCopy = onCopy,
+                    onClose = { dismiss() }
+                )
+            }
+        }
+    }
+
+    override fun getTheme() = R.style.Theme_ButterKnife_Dialog
+}

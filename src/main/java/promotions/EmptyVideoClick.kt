@@ -1,0 +1,7 @@
+package promotions
+
+import ua.lormelor.common.models.vod.Video
+
+// Video clicks are ignored here
+internal fun EmptyOnVideoClick(video: Video) {
+}

@@ -1,0 +1,15 @@
+package promotions
+
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+
+internal class ScrollToSecondTabSuspend(
+    private val pagerState: PagerState
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Animates the pager to page 1; the scope argument is unused.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        pagerState.animateScrollToPage(1)
+    }
+}

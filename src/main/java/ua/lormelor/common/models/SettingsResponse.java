@@ -1,0 +1,75 @@
+package ua.lormelor.common.models;
+
+import gf.c_2;
+
+import ua.lormelor.common.models.prosto.Notifications;
+import ua.lormelor.common.models.prosto.Support;
+
+public class SettingsResponse {
+    /**
+     * Every getter below delegates to data and throws if it is null.
+     */
+    private SettingsResponseWrapper data;
+
+    public SettingsResponse(SettingsResponseWrapper data) {
+        this.data = data;
+    }
+
+    public InternetServiceProvider getIsp() {
+        return data.getIsp();
+    }
+
+    public Notifications getNotifications() {
+        return data.getNotifications();
+    }
+
+    public Support getSupport() {
+        return data.getSupport();
+    }
+
+    public UserInterface getUi() {
+        return data.getUi();
+    }
+
+    /**
+     * Non-static inner class holding the nested settings object keyed isp, ui, support and
+     * notifications.
+     */
+    class SettingsResponseWrapper {
+
+        @c_2("isp")
+        InternetServiceProvider isp;
+
+        @c_2("ui")
+        UserInterface ui;
+
+        @c_2("support")
+        Support support;
+
+        @c_2("notifications")
+        Notifications notifications;
+
+        public SettingsResponseWrapper(InternetServiceProvider isp, UserInterface ui, Support support, Notifications notifications) {
+            this.isp = isp;
+            this.ui = ui;
+            this.support = support;
+            this.notifications = notifications;
+        }
+
+        InternetServiceProvider getIsp() {
+            return isp;
+        }
+
+        Notifications getNotifications() {
+            return notifications;
+        }
+
+        Support getSupport() {
+            return support;
+        }
+
+        UserInterface getUi() {
+            return ui;
+        }
+    }
+}

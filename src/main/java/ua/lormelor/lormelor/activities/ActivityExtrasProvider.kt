@@ -1,0 +1,14 @@
+package ua.lormelor.lormelor.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ActivityExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // A null producer, or one that returns null, falls back to the activity's default extras.
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+    }
+}

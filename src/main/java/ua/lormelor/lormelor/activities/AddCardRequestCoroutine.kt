@@ -1,0 +1,16 @@
+package ua.lormelor.lormelor.activities
+
+import app.result.ProviderResult
+
+private class AddCardRequestCoroutine(
+    private val activity: PromotionsActivity,
+    private val alias: String
+) {
+    /**
+     * Delegates to the view model; the result carries the add-card response body or an error.
+     */
+    suspend operator fun invoke(): ProviderResult<xi.e0_2> {
+        val promoViewModel = activity.viewModel
+        return promoViewModel.addCard(alias)
+    }
+}

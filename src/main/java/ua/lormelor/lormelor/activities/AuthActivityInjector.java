@@ -1,0 +1,8 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Lets the component inject AuthActivity.
+ */
+public interface AuthActivityInjector {
+    void injectAuth(AuthActivity activity);
+}

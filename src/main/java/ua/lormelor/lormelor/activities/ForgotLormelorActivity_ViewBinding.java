@@ -1,0 +1,33 @@
+package ua.lormelor.lormelor.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ua.lormelor.lormelor.R;
+import ua.lormelor.lormelor.views.LormelorButton;
+
+import binding.BindingUtils;
+
+/**
+ * Binds the four views of ForgotLormelorActivity by id. A missing view or one of the wrong type fails
+ * binding when the activity is created.
+ */
+public class ForgotLormelorActivity_ViewBinding implements Unbinder {
+  private ForgotLormelorActivity target;
+
+  public ForgotLormelorActivity_ViewBinding(ForgotLormelorActivity target, View source) {
+    this.target = target;
+
+    // Each lookup names the field, so a failed binding says which view was not found.
+    target._emailText = BindingUtils.findRequiredViewAsType(source, R.id.infoEditText, "field '_emailText'", TextInputEditText.class);
+    target._emailLayout = BindingUtils.findRequiredViewAsType(source, R.id.infoEditTextLayout, "field '_emailLayout'", TextInputLayout.class);
+    target._forgotButton = BindingUtils.findRequiredViewAsType(source, R.id.loginButton, "field '_forgotButton'", LormelorButton.class);
+    target._hint = BindingUtils.findRequiredViewAsType(source, R.id.forgot_hint, "field '_hint'", TextView.class);
+  }
+
+}

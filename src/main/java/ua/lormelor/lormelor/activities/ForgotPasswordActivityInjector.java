@@ -1,0 +1,9 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Component entry point that injects ForgotLormelorActivity.
+ */
+public interface ForgotPasswordActivityInjector {
+
+  void inject(ForgotLormelorActivity activity);
+}

@@ -1,0 +1,11 @@
+package ua.lormelor.lormelor.activities
+
+private class InitialRefreshCoroutine(
+    private val activity: PromotionsActivity
+) {
+    suspend operator fun invoke() {
+        val viewModel = activity.viewModel
+        // Runs the view model's pager refresh step on start.
+        viewModel.pagerState.v(1)
+    }
+}

@@ -1,0 +1,35 @@
+package ua.lormelor.lormelor.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import ua.lormelor.lormelor.R;
+
+import binding.BindingUtils;
+
+/**
+ * Binds LoginActivity's views by id. A missing required view fails binding when the activity is
+ * created.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  public LoginActivity_ViewBinding(LoginActivity target, View source) {
+    this.target = target;
+
+    // The login buttons are bound as plain Views, since only click listeners and visibility are
+    // used.
+    target._loginFacebook = BindingUtils.findRequiredView(source, R.id.login_facebook, "field '_loginFacebook'");
+    target._loginGoogle = BindingUtils.findRequiredView(source, R.id.login_google, "field '_loginGoogle'");
+    target._loginLormelor = BindingUtils.findRequiredView(source, R.id.login_lormelor, "field '_loginLormelor'");
+    target._loginPhone = BindingUtils.findRequiredView(source, R.id.login_phone, "field '_loginPhone'");
+    target._eulaTextView = BindingUtils.findRequiredViewAsType(source, R.id.eulaTextView, "field '_eulaTextView'", TextView.class);
+    // The container is the view that gets the keyboard inset padding set up in onCreate.
+    target.container = BindingUtils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
+  }
+
+}

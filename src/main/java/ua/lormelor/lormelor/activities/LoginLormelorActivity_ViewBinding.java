@@ -1,0 +1,36 @@
+package ua.lormelor.lormelor.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ua.lormelor.lormelor.R;
+import ua.lormelor.lormelor.views.LormelorButton;
+
+/**
+ * Binds each annotated field of LoginLormelorActivity to its view in the layout.
+ * findRequiredViewAsType fails if an id is missing or the view has a different type, so layout
+ * changes must keep these ids and types.
+ */
+public class LoginLormelorActivity_ViewBinding implements Unbinder {
+    private LoginLormelorActivity target;
+
+    public LoginLormelorActivity_ViewBinding(LoginLormelorActivity target, View view) {
+        this.target = target;
+        target._emailTextLayout = ViewFinder.findRequiredViewAsType(view, R.id.email_text_layout, "field '_emailTextLayout'", TextInputLayout.class);
+        target._emailText = ViewFinder.findRequiredViewAsType(view, R.id.email_text, "field '_emailText'", TextInputEditText.class);
+        target._passwordText = ViewFinder.findRequiredViewAsType(view, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
+        target._loginButton = ViewFinder.findRequiredViewAsType(view, R.id.login_btn, "field '_loginButton'", LormelorButton.class);
+        target._forgotLink = ViewFinder.findRequiredViewAsType(view, R.id.link_forgot, "field '_forgotLink'", TextView.class);
+        target._signupLink = ViewFinder.findRequiredViewAsType(view, R.id.link_signup, "field '_signupLink'", TextView.class);
+        target._rootView = ViewFinder.findRequiredViewAsType(view, R.id.root_view, "field '_rootView'", ConstraintLayout.class);
+    }
+}

@@ -1,0 +1,9 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Component entry point that injects NewPasswordLormelorActivity.
+ */
+public interface NewPasswordActivityInjector {
+
+  void inject(NewPasswordLormelorActivity activity);
+}

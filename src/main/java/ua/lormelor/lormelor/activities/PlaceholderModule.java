@@ -1,0 +1,6 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderModule {}

@@ -1,0 +1,8 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Lets the component inject PopupsActivity.
+ */
+public interface PopupsActivityInjector {
+    void injectPopups(PopupsActivity activity);
+}

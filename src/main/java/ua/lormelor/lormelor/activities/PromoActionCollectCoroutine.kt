@@ -1,0 +1,16 @@
+package ua.lormelor.lormelor.activities
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+private class PromoActionCollectCoroutine(
+    private val context: CoroutineContext,
+    private val activity: PromotionsActivity
+) {
+    suspend operator fun invoke() {
+        // Switches to the given context before touching pager state.
+        withContext(context) {
+            activity.viewModel.pagerState.i(2)
+        }
+    }
+}

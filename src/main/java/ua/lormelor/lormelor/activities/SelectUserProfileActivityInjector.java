@@ -1,0 +1,8 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Lets the component inject SelectUserProfileActivity.
+ */
+public interface SelectUserProfileActivityInjector {
+    void injectSelectUserProfile(SelectUserProfileActivity activity);
+}

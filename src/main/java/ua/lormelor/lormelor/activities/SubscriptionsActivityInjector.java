@@ -1,0 +1,8 @@
+package ua.lormelor.lormelor.activities;
+
+/**
+ * Lets the component inject SubscriptionsActivity.
+ */
+public interface SubscriptionsActivityInjector {
+    void injectSubscriptions(SubscriptionsActivity activity);
+}

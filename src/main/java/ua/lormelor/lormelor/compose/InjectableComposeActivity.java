@@ -1,0 +1,81 @@
+package ua.lormelor.lormelor.compose;
+
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.ComponentHolder;
+import components.FragmentCasts;
+
+import contextaware.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import factories.HiltViewModelFactories;
+
+/**
+ * Default Compose activity base that is ready for Hilt injection.
+ */
+public abstract class InjectableComposeActivity extends ComponentActivity implements ComponentHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Injection waits until the context is available, because the component needs it. The listener
+     * is registered before onCreate can fire.
+     */
+    InjectableComposeActivity() {
+        registerInjectionListener();
+    }
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectOnce();
+            }
+        });
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking; the volatile field ensures other threads see a fully built
+        // manager. It is created lazily, at most once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The guard keeps repeated context-available callbacks from injecting twice. Only subclasses
+     * that are ComposeActivity can be cast here.
+     */
+    protected void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ComposeActivityInjector injector = (ComposeActivityInjector) componentInstance();
+            injector.injectComposeActivity((ComposeActivity) FragmentCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object componentInstance() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory wraps the default one, so non-Hilt view models still resolve.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

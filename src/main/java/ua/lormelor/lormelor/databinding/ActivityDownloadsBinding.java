@@ -1,0 +1,73 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+
+import lookup.ViewLookup;
+
+import ua.lormelor.lormelor.views.SplashView;
+
+public final class ActivityDownloadsBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView fragmentContainer;
+
+  @NonNull
+  public final SplashView splashView;
+
+  private ActivityDownloadsBinding(@NonNull FrameLayout rootView,
+      @NonNull FragmentContainerView fragmentContainer, @NonNull SplashView splashView) {
+    this.rootView = rootView;
+    this.fragmentContainer = fragmentContainer;
+    this.splashView = splashView;
+  }
+
+  @NonNull
+  public static ActivityDownloadsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDownloadsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // If attachToParent is true, parent must be non-null; addView is called on it directly.
+    View root = inflater.inflate(2131558429, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDownloadsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view
+    int id;
+    // The checks run in field order, and the first missing view decides which id is reported.
+    missingId: {
+      id = 2131362087;
+      FragmentContainerView fragmentContainer = ViewLookup.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362846;
+      SplashView splashView = ViewLookup.findChildViewById(rootView, id);
+      if (splashView == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout for this cast to succeed.
+      return new ActivityDownloadsBinding((FrameLayout) rootView, fragmentContainer, splashView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

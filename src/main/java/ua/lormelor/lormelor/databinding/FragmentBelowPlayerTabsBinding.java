@@ -1,0 +1,172 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import k4.a_2;
+
+/**
+ * Binding with ten required views. The two divider fields are kept as plain View because only
+ * their presence is checked, not their type.
+ */
+public final class FragmentBelowPlayerTabsBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  @NonNull
+  public final TextView fourthLabel;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentBelowPlayerTabsBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView firstLabel, @NonNull ImageView firstIcon, @NonNull View firstDivider,
+      @NonNull ImageView secondIcon, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
+      @NonNull TextView fourthLabel, @NonNull View secondDivider, @NonNull ImageView thirdIcon,
+      @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.firstLabel = firstLabel;
+    this.firstIcon = firstIcon;
+    this.firstDivider = firstDivider;
+    this.secondIcon = secondIcon;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.secondDivider = secondDivider;
+    this.thirdIcon = thirdIcon;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentBelowPlayerTabsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentBelowPlayerTabsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false keeps control of attaching here, so the root is added at
+    // most once.
+    View root = inflater.inflate(2131558507, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentBelowPlayerTabsBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are resolved in ascending ID order; the first null breaks out with id still holding
+    // that view's ID.
+    missingId: {
+      id = 2131362028;
+      TextView firstLabel = (TextView) a_2.a(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362391;
+      ImageView firstIcon = (ImageView) a_2.a(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362428;
+      // No cast here: any view type under this ID is accepted.
+      View firstDivider = a_2.a(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362720;
+      ImageView secondIcon = (ImageView) a_2.a(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362724;
+      TextView secondLabel = (TextView) a_2.a(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362725;
+      TextView thirdLabel = (TextView) a_2.a(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362726;
+      TextView fourthLabel = (TextView) a_2.a(rootView, id);
+      if (fourthLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362758;
+      View secondDivider = a_2.a(rootView, id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = 2131362817;
+      ImageView thirdIcon = (ImageView) a_2.a(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363018;
+      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Every argument has been checked non-null above, matching the constructor's NonNull
+      // contract.
+      return new FragmentBelowPlayerTabsBinding((LinearLayout) rootView, firstLabel, firstIcon,
+          firstDivider, secondIcon, secondLabel, thirdLabel, fourthLabel, secondDivider, thirdIcon,
+          viewPager);
+    }
+    // getResourceName can itself throw if the ID is unknown to the resources, replacing the
+    // intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import k4.a_2;
+
+import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
+import ua.lormelor.lormelor.views.WidgetLoading;
+
+/**
+ * Binding for a page with a list, a loading widget, a swipe-to-refresh container and an
+ * empty-state view under a FrameLayout root.
+ */
+public final class FragmentCinemaPageBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final WidgetLoading loadingView;
+
+  @NonNull
+  public final OnlyVerticalSwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final View emptyView;
+
+  private FragmentCinemaPageBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull WidgetLoading loadingView,
+      @NonNull OnlyVerticalSwipeRefreshLayout swipeRefreshLayout, @NonNull View emptyView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.loadingView = loadingView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.emptyView = emptyView;
+  }
+
+  @NonNull
+  public FrameLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCinemaPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCinemaPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attaching is left to the branch below.
+    View root = inflater.inflate(2131558508, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCinemaPageBinding bind(@NonNull View rootView) {
+    int id;
+    // Each ID is stored before its lookup so the error after the block names the first view not
+    // found.
+    missingId: {
+      id = 2131362442;
+      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      WidgetLoading loadingView = (WidgetLoading) a_2.a(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = 2131362886;
+      OnlyVerticalSwipeRefreshLayout swipeRefreshLayout =
+          (OnlyVerticalSwipeRefreshLayout) a_2.a(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362889;
+      // emptyView is kept as a plain View; only its presence is required.
+      View emptyView = a_2.a(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      // The root cast requires the inflated layout's top view to be a FrameLayout.
+      return new FragmentCinemaPageBinding((FrameLayout) rootView, recyclerView, loadingView,
+          swipeRefreshLayout, emptyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,163 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import k4.a_2;
+
+import ua.lormelor.lormelor.views.WidgetLoading;
+
+/**
+ * Binding for a collection screen. The toolbar here is the platform android.widget.Toolbar, so the
+ * layout must declare that class, not the AppCompat one used by the filters binding.
+ */
+public final class FragmentCollectionBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final WidgetLoading loadingView;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final View footerView;
+
+  private FragmentCollectionBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView headerText, @NonNull RecyclerView recyclerView,
+      @NonNull WidgetLoading loadingView, @NonNull TextView emptyText,
+      @NonNull TextView countText, @NonNull ProgressBar progressBar, @NonNull ImageView imageView,
+      @NonNull Toolbar toolbar, @NonNull View footerView) {
+    this.rootView = rootView;
+    this.headerText = headerText;
+    this.recyclerView = recyclerView;
+    this.loadingView = loadingView;
+    this.emptyText = emptyText;
+    this.countText = countText;
+    this.progressBar = progressBar;
+    this.imageView = imageView;
+    this.toolbar = toolbar;
+    this.footerView = footerView;
+  }
+
+  @NonNull
+  public FrameLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCollectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCollectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Detached inflation; a non-null parent is needed only when attachToParent is true.
+    View root = inflater.inflate(2131558509, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCollectionBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookup chain ends at the first null and falls through to the error below with that
+    // view's ID.
+    missingId: {
+      id = 2131362066;
+      TextView headerText = (TextView) a_2.a(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131362321;
+      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      WidgetLoading loadingView = (WidgetLoading) a_2.a(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = 2131362613;
+      TextView emptyText = (TextView) a_2.a(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      id = 2131362629;
+      TextView countText = (TextView) a_2.a(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131362649;
+      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362652;
+      ImageView imageView = (ImageView) a_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      // The cast throws ClassCastException if the view under this ID is an AppCompat Toolbar
+      // rather than the platform class.
+      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362948;
+      View footerView = a_2.a(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      // All nine child views were found, so the binding never holds a null field.
+      return new FragmentCollectionBinding((FrameLayout) rootView, headerText, recyclerView,
+          loadingView, emptyText, countText, progressBar, imageView, toolbar, footerView);
+    }
+    // Reports the resource name of the missing view instead of its numeric ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

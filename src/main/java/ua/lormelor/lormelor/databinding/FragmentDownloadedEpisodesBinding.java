@@ -1,0 +1,107 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toolbar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import k4.a_2;
+
+/**
+ * Binding for a tabbed screen: a content layout holding a TabLayout paired with a ViewPager2, plus
+ * a platform Toolbar.
+ */
+public final class FragmentDownloadedEpisodesBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private FragmentDownloadedEpisodesBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull TabLayout tabLayout,
+      @NonNull ViewPager2 viewPager, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDownloadedEpisodesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDownloadedEpisodesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false lets bind run on the root before or after it is added
+    // below.
+    View root = inflater.inflate(2131558511, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDownloadedEpisodesBinding bind(@NonNull View rootView) {
+    int id;
+    // IDs are checked in order; a break leaves id pointing at the first missing view.
+    missingId: {
+      id = 2131362120;
+      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362800;
+      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362801;
+      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      // Platform Toolbar cast; the layout must use android.widget.Toolbar under this ID.
+      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Reached only after all four lookups succeed.
+      return new FragmentDownloadedEpisodesBinding((LinearLayout) rootView, contentLayout,
+          tabLayout, viewPager, toolbar);
+    }
+    // The error message names the missing view by resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

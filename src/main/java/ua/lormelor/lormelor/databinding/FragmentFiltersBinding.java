@@ -1,0 +1,139 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import k4.a_2;
+
+import ua.lormelor.lormelor.views.WidgetLoading;
+
+/**
+ * Binding for the filters screen. Unlike the collection binding, its toolbar is the AppCompat
+ * Toolbar, and several IDs are shared with that layout.
+ */
+public final class FragmentFiltersBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final WidgetLoading loadingView;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private FragmentFiltersBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull WidgetLoading loadingView,
+      @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
+      @NonNull ProgressBar progressBar, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.loadingView = loadingView;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.progressBar = progressBar;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public FrameLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFiltersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFiltersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Detached inflation; attachToParent true with a null parent throws.
+    View root = inflater.inflate(2131558512, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFiltersBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id first so the first absent view is the one reported.
+    missingId: {
+      id = 2131362321;
+      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      WidgetLoading loadingView = (WidgetLoading) a_2.a(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = 2131362613;
+      TextView firstLabel = (TextView) a_2.a(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362615;
+      TextView secondLabel = (TextView) a_2.a(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362629;
+      TextView thirdLabel = (TextView) a_2.a(rootView, id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+
+      id = 2131362649;
+      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      // Cast to the AppCompat Toolbar; a platform Toolbar under this ID would throw
+      // ClassCastException.
+      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast requires the layout's root to be a FrameLayout.
+      return new FragmentFiltersBinding((FrameLayout) rootView, recyclerView, loadingView,
+          firstLabel, secondLabel, thirdLabel, progressBar, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

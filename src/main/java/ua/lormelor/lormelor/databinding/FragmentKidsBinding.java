@@ -1,0 +1,138 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Binding for a layout whose root is a FrameLayout; every child field is resolved once in bind and
+ * is never null afterwards.
+ */
+public final class FragmentKidsBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ImageView bottomBackground;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final FragmentContainerView container;
+
+  @NonNull
+  public final BottomNavigationView kidsBottomNavigation;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final ImageView toolbarBackground;
+
+  private FragmentKidsBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ImageView bottomBackground, @NonNull ImageView bottomIcon,
+      @NonNull FragmentContainerView container, @NonNull BottomNavigationView kidsBottomNavigation,
+      @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarBackground) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.bottomBackground = bottomBackground;
+    this.bottomIcon = bottomIcon;
+    this.container = container;
+    this.kidsBottomNavigation = kidsBottomNavigation;
+    this.toolbar = toolbar;
+    this.toolbarBackground = toolbarBackground;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentKidsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentKidsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation always passes false for attaching; attaching is done below so bind always receives
+    // the inflated root itself.
+    View root = inflater.inflate(2131558513, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentKidsBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = 2131361922;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131361934;
+      ImageView bottomBackground = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBackground == null) {
+        break missingId;
+      }
+
+      id = 2131362161;
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362582;
+      FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362605;
+      BottomNavigationView kidsBottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (kidsBottomNavigation == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362955;
+      ImageView toolbarBackground = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBackground == null) {
+        break missingId;
+      }
+
+      return new FragmentKidsBinding((FrameLayout) rootView, appBarLayout, bottomBackground,
+          bottomIcon, container, kidsBottomNavigation, toolbar, toolbarBackground);
+    }
+    // Reached only by a break, so id holds the first child that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

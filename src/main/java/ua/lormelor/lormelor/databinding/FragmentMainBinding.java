@@ -1,0 +1,187 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Binding whose root is a FrameLayout holding a drawer, navigation views and two fragment
+ * containers.
+ */
+public final class FragmentMainBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final ImageView bottomBackground;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final FragmentContainerView container;
+
+  @NonNull
+  public final DrawerLayout drawer;
+
+  @NonNull
+  public final FragmentContainerView navHostContainer;
+
+  @NonNull
+  public final NavigationView navView;
+
+  @NonNull
+  public final BottomNavigationView navigation;
+
+  @NonNull
+  public final ImageView stickIcon;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final ImageView toolbarBackground;
+
+  private FragmentMainBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull ImageView bottomBackground, @NonNull ImageView bottomIcon,
+      @NonNull FragmentContainerView container, @NonNull DrawerLayout drawer,
+      @NonNull FragmentContainerView navHostContainer, @NonNull NavigationView navView,
+      @NonNull BottomNavigationView navigation, @NonNull ImageView stickIcon,
+      @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarBackground) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.bottomBackground = bottomBackground;
+    this.bottomIcon = bottomIcon;
+    this.container = container;
+    this.drawer = drawer;
+    this.navHostContainer = navHostContainer;
+    this.navView = navView;
+    this.navigation = navigation;
+    this.stickIcon = stickIcon;
+    this.toolbar = toolbar;
+    this.toolbarBackground = toolbarBackground;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed for layout params only; attaching happens separately so the returned
+    // root is the inflated view, not the parent.
+    View root = inflater.inflate(2131558514, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMainBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = 2131361922;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362008;
+      ImageView bottomBackground = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBackground == null) {
+        break missingId;
+      }
+
+      id = 2131362161;
+      ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362178;
+      FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362179;
+      DrawerLayout drawer = ViewBindings.findChildViewById(rootView, id);
+      if (drawer == null) {
+        break missingId;
+      }
+
+      // This id is also used by the kids layout for its container field, so the same view id maps
+      // to a differently named field there.
+      id = 2131362582;
+      FragmentContainerView navHostContainer = ViewBindings.findChildViewById(rootView, id);
+      if (navHostContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362588;
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
+      if (navView == null) {
+        break missingId;
+      }
+
+      // Same id as kidsBottomNavigation in the kids layout.
+      id = 2131362605;
+      BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
+      if (navigation == null) {
+        break missingId;
+      }
+
+      id = 2131362700;
+      ImageView stickIcon = ViewBindings.findChildViewById(rootView, id);
+      if (stickIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362955;
+      ImageView toolbarBackground = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBackground == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the layout root is not a FrameLayout.
+      return new FragmentMainBinding((FrameLayout) rootView, appBarLayout, bottomBackground,
+          bottomIcon, container, drawer, navHostContainer, navView, navigation, stickIcon, toolbar,
+          toolbarBackground);
+    }
+    // id still holds the value of the failed lookup, so the message names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

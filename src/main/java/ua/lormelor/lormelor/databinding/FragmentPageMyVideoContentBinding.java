@@ -1,0 +1,165 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
+import ua.lormelor.lormelor.views.WidgetEmptyUi;
+import ua.lormelor.lormelor.views.WidgetLoading;
+
+/**
+ * Binding for a content page with a list, refresh layout, loading and progress widgets and an
+ * empty-state message group.
+ */
+public final class FragmentPageMyVideoContentBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout content;
+
+  @NonNull
+  public final TextView contentMessageButton;
+
+  @NonNull
+  public final TextView contentMessageSubtitle;
+
+  @NonNull
+  public final WidgetEmptyUi contentMessageUi;
+
+  @NonNull
+  public final TextView contentMessageView;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final WidgetLoading loading;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final OnlyVerticalSwipeRefreshLayout refresh;
+
+  private FragmentPageMyVideoContentBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout content, @NonNull TextView contentMessageButton,
+      @NonNull TextView contentMessageSubtitle, @NonNull WidgetEmptyUi contentMessageUi,
+      @NonNull TextView contentMessageView, @NonNull RecyclerView list,
+      @NonNull WidgetLoading loading, @NonNull ProgressBar progress,
+      @NonNull OnlyVerticalSwipeRefreshLayout refresh) {
+    this.rootView = rootView;
+    this.content = content;
+    this.contentMessageButton = contentMessageButton;
+    this.contentMessageSubtitle = contentMessageSubtitle;
+    this.contentMessageUi = contentMessageUi;
+    this.contentMessageView = contentMessageView;
+    this.list = list;
+    this.loading = loading;
+    this.progress = progress;
+    this.refresh = refresh;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPageMyVideoContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPageMyVideoContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching after inflation keeps the returned root as the inflated view; a null parent with
+    // attachToParent true throws NullPointerException.
+    View root = inflater.inflate(2131558518, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPageMyVideoContentBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = 2131362200;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // The three contentMessage ids are consecutive with the content id, but each is still looked
+      // up separately.
+      id = 2131362202;
+      TextView contentMessageButton = ViewBindings.findChildViewById(rootView, id);
+      if (contentMessageButton == null) {
+        break missingId;
+      }
+
+      id = 2131362203;
+      TextView contentMessageSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (contentMessageSubtitle == null) {
+        break missingId;
+      }
+
+      id = 2131362204;
+      WidgetEmptyUi contentMessageUi = ViewBindings.findChildViewById(rootView, id);
+      if (contentMessageUi == null) {
+        break missingId;
+      }
+
+      id = 2131362215;
+      TextView contentMessageView = ViewBindings.findChildViewById(rootView, id);
+      if (contentMessageView == null) {
+        break missingId;
+      }
+
+      id = 2131362321;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      WidgetLoading loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131362649;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = 2131362886;
+      OnlyVerticalSwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout or this cast throws ClassCastException.
+      return new FragmentPageMyVideoContentBinding((FrameLayout) rootView, content,
+          contentMessageButton, contentMessageSubtitle, contentMessageUi, contentMessageView, list,
+          loading, progress, refresh);
+    }
+    // getResourceName throws if id is not a known resource, replacing the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,153 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
+import ua.lormelor.lormelor.views.WidgetPagerForBanners;
+
+/**
+ * The root itself is also exposed as swipeRefresh, so both fields always point to one view.
+ */
+public final class FragmentPageTvOnlineBinding {
+  @NonNull
+  private final OnlyVerticalSwipeRefreshLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final WidgetPagerForBanners banners;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final OnlyVerticalSwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentPageTvOnlineBinding(@NonNull OnlyVerticalSwipeRefreshLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull WidgetPagerForBanners banners,
+      @NonNull View separator, @NonNull ViewPager2 pager,
+      @NonNull CollapsingToolbarLayout collapsingToolbar,
+      @NonNull OnlyVerticalSwipeRefreshLayout swipeRefresh, @NonNull TabLayout tabLayout,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.banners = banners;
+    this.separator = separator;
+    this.pager = pager;
+    this.collapsingToolbar = collapsingToolbar;
+    this.swipeRefresh = swipeRefresh;
+    this.tabLayout = tabLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public OnlyVerticalSwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPageTvOnlineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPageTvOnlineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds the root afterwards, so the root view is what gets bound in both
+    // cases.
+    View root = inflater.inflate(2131558524, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPageTvOnlineBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be reported by name.
+    int id;
+    // Each required child is looked up in turn; the first null one ends the block with its id kept
+    // for the message.
+    missingId: {
+      id = 2131361923;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131361938;
+      WidgetPagerForBanners banners = ViewBindings.findChildViewById(rootView, id);
+      if (banners == null) {
+        break missingId;
+      }
+
+      id = 2131361939;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131362024;
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = 2131362064;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      // No lookup here: the swipe layout is the root, so this cast throws ClassCastException
+      // instead of reporting a missing id.
+      OnlyVerticalSwipeRefreshLayout swipeRefresh = (OnlyVerticalSwipeRefreshLayout) rootView;
+
+      id = 2131362890;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362954;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root is cast again for rootView; it is the same object as swipeRefresh.
+      return new FragmentPageTvOnlineBinding((OnlyVerticalSwipeRefreshLayout) rootView, appBar,
+          banners, separator, pager, collapsingToolbar, swipeRefresh, tabLayout, recyclerView);
+    }
+    // The id still holds the lookup that failed, so the resource name in the message matches the
+    // missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,182 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import ua.lormelor.lormelor.views.WidgetLoading;
+
+/**
+ * Binds the eleven required child views of one inflated layout to final fields.
+ */
+public final class FragmentPersonBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final WidgetLoading loading;
+
+  @NonNull
+  public final TextView infoText;
+
+  @NonNull
+  public final TextView countryText;
+
+  @NonNull
+  public final ImageView banner;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentPersonBinding(@NonNull FrameLayout rootView, @NonNull TextView description,
+      @NonNull ImageView avatar, @NonNull WidgetLoading loading, @NonNull TextView infoText,
+      @NonNull TextView countryText, @NonNull ImageView banner,
+      @NonNull ScrollView scrollView, @NonNull TextView subtitle, @NonNull TextView title,
+      @NonNull Toolbar toolbar, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.description = description;
+    this.avatar = avatar;
+    this.loading = loading;
+    this.infoText = infoText;
+    this.countryText = countryText;
+    this.banner = banner;
+    this.scrollView = scrollView;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPersonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPersonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the returned view is always the layout root that bind expects.
+    View root = inflater.inflate(2131558525, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if parent is null while attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPersonBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id first so a missing view can be reported by name.
+    int id;
+    // Stops at the first view that is not found; id then names that view for the error below.
+    missingId: {
+      id = 2131362278;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = 2131362370;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      WidgetLoading loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131362574;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = 2131362576;
+      TextView countryText = ViewBindings.findChildViewById(rootView, id);
+      if (countryText == null) {
+        break missingId;
+      }
+
+      id = 2131362669;
+      ImageView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = 2131362783;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362873;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131362874;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      // This is the platform Toolbar type, so the view at this id must be that class.
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363015;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a FrameLayout.
+      return new FragmentPersonBinding((FrameLayout) rootView, description, avatar, loading,
+          infoText, countryText, banner, scrollView, subtitle, title, toolbar, recyclerView);
+    }
+    // getResourceName throws Resources.NotFoundException instead if the id has no name in these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

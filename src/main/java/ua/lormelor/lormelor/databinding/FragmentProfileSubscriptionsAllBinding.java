@@ -1,0 +1,84 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ViewFinder;
+
+import ua.lormelor.lormelor.views.WidgetLoading;
+
+/**
+ * Holds the loading widget and list of the all-subscriptions layout, fixed once bind succeeds.
+ */
+public final class FragmentProfileSubscriptionsAllBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final WidgetLoading loading;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentProfileSubscriptionsAllBinding(@NonNull FrameLayout rootView,
+      @NonNull WidgetLoading loading, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.loading = loading;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProfileSubscriptionsAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileSubscriptionsAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and attached by hand only when requested; parent must be non-null in that
+    // case.
+    View root = inflater.inflate(2131558536, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  // Looks up every required child view; the first missing one is reported by its resource name.
+  @NonNull
+  public static FragmentProfileSubscriptionsAllBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing view, and id keeps that view's identifier for the error
+    // message.
+    missingId: {
+      id = 2131362452;
+      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131362878;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root is cast to FrameLayout, so the layout's top element must remain one.
+      return new FragmentProfileSubscriptionsAllBinding((FrameLayout) rootView, loading,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

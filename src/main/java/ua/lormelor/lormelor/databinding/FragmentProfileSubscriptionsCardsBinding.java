@@ -1,0 +1,215 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toolbar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ViewFinder;
+
+import ua.lormelor.lormelor.views.WidgetEmptyUi;
+import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.views.WidgetSupport;
+import ua.lormelor.lormelor.views.LormelorButton;
+
+/**
+ * Holds the views of the subscription cards layout; all thirteen children are required and fixed
+ * after bind.
+ */
+public final class FragmentProfileSubscriptionsCardsBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView imageViewFirst;
+
+  @NonNull
+  public final ImageView imageViewSecond;
+
+  @NonNull
+  public final ImageView imageViewThird;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LinearLayout linearLayoutFirst;
+
+  @NonNull
+  public final LinearLayout linearLayoutSecond;
+
+  @NonNull
+  public final WidgetEmptyUi emptyView;
+
+  @NonNull
+  public final WidgetLoading loading;
+
+  @NonNull
+  public final LormelorButton button;
+
+  @NonNull
+  public final LinearLayout linearLayoutThird;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final WidgetSupport support;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  /**
+   * Arguments follow bind's lookup order, not field declaration order, so reordering one side
+   * alone mismatches views of the same type.
+   */
+  private FragmentProfileSubscriptionsCardsBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView imageViewFirst, @NonNull ImageView imageViewSecond,
+      @NonNull ImageView imageViewThird, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout linearLayoutFirst, @NonNull LinearLayout linearLayoutSecond,
+      @NonNull WidgetEmptyUi emptyView, @NonNull WidgetLoading loading,
+      @NonNull LormelorButton button, @NonNull LinearLayout linearLayoutThird,
+      @NonNull NestedScrollView scrollView, @NonNull WidgetSupport support,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.imageViewFirst = imageViewFirst;
+    this.imageViewSecond = imageViewSecond;
+    this.imageViewThird = imageViewThird;
+    this.recyclerView = recyclerView;
+    this.linearLayoutFirst = linearLayoutFirst;
+    this.linearLayoutSecond = linearLayoutSecond;
+    this.emptyView = emptyView;
+    this.loading = loading;
+    this.button = button;
+    this.linearLayoutThird = linearLayoutThird;
+    this.scrollView = scrollView;
+    this.support = support;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProfileSubscriptionsCardsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileSubscriptionsCardsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and attached by hand only when requested; parent must be non-null in that
+    // case.
+    View root = inflater.inflate(2131558537, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  // Looks up every required child view; the first missing one is reported by its resource name.
+  @NonNull
+  public static FragmentProfileSubscriptionsCardsBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in id order and stop at the first missing view, whose id is reported.
+    missingId: {
+      id = 2131361977;
+      ImageView imageViewFirst = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageViewFirst == null) {
+        break missingId;
+      }
+
+      id = 2131361978;
+      ImageView imageViewSecond = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageViewSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362000;
+      ImageView imageViewThird = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageViewThird == null) {
+        break missingId;
+      }
+
+      id = 2131362005;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131362090;
+      LinearLayout linearLayoutFirst = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutFirst == null) {
+        break missingId;
+      }
+
+      id = 2131362199;
+      LinearLayout linearLayoutSecond = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362204;
+      WidgetEmptyUi emptyView = (WidgetEmptyUi) ViewFinder.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = 2131362452;
+      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131362457;
+      LormelorButton button = (LormelorButton) ViewFinder.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131362458;
+      LinearLayout linearLayoutThird = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (linearLayoutThird == null) {
+        break missingId;
+      }
+
+      id = 2131362783;
+      // This id is also used for a plain ScrollView in the settings layout; here the cast requires
+      // a NestedScrollView.
+      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362882;
+      WidgetSupport support = (WidgetSupport) ViewFinder.findChildViewById(rootView, id);
+      if (support == null) {
+        break missingId;
+      }
+
+      id = 2131362947;
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded; the root must be a FrameLayout for the cast to
+      // hold.
+      return new FragmentProfileSubscriptionsCardsBinding((FrameLayout) rootView, imageViewFirst,
+          imageViewSecond, imageViewThird, recyclerView, linearLayoutFirst, linearLayoutSecond,
+          emptyView, loading, button, linearLayoutThird, scrollView, support, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

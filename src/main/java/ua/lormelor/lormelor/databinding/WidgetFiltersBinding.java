@@ -1,0 +1,153 @@
+package ua.lormelor.lormelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewlookup.ChildViewFinder;
+
+import ua.lormelor.lormelor.views.NestedScrollableHost;
+
+/**
+ * Binds the filters widget: three lists inside a NestedScrollableHost, plus headers and footers.
+ */
+public final class WidgetFiltersBinding {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final RecyclerView recyclerView1;
+    @NonNull
+    public final RecyclerView recyclerView2;
+    @NonNull
+    public final RecyclerView recyclerView3;
+    @NonNull
+    public final NestedScrollableHost scrollHost;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView footerText1;
+    @NonNull
+    public final TextView footerText2;
+
+    private WidgetFiltersBinding(@NonNull View rootView, @NonNull ImageView iconView,
+            @NonNull NestedScrollableHost scrollHost, @NonNull TextView titleText,
+            @NonNull TextView subtitleText, @NonNull RecyclerView recyclerView1,
+            @NonNull RecyclerView recyclerView2, @NonNull TextView labelText,
+            @NonNull RecyclerView recyclerView3, @NonNull TextView footerText1,
+            @NonNull TextView footerText2) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.scrollHost = scrollHost;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.recyclerView1 = recyclerView1;
+        this.recyclerView2 = recyclerView2;
+        this.labelText = labelText;
+        this.recyclerView3 = recyclerView3;
+        this.footerText1 = footerText1;
+        this.footerText2 = footerText2;
+    }
+
+    @NonNull
+    public static WidgetFiltersBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(2131558745, parent);
+        // bind is run on parent, so it searches every view in parent, not only those just
+        // inflated.
+        return bind(parent);
+    }
+
+    @NonNull
+    public static WidgetFiltersBinding bind(@NonNull View rootView) {
+        int id;
+        // id is updated before each of the ten lookups, so the exception names the first view that
+        // is missing.
+        missingId:
+
+        {
+            id = 2131362313;
+            ImageView iconView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = 2131362782;
+            // The cast requires the view at this ID to be a NestedScrollableHost; a plain
+            // container would throw ClassCastException.
+            NestedScrollableHost scrollHost = (NestedScrollableHost) ChildViewFinder.findChildViewById(rootView, id);
+            if (scrollHost == null) {
+                break missingId;
+            }
+
+            id = 2131363029;
+            TextView titleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131363030;
+            TextView subtitleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131363031;
+            RecyclerView recyclerView1 = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            if (recyclerView1 == null) {
+                break missingId;
+            }
+
+            id = 2131363032;
+            RecyclerView recyclerView2 = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            if (recyclerView2 == null) {
+                break missingId;
+            }
+
+            id = 2131363033;
+            TextView labelText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = 2131363034;
+            RecyclerView recyclerView3 = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            if (recyclerView3 == null) {
+                break missingId;
+            }
+
+            id = 2131363035;
+            TextView footerText1 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (footerText1 == null) {
+                break missingId;
+            }
+
+            id = 2131363036;
+            TextView footerText2 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (footerText2 == null) {
+                break missingId;
+            }
+
+            // The constructor takes its views in lookup order, not in the order the fields are
+            // declared.
+            return new WidgetFiltersBinding(rootView, iconView, scrollHost, titleText, subtitleText,
+                    recyclerView1, recyclerView2, labelText, recyclerView3, footerText1, footerText2);
+        }
+        // The resource name is resolved only on the failure path.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

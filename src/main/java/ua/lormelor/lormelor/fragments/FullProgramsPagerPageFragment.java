@@ -1,0 +1,307 @@
+package ua.lormelor.lormelor.fragments;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import dialogs.ActionDialog;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import logging.Logger;
+
+import app.player.ReminderNotifier;
+
+import ua.lormelor.common.models.Channel;
+import ua.lormelor.common.models.Program;
+import ua.lormelor.common.viewmodels.TvViewModel;
+import ua.lormelor.lormelor.activities.MainActivity;
+import ua.lormelor.lormelor.adapters.FullProgramsPageListAdapter;
+
+import app.state.AppUtils;
+
+public class FullProgramsPagerPageFragment extends Fragment implements FullProgramsPageListAdapter.OnProgramActionListener {
+    @BindView(2131362311)
+    RecyclerView recyclerView;
+
+    ArrayList<Program> programs;
+    Program selectedProgram;
+    FullProgramsPageListAdapter adapter;
+
+    private TvViewModel viewModel;
+    private ReminderNotifier reminderScheduler;
+    private SharedPreferences preferences;
+
+    private BroadcastReceiver timeTickReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            switch (intent.getAction()) {
+                case Intent.ACTION_TIME_TICK:
+                    refreshAdapter();
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Returns the list index to scroll to: the selected program, or else the program airing now,
+     * stepped back by one when the index is above 1 so a row shows above it. For example, a match
+     * at 5 gives 4, while a match at 1 stays 1. With no list or no match it returns 0.
+     */
+    private int findSelectedPosition() {
+        if (programs != null) {
+            int position = 0;
+            if (selectedProgram != null) {
+                for (Program p : programs) {
+                    if (p.getId() == selectedProgram.getId()) {
+                        if (position > 1) {
+                            position --;
+                        }
+                        return position;
+                    }
+                    position ++;
+                }
+            } else {
+                Date now = new Date();
+                for (Program p : programs) {
+                    // Strict before/after comparisons, so a program starting or ending exactly now
+                    // does not count as current.
+                    if (p.getStart().before(now) && p.getStop().after(now)) {
+                        if (position > 1) {
+                            position --;
+                        }
+                        return position;
+                    }
+                    position ++;
+                }
+            }
+            return 0;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * The adapter needs the list set before this runs; if programs is still null the list stays
+     * empty and there is no scroll.
+     */
+    @Override
+    public void D0(Bundle savedInstanceState) {
+        if (programs != null) {
+            adapter = new FullProgramsPageListAdapter(E(), viewModel, programs, this);
+            recyclerView.setAdapter(adapter);
+            // Scrolls after setAdapter so the position refers to the new adapter's items.
+            recyclerView.r1(findSelectedPosition());
+        }
+        reminderScheduler = new ReminderNotifier(y());
+        super.D0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = (ViewGroup) inflater.inflate(2131558546, container, false);
+        ButterKnife.bind(this, view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(E()));
+        if (E() != null) {
+            preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        }
+        return view;
+    }
+
+    /**
+     * Pairs with e1: the receiver is only registered while this fragment is in that state, so time
+     * ticks never refresh a hidden page.
+     */
+    @Override
+    public void Z0() {
+        super.Z0();
+
+        AppUtils.unregisterReceiverSafely(L1(), timeTickReceiver);
+    }
+
+    @Override
+    public void e1() {
+        super.e1();
+
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
+
+        AppUtils.registerReceiverCompat(L1(), timeTickReceiver, intentFilter);
+
+        // Refreshes at once because ticks arrive only once a minute and may have been missed while
+        // unregistered.
+        refreshAdapter();
+    }
+
+    private void refreshAdapter() {
+        if (adapter != null) {
+            adapter.p();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(L1()).get(TvViewModel.class);
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, new OnApplyWindowInsetsListener() {
+            @Override
+            public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+                // Pads the list bottom by the system bar inset so the last rows are not hidden
+                // behind the navigation bar; other paddings are kept.
+                androidx.core.graphics.Insets systemBars = insets.f(WindowInsetsCompat.Type.d());
+
+                Logger.log("insets botton %s", systemBars.d);
+
+                recyclerView.setPadding(recyclerView.getPaddingLeft(),
+                        recyclerView.getPaddingTop(),
+                        recyclerView.getPaddingRight(),
+                        systemBars.d);
+                return insets;
+            }
+        });
+    }
+
+    @Override
+    public void onProgramClick(Program program) {
+        androidx.fragment.app.FragmentActivity activity = y();
+        if (activity != null) {
+            ((MainActivity)activity).showProgram(program);
+        }
+    }
+
+    /**
+     * Does anything only for programs that have not started. If the program is not in the archive
+     * a reminder is set, otherwise the reminder is cancelled and the program reset.
+     */
+    @Override
+    public void onReminderClick(final Program program) {
+        Date now = new Date();
+
+        final Activity activity = y();
+        if (activity == null) {
+            return;
+        }
+
+        if (program != null && program.getStart().after(now)) {
+            Channel channel = viewModel.getChannelById(program.getChannelId());
+            // A channel name is required by both the schedule and cancel calls, so without one
+            // nothing happens.
+            if (channel == null || channel.getName() == null) {
+                return;
+            }
+            final String channelName = channel.getName();
+
+            long creationTime = System.currentTimeMillis();
+
+            Logger.log("onProgramClick: %d", program.getId());
+            Intent playIntent = new Intent(activity, MainActivity.class);
+            playIntent.setData(Uri.parse("lormelor://play/" + channel.getUrl()));
+
+            // show preemptive notification at 15 mins before start or exact notification
+            final long preemptiveTime = 900_000;
+            final long deltaStart = program.getStart().getTime() - now.getTime();
+            long showPreemptiveTimes = deltaStart > preemptiveTime ? preemptiveTime : 0;
+
+            if (showPreemptiveTimes > 0) {
+                Logger.log("onProgramClick setting preemptive notification");
+            } else {
+                Logger.log("onProgramClick setting exact notification");
+            }
+
+            if (!viewModel.isArchiveAvailable(program)) { // reminder
+                Logger.log("onProgramClick: will set reminder");
+                final long finalShowPreemptiveTimes = showPreemptiveTimes;
+
+                // The banner loads asynchronously, so the reminder is scheduled later in the
+                // callback, while the toggle and alert below run right away.
+                com.bumptech.glide.Glide.with(activity)
+                        .k()
+                        .G0(channel.getBanner())
+                        .z0(new targets.ImageTarget<Bitmap>() {
+                            @Override
+                            public void onCleared(Drawable placeholder) {
+
+                            }
+
+                            @Override
+                            public void onImageReady(Bitmap resource, transitions.ImageTransition<? super Bitmap> transition) {
+                                // Bitmaps of 1,000,000 bytes or more are scheduled without an
+                                // image, which keeps the notification payload small.
+                                if (resource.getByteCount() < 1_000_000) {
+                                    reminderScheduler.scheduleReminder(activity, program.getStart().getTime(), finalShowPreemptiveTimes, program.getTitle(), channelName, program.getId(), playIntent, resource);
+                                    Logger.log("onProgramClick: reminder set with image");
+                                } else {
+                                    setReminderWithoutImage(activity, program, finalShowPreemptiveTimes, channelName, playIntent);
+                                }
+                            }
+                        });
+
+                // Runs before the image arrives; if the image load never completes, the toggled
+                // state may have no scheduled reminder behind it.
+                viewModel.toggleReminder(program);
+                showEpgReminderAlert(activity);
+            } else { // cancel reminder
+                reminderScheduler.cancelReminder(y(), program.getStart().getTime(), program.getTitle(), channelName, program.getId(), playIntent, null);
+                viewModel.resetProgram(program);
+            }
+        }
+    }
+
+    private void setReminderWithoutImage(Activity activity, Program program, long showPreemptiveTimes, String channelName, Intent playIntent) {
+        reminderScheduler.scheduleReminder(activity, program.getStart().getTime(), showPreemptiveTimes, program.getTitle(), channelName, program.getId(), playIntent, null);
+        Logger.log("onProgramClick: reminder set without image");
+    }
+
+    private void showEpgReminderAlert(Context context) {
+        // Preferences stay null if onCreateView had no context; then the alert is skipped.
+        if (preferences != null) {
+            boolean userHasSeenEpgReminderAlertPref = preferences.getBoolean("li.mytv.MainActivity.user_seen_epg_reminder_alert_pref_key.lormelor", false);
+
+            // Shown once only: the flag is saved right after the first display.
+            if (!userHasSeenEpgReminderAlertPref) {
+                new ActionDialog(M1())
+                        .setTitleRes(2131951868)
+                        .setMessageRes(2131951867)
+                        .setPositiveButton(2131951754, null)
+                        .show();
+
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putBoolean("li.mytv.MainActivity.user_seen_epg_reminder_alert_pref_key.lormelor", true);
+                editor.apply();
+            }
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Recomputed on rotation so the selected or current program stays in view.
+        if (recyclerView != null && adapter != null) {
+            recyclerView.r1(findSelectedPosition());
+        }
+    }
+}

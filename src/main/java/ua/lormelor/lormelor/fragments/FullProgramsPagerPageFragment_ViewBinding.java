@@ -1,0 +1,30 @@
+package ua.lormelor.lormelor.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+public class FullProgramsPagerPageFragment_ViewBinding implements Unbinder {
+  private FullProgramsPagerPageFragment target;
+
+  public FullProgramsPagerPageFragment_ViewBinding(FullProgramsPagerPageFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = binding.ViewFinder.findRequiredViewAsType(source, 2131362311, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  /**
+   * Clears the field and forbids a second unbind; calling it twice throws.
+   */
+  @Override
+  public void unbind() {
+    FullProgramsPagerPageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,14 @@
+package ua.lormelor.lormelor.fragments.vod
+
+import app.result.ViewState
+
+private class LoadingStateCollector(private val fragment: VideoDetailFragment) {
+    suspend fun emit(state: ViewState<Unit>) {
+        // The loading indicator shows only for Loading. Both Success and Error hide it.
+        when (state) {
+            is ViewState.Success -> fragment.setLoading(false)
+            is ViewState.Loading -> fragment.setLoading(true)
+            is ViewState.Error -> fragment.setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ua.lormelor.lormelor.viewmodels
+
+import app.state.State
+import app.vod.provider.IpayProvider
+import ua.lormelor.common.models.IpayOtpVerificationBody
+
+/**
+ * Maps the OTP verification result onto orderState.
+ */
+internal suspend fun SubscriptionsViewModel.postIpayOtmVerificationCoroutine(body: IpayOtpVerificationBody) {
+    val response = IpayProvider.postOtpVerification(body)
+    if (response is State.SuccessState) {
+        // Delivery is checked before orderState moves to Idle, so observers see Idle only after
+        // the check.
+        checkPayDelivered()
+        orderState.value = State.success(SubscriptionsViewModel.OrderResult.Idle)
+    } else if (response is State.ErrorState) {
+        orderState.value = response
+    } else if (response is State.LoadingState) {
+        orderState.value = response
+    }
+}
