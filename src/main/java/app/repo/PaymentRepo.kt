@@ -6,12 +6,12 @@ import ua.lormelor.common.models.ChannelCategory
 import ua.lormelor.common.models.plans.PaymentGateway
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Price
-import xi.e0_2
+import okhttp3.ResponseBody
 
 interface PaymentRepo {
     suspend fun verifyPurchase(packageId: Int, purchase: Purchase): ProviderResult<Unit>
 
-    suspend fun addCard(token: String): ProviderResult<e0_2>
+    suspend fun addCard(token: String): ProviderResult<ResponseBody>
 
     fun isPaymentReady(): Boolean
 

@@ -10,8 +10,8 @@ import ua.lormelor.common.models.ChannelCategory
 import ua.lormelor.common.models.plans.PaymentGateway
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Price
-import wj.a_2
-import xi.e0_2
+import logging.Logger
+import okhttp3.ResponseBody
 
 /**
  * Plans repository implementation
@@ -33,7 +33,7 @@ class PlansRepoImpl(
                 it.prices.forEach {
                     it.specialValue?.let {
                         try {
-                            a_2.a("special value %s", it)
+                            Logger.log("special value %s", it)
                             // A special value that parses to exactly 1 sets the flag and ends the
                             // whole scan; unparsable values are logged and skipped.
                             if (it.toFloat() == 1f) {
@@ -41,7 +41,7 @@ class PlansRepoImpl(
                                 return
                             }
                         } catch (ex: NumberFormatException) {
-                            a_2.a("NumberFormatException %s", it)
+                            Logger.log("NumberFormatException %s", it)
                             ex.printStackTrace()
                         }
                     }
@@ -60,7 +60,7 @@ class PlansRepoImpl(
         return remotePlansProvider.validateAndroidIap(encodedDataString)
     }
 
-    override suspend fun addCard(token: String): ProviderResult<e0_2> {
+    override suspend fun addCard(token: String): ProviderResult<ResponseBody> {
         return remotePlansProvider.addCard(token)
     }
 

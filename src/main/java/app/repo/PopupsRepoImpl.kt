@@ -4,7 +4,7 @@ import app.domain.repository.UserPrefs
 import app.remote.providers.PopupsProvider
 import app.result.ProviderResult
 import ua.lormelor.common.models.StartupPopup
-import wj.a_2
+import logging.Logger
 
 class PopupsRepoImpl(
     private val remotePopupsProvider: PopupsProvider,
@@ -17,13 +17,13 @@ class PopupsRepoImpl(
      */
     override suspend fun getPopups(): ProviderResult<List<StartupPopup>> {
         val chainsResult = remotePopupsProvider.getChains()
-        a_2.a("chainsResult " + chainsResult)
+        Logger.log("chainsResult " + chainsResult)
         if (chainsResult is ProviderResult.Success) {
             val chain = chainsResult.value.data.firstOrNull()
             if (chain?.popups != null) return ProviderResult.success(chain.popups!!)
         }
         val popupsResult = remotePopupsProvider.getPopups()
-        a_2.a("popupsResult " + popupsResult)
+        Logger.log("popupsResult " + popupsResult)
         if (popupsResult is ProviderResult.Success) {
             val popup = popupsResult.value.data.firstOrNull()
             if (popup != null) return ProviderResult.success(listOf(popup))

@@ -10,14 +10,14 @@ import ua.lormelor.common.models.promotions.PromoReferral
 import ua.lormelor.common.models.promotions.PromoUserOrdersOffer
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
 import ua.lormelor.common.models.promotions.Promotion
-import xi.e0_2
+import okhttp3.ResponseBody
 
 /**
  * Promotion, bonus, referral and payment card data for the current user; suspend members return
  * ProviderResult so failures reach the caller as values.
  */
 interface PromoRepo {
-    suspend fun getPromoBonusDetails(): ProviderResult<e0_2>
+    suspend fun getPromoBonusDetails(): ProviderResult<ResponseBody>
     suspend fun getPromoBonuses(): ProviderResult<PromoBonuses>
     fun getBonusReport(): BonusReport?
     fun clearPromoCache()

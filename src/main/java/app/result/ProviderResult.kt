@@ -1,6 +1,6 @@
 package app.result
 
-import app.logging.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response

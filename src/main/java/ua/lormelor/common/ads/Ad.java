@@ -1,13 +1,13 @@
 package ua.lormelor.common.ads;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Constants carry an explicit int value and a serialized name from the c_2 annotation, so
+ * Constants carry an explicit int value and a serialized name from the SerializedName annotation, so
  * reordering the constants changes neither.
  */
 public enum Ad {
-    @c_2("1")
+    @SerializedName("1")
     INTERSTITIAL(1);
 
     private final int value;

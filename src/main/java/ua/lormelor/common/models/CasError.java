@@ -1,6 +1,6 @@
 package ua.lormelor.common.models;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CasError {
     /**
@@ -14,19 +14,19 @@ public class CasError {
 
         TOO_MANY_DEVICES(432),
 
-        @c_2("1")
+        @SerializedName("1")
         AUTH_FOR_TRIAL(1),
 
-        @c_2("2")
+        @SerializedName("2")
         TRIAL_ENDED(2),
 
-        @c_2("3")
+        @SerializedName("3")
         AUTH_TO_SUBSCRIBE(3),
 
-        @c_2("4")
+        @SerializedName("4")
         SUBSCRIBE_TO_WATCH(4),
 
-        @c_2("5")
+        @SerializedName("5")
         SIMPLE_TEXT(5);
 
         private final int value;
@@ -43,13 +43,13 @@ public class CasError {
     /**
      * Serialized under the short key t; h and m below hold title and message.
      */
-    @c_2("t")
+    @SerializedName("t")
     public ErrorType type;
 
-    @c_2("h")
+    @SerializedName("h")
     public String title;
 
-    @c_2("m")
+    @SerializedName("m")
     public String message;
 
     /**

@@ -1,23 +1,23 @@
 package ua.lormelor.common.models;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.lormelor.common.ads.Ad;
 
 public class CasResponse {
-    @c_2("p")
+    @SerializedName("p")
     private String playbackUrl;
 
-    @c_2("c")
+    @SerializedName("c")
     public Cas cas;
 
-    @c_2("a")
+    @SerializedName("a")
     public Ad ad;
 
-    @c_2("e")
+    @SerializedName("e")
     public CasError error;
 
-    @c_2("m")
+    @SerializedName("m")
     public String message;
 
     public CasResponse(String playbackUrl, Cas cas, Ad ad, CasError error, String message) {
@@ -57,10 +57,10 @@ public class CasResponse {
      * Inner (non-static) class, so each Cas instance is tied to an enclosing CasResponse.
      */
     public class Cas {
-        @c_2("i")
+        @SerializedName("i")
         public int time;
 
-        @c_2("l")
+        @SerializedName("l")
         public String url;
 
         public Cas(String url, int time) {

@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 import ua.lormelor.common.models.channel.Source;
 
-import wj.a_2;
+import logging.Logger;
 
 import util.TimeUtils;
 
@@ -267,7 +267,7 @@ public class Channel {
                 SimpleDateFormat sdfTime = new SimpleDateFormat(format + "MMM dd yyyy", new Locale("en", "US", "POSIX"));
                 sdfTime.setTimeZone(TimeZone.getTimeZone("UTC"));
                 stopsAtDate = sdfTime.parse(stopsAt + " " + strDate);
-                a_2.a("stopsAtDate: %s", stopsAtDate);
+                Logger.log("stopsAtDate: %s", stopsAtDate);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -316,12 +316,12 @@ public class Channel {
      * now; with no such program it stays false.
      */
     public void setHasFuture(List<Program> programs) {
-        a_2.a("setHasFuture");
+        Logger.log("setHasFuture");
         Date now = new Date();
         hasFuture = false;
         for (Program program : programs) {
             if (program.getStart().after(now)) {
-                a_2.a("program after now hasArchive %s", program.isHasArchive());
+                Logger.log("program after now hasArchive %s", program.isHasArchive());
                 hasFuture = program.isHasArchive();
                 break;
             }

@@ -1,14 +1,14 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is bound to the JSON key named in its c_2 annotation; the Kotlin name can change
+ * Each property is bound to the JSON key named in its SerializedName annotation; the Kotlin name can change
  * freely.
  */
 data class QrCode (
-    @c_2("code") val code: String,
-    @c_2("ttl") val ttl: Long,
-    @c_2("timestamp") val timestamp: Long,
-    @c_2("key") val key: String
+    @SerializedName("code") val code: String,
+    @SerializedName("ttl") val ttl: Long,
+    @SerializedName("timestamp") val timestamp: Long,
+    @SerializedName("key") val key: String
 )

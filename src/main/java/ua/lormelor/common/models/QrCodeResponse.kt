@@ -1,10 +1,10 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the single QrCode that arrives under the "data" key.
  */
 data class QrCodeResponse (
-    @c_2("data") val data: QrCode
+    @SerializedName("data") val data: QrCode
 )

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.lormelor.common.models.prosto.Notifications;
 import ua.lormelor.common.models.prosto.Support;
@@ -37,16 +37,16 @@ public class SettingsResponse {
      */
     class SettingsResponseWrapper {
 
-        @c_2("isp")
+        @SerializedName("isp")
         InternetServiceProvider isp;
 
-        @c_2("ui")
+        @SerializedName("ui")
         UserInterface ui;
 
-        @c_2("support")
+        @SerializedName("support")
         Support support;
 
-        @c_2("notifications")
+        @SerializedName("notifications")
         Notifications notifications;
 
         public SettingsResponseWrapper(InternetServiceProvider isp, UserInterface ui, Support support, Notifications notifications) {

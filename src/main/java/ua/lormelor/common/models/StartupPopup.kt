@@ -1,18 +1,18 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StartupPopup(
-    @c_2("id") val id: Int,
-    @c_2("title") val title: String,
-    @c_2("image") val image: String,
-    @c_2("section") val section: String,
-    @c_2("action") val action: String?,
-    @c_2("action_type") val actionType: Int?,
-    @c_2("action_title") val actionTitle: String?,
-    @c_2("second_action") val secondAction: String?,
-    @c_2("second_action_type") val secondActionType: Int?,
-    @c_2("second_action_title") val secondActionTitle: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val title: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("section") val section: String,
+    @SerializedName("action") val action: String?,
+    @SerializedName("action_type") val actionType: Int?,
+    @SerializedName("action_title") val actionTitle: String?,
+    @SerializedName("second_action") val secondAction: String?,
+    @SerializedName("second_action_type") val secondActionType: Int?,
+    @SerializedName("second_action_title") val secondActionTitle: String?
 ) {
     /**
      * A button exists only when its title is non-empty; a missing action becomes "" and a missing

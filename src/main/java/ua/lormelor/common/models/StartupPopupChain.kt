@@ -1,11 +1,11 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups the popups that belong to one section string.
  */
 data class StartupPopupChain(
-    @c_2("section") val section: String,
-    @c_2("popups") val popups: List<StartupPopup>
+    @SerializedName("section") val section: String,
+    @SerializedName("popups") val popups: List<StartupPopup>
 )

@@ -1,10 +1,10 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list of popups found under the "data" key.
  */
 data class StartupPopupResponse (
-    @c_2("data") val data: List<StartupPopup>
+    @SerializedName("data") val data: List<StartupPopup>
 )

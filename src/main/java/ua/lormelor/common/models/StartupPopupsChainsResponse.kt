@@ -1,10 +1,10 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the list of popup chains found under the "data" key.
  */
 data class StartupPopupsChainsResponse(
-    @c_2("data") val data: List<StartupPopupChain>
+    @SerializedName("data") val data: List<StartupPopupChain>
 )

@@ -1,10 +1,10 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the token string returned under the "token" key.
  */
 data class TokenResponse(
-    @c_2("token") val token: String
+    @SerializedName("token") val token: String
 )

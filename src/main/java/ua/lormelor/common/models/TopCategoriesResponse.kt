@@ -1,10 +1,10 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a response where the list is absent.
  */
 data class TopCategoriesResponse (
-    @c_2("data") val data: List<TopCategory>?
+    @SerializedName("data") val data: List<TopCategory>?
 )

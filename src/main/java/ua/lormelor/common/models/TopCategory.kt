@@ -1,12 +1,12 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * id has no c_2 annotation, so it is not bound to a JSON key the way name and channels are.
+ * id has no SerializedName annotation, so it is not bound to a JSON key the way name and channels are.
  */
 data class TopCategory (
     var id: Long,
-    @c_2("name") val name: String,
-    @c_2("channels") var channels: ArrayList<Channel>
+    @SerializedName("name") val name: String,
+    @SerializedName("channels") var channels: ArrayList<Channel>
 )

@@ -1,13 +1,13 @@
 package ua.lormelor.common.models;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserInfoResponse {
 
     /**
      * The user object is read from the "data" key of the response body.
      */
-    @c_2("data")
+    @SerializedName("data")
     private User user;
 
     public UserInfoResponse(User user) {

@@ -1,11 +1,11 @@
 package ua.lormelor.common.models
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isp may be null, but ui is declared non-null.
  */
 data class UserSettings(
-    @c_2("isp") val isp: InternetServiceProvider?,
-    @c_2("ui") val ui: UserInterface
+    @SerializedName("isp") val isp: InternetServiceProvider?,
+    @SerializedName("ui") val ui: UserInterface
 )

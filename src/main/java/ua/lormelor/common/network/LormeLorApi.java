@@ -41,8 +41,8 @@ import ua.lormelor.common.models.UserInfoResponse;
 import ua.lormelor.common.models.plans.OrderResponse;
 import ua.lormelor.common.models.plans.PlansResponse;
 
-import xi.c0_2;
-import xi.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Retrofit service for the backend; each method returns an unexecuted Call, so nothing is sent
@@ -86,7 +86,7 @@ public interface LormeLorApi {
     Call<Map<String, String>> getLogin(@Body Map<String, String> data);
 
     @POST("auth/code/confirm")
-    Call<Map<String, String>> postCode(@Body c0_2 key);
+    Call<Map<String, String>> postCode(@Body RequestBody key);
 
     /**
      * The leading slash makes this path absolute from the host root, so any path segment in the
@@ -101,7 +101,7 @@ public interface LormeLorApi {
      */
     @Multipart
     @POST("auth/code/{code}/login")
-    Call<Map<String, String>> getCodeTokin(@Path("code") String code, @Part("key") c0_2 key);
+    Call<Map<String, String>> getCodeTokin(@Path("code") String code, @Part("key") RequestBody key);
 
     @POST("auth/firebase/login/jwt")
     Call<Map<String, String>> postFirebaseToken(@Body Map<String, String> token);
@@ -158,7 +158,7 @@ public interface LormeLorApi {
 
     @FormUrlEncoded
     @POST("payment/portmone/cards")
-    Call<e0_2> addCard(
+    Call<ResponseBody> addCard(
             @Field("alias") String alias
     );
 
@@ -192,13 +192,13 @@ public interface LormeLorApi {
     Call<IpayAddCardResponse> addIpayCard();
 
     @DELETE("payment/ipay/card/{alias}")
-    Call<e0_2> delIpayCard(@Path("alias") String alias);
+    Call<ResponseBody> delIpayCard(@Path("alias") String alias);
 
     @GET("payment/ipay/check")
-    Call<e0_2> getIpayCheck();
+    Call<ResponseBody> getIpayCheck();
 
     @POST("payment/ipay/verification/otp")
-    Call<e0_2> postIpayOTPVerification(@Body String cardData);
+    Call<ResponseBody> postIpayOTPVerification(@Body String cardData);
 
     @GET("payment/ipay/pay/{order}/{alias}")
     Call<IpayPayResponse> getIpayPay(

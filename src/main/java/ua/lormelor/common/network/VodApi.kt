@@ -10,7 +10,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import rh.Unit
+import kotlin.Unit
 
 import ua.lormelor.common.models.DataResponse
 import ua.lormelor.common.models.download.DownloadBitrates

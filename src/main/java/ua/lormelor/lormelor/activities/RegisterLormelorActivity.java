@@ -53,7 +53,7 @@ import app.state.AppUtils;
 import app.state.LanguageManager;
 
 import logging.Logger;
-import xi.e0_2;
+import okhttp3.ResponseBody;
 import prefs.PreferencesProvider;
 import rh.b0_2;
 
@@ -260,7 +260,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
                     showPhoneCodeDialog(pendingRegistration.phone, pendingRegistration.maskedPhone);
                 } else {
                     clearPendingRegistration();
-                    e0_2 errorBody = response.errorBody();
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
                         try {
                             JSONObject jsonObject = new JSONObject(errorBody.string());

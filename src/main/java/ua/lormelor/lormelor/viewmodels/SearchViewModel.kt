@@ -20,7 +20,7 @@ import javax.inject.Inject
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.vod.People
 import ua.lormelor.common.models.vod.Video
-import wj.Logger
+import logging.Logger
 
 class SearchViewModel @Inject constructor(
     private val searchRepo: VodSearchRepo,

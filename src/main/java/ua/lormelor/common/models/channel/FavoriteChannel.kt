@@ -1,11 +1,11 @@
 package ua.lormelor.common.models.channel
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry pairs a channel id with its place in the favourites list, both read from JSON.
  */
 data class FavoriteChannel(
-    @JsonName("id") val id: Int,
-    @JsonName("order") val order: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("order") val order: Int
 )

@@ -1,12 +1,12 @@
 package ua.lormelor.common.models.download
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each audio track is described by a language code plus its original and display names.
  */
 data class DownloadBitrateAudio(
-    @JsonName("lang_code") val langCode: String,
-    @JsonName("name_original") val nameOriginal: String,
-    @JsonName("name_display") val nameDisplay: String
+    @SerializedName("lang_code") val langCode: String,
+    @SerializedName("name_original") val nameOriginal: String,
+    @SerializedName("name_display") val nameDisplay: String
 )

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.download
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,11 +8,11 @@ import java.util.Date
  * "available" maps to the field advailable as a Date.
  */
 data class DownloadBitrates(
-    @JsonName("id") val id: Long,
-    @JsonName("title") val title: String,
-    @JsonName("slug") val slug: String,
-    @JsonName("bitrates") val bitrates: List<Int>?,
-    @JsonName("audio") val audio: List<DownloadBitrateAudio>?,
-    @JsonName("protection") val protection: String,
-    @JsonName("available") val advailable: Date
+    @SerializedName("id") val id: Long,
+    @SerializedName("title") val title: String,
+    @SerializedName("slug") val slug: String,
+    @SerializedName("bitrates") val bitrates: List<Int>?,
+    @SerializedName("audio") val audio: List<DownloadBitrateAudio>?,
+    @SerializedName("protection") val protection: String,
+    @SerializedName("available") val advailable: Date
 )

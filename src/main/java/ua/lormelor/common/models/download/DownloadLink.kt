@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.download
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -8,11 +8,11 @@ import java.util.Date
  * available is a mutable java.util.Date, so holders can alter it despite val.
  */
 data class DownloadLink(
-    @c_2("id") val id: Long,
-    @c_2("title") val title: String,
-    @c_2("slug") val slug: String,
-    @c_2("link") val link: String,
-    @c_2("segments") val segments: DownloadLinkSegments,
-    @c_2("protection") val protection: String,
-    @c_2("available") val available: Date,
+    @SerializedName("id") val id: Long,
+    @SerializedName("title") val title: String,
+    @SerializedName("slug") val slug: String,
+    @SerializedName("link") val link: String,
+    @SerializedName("segments") val segments: DownloadLinkSegments,
+    @SerializedName("protection") val protection: String,
+    @SerializedName("available") val available: Date,
 )

@@ -1,10 +1,10 @@
 package ua.lormelor.common.models.download
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single stream value nested under segments.
  */
 data class DownloadLinkSegments(
-    @c_2("stream") val stream: String,
+    @SerializedName("stream") val stream: String,
 )

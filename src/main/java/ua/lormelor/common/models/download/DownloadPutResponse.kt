@@ -1,12 +1,12 @@
 package ua.lormelor.common.models.download
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is a plain String, never a nested object.
  */
 data class DownloadPutResponse(
-    @c_2("result") val result: String,
-    @c_2("code") val code: Int,
-    @c_2("data") val data: String,
+    @SerializedName("result") val result: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val data: String,
 )

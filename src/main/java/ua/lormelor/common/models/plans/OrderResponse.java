@@ -1,13 +1,13 @@
 package ua.lormelor.common.models.plans;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderResponse {
 
     /**
      * The order id comes straight from the "data" key of the response, as an integer.
      */
-    @c_2("data")
+    @SerializedName("data")
     private int orderId;
 
     public OrderResponse(int orderId) {

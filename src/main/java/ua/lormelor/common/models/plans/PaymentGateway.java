@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.plans;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -51,13 +51,13 @@ public class PaymentGateway {
      */
     public enum Type {
 
-        @c_2("1")
+        @SerializedName("1")
         WEB(1),
-        @c_2("2")
+        @SerializedName("2")
         APPLE(2),
-        @c_2("3")
+        @SerializedName("3")
         ANDROID(3),
-        @c_2("7")
+        @SerializedName("7")
         IPAY(7);
 
         private final int value;

@@ -9,7 +9,7 @@ import ua.lormelor.common.models.ChannelCategory;
 import ua.lormelor.common.models.vod.PlanVod;
 import ua.lormelor.common.models.vod.Video;
 
-import wj.a_2;
+import logging.Logger;
 
 public class Plan {
 
@@ -270,7 +270,7 @@ public class Plan {
                 }
             }
         }
-        a_2.a("setMinSpecialValue %s %s", name, minSpecialValue);
+        Logger.log("setMinSpecialValue %s %s", name, minSpecialValue);
     }
 
     /**
@@ -281,7 +281,7 @@ public class Plan {
         if (paymentGateways == null) {
             return;
         }
-        a_2.a("setMinValue");
+        Logger.log("setMinValue");
         int currentMin;
         for (PaymentGateway pg : paymentGateways) {
             if (pg.type == PaymentGateway.Type.WEB || pg.type == PaymentGateway.Type.ANDROID) {
@@ -307,7 +307,7 @@ public class Plan {
                 }
             }
         }
-        a_2.a("setMinValue %s %s", name, minValue);
+        Logger.log("setMinValue %s %s", name, minValue);
     }
 
 

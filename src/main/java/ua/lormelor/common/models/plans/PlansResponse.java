@@ -1,12 +1,12 @@
 package ua.lormelor.common.models.plans;
 
-import gf.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class PlansResponse {
 
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<Plan> plans;
 
     public PlansResponse(ArrayList<Plan> plans) {

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.plans;
 
-import wj.a_2;
+import logging.Logger;
 
 public class Price {
 
@@ -53,7 +53,7 @@ public class Price {
         int price = getSpecialInt();
         int max = getValueInt();
         int result = max - price;
-        a_2.a("getDiscount: id %s, value %s", id, result);
+        Logger.log("getDiscount: id %s, value %s", id, result);
         return result;
     }
 
@@ -68,7 +68,7 @@ public class Price {
         }
         float max = Float.parseFloat(value);
         int percent = Math.round(getDiscount() / (max / 100f));
-        a_2.a("getDiscountPercent: id %s; value %s", id, percent);
+        Logger.log("getDiscountPercent: id %s; value %s", id, percent);
         return percent;
     }
 
@@ -126,7 +126,7 @@ public class Price {
         if (specialValue != null && specialValue.length() > 0) {
             try {
                 float specialFloat = Float.parseFloat(specialValue);
-                a_2.a("getValueInt: id %s; value %s", id, specialFloat);
+                Logger.log("getValueInt: id %s; value %s", id, specialFloat);
                 return specialFloat;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class Price {
         if (value != null && value.length() > 0) {
             try {
                 float valueFloat = Float.parseFloat(value);
-                a_2.a("getValueInt: id %s; value %s", id, valueFloat);
+                Logger.log("getValueInt: id %s; value %s", id, valueFloat);
                 return valueFloat;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -171,6 +171,6 @@ public class Price {
         // gives "12.34". Any comma from the locale's decimal separator is replaced so that
         // Float.parseFloat can read the string back.
         priceGoogle = String.format("%.02f", (((int) ((priceMicro / 10000L)) / 100f))).replace(",", ".");
-        a_2.a("setPriceGoogle: id %s, priceAmountMicros %s, priceGoogle %s", id, priceMicro, priceGoogle);
+        Logger.log("setPriceGoogle: id %s, priceAmountMicros %s, priceGoogle %s", id, priceMicro, priceGoogle);
     }
 }

@@ -32,7 +32,7 @@ data class BonusReport(
                 for (iKey in itemKeys) {
                     // Every inner value is truncated to a whole number before display, so a count
                     // of 3.7 shows as "3".
-                    val value = tableItem.q(iKey).b().toInt().toString()
+                    val value = tableItem.get(iKey).asDouble.toInt().toString()
                     tableItems.add(
                         BonusReportTableItem(
                             tKey.replace("-", "/"),

@@ -1,17 +1,17 @@
 package ua.lormelor.common.models.promotions
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class PromoOffer(
-    @field:JsonName("id") val id: Int,
-    @field:JsonName("alias") val alias: String,
-    @field:JsonName("title") val title: String,
-    @field:JsonName("text") val text: String,
-    @field:JsonName("text_after_buy") val textAfterBuy: String?,
-    @field:JsonName("condition") val condition: String?,
-    @field:JsonName("img_path") val image: String,
-    @field:JsonName("price") val price: Int,
-    @field:JsonName("limit") val limit: Int?
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("alias") val alias: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("text") val text: String,
+    @field:SerializedName("text_after_buy") val textAfterBuy: String?,
+    @field:SerializedName("condition") val condition: String?,
+    @field:SerializedName("img_path") val image: String,
+    @field:SerializedName("price") val price: Int,
+    @field:SerializedName("limit") val limit: Int?
 ) {
     /**
      * Not in the constructor, so the JSON mapping leaves it at zero; it must be set after parsing.

@@ -1,13 +1,13 @@
 package ua.lormelor.common.models.promotions
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Returned after buying an offer; both fields are non-null here.
  */
 data class PromoOfferCodeResponse(
-    @field:JsonName("code") val code: String,
-    @field:JsonName("text_after_buy") val textAfterBuy: String
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("text_after_buy") val textAfterBuy: String
 ) {
     companion object {
         /**

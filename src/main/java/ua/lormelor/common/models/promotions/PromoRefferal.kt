@@ -2,26 +2,26 @@ package ua.lormelor.common.models.promotions
 
 import java.util.Date
 
-import re.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property binds to the JSON key named in its c_2 annotation, not its Kotlin name.
+ * Each property binds to the JSON key named in its SerializedName annotation, not its Kotlin name.
  */
 data class PromoRefferal(
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
 
-    @c_2("referrer_amount")
+    @SerializedName("referrer_amount")
     val reffererAmount: Int,
 
-    @c_2("referral_id")
+    @SerializedName("referral_id")
     val refferalId: Long,
 
-    @c_2("referral_amount")
+    @SerializedName("referral_amount")
     val refferalAmount: Int,
 
-    @c_2("text")
+    @SerializedName("text")
     val text: String
 
 

@@ -1,27 +1,27 @@
 package ua.lormelor.common.models.promotions
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Promo offer a user has obtained, read from JSON whose keys are given by the c_2 annotations.
+ * Promo offer a user has obtained, read from JSON whose keys are given by the SerializedName annotations.
  * Every field is non-null, so the payload must carry all of them.
  */
 data class PromoUserOrdersOffer(
-    @c_2("code")
+    @SerializedName("code")
     val code: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("text_after_buy")
+    @SerializedName("text_after_buy")
     val textAfterBuy: String,
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("img_path")
+    @SerializedName("img_path")
     val image: String,
-    @c_2("available_amount")
+    @SerializedName("available_amount")
     val availableAmount: Int,
-    @c_2("condition")
+    @SerializedName("condition")
     val condition: String,
-    @c_2("text")
+    @SerializedName("text")
     val text: String,
 ) {
     companion object {

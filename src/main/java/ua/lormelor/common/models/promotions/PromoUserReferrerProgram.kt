@@ -1,43 +1,43 @@
 package ua.lormelor.common.models.promotions
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Date
 
 /**
- * Referral program shown to a user, mapped from JSON keys named in the c_2 annotations; the three
+ * Referral program shown to a user, mapped from JSON keys named in the SerializedName annotations; the three
  * times are parsed as Date values.
  */
 data class PromoUserReferrerProgram(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("condition")
+    @SerializedName("condition")
     val condition: String,
-    @c_2("start_time")
+    @SerializedName("start_time")
     val startTime: Date,
-    @c_2("end_time")
+    @SerializedName("end_time")
     val endTime: Date,
-    @c_2("show_until")
+    @SerializedName("show_until")
     val showUntil: Date,
-    @c_2("friends_count")
+    @SerializedName("friends_count")
     val friendsCount: Int,
-    @c_2("limit")
+    @SerializedName("limit")
     val limit: Int,
-    @c_2("link")
+    @SerializedName("link")
     val link: String,
-    @c_2("referrer_plan")
+    @SerializedName("referrer_plan")
     val referrerPlan: String,
-    @c_2("referrer_plan_days_count")
+    @SerializedName("referrer_plan_days_count")
     val referrerPlanDaysCount: Int,
-    @c_2("referral_plan")
+    @SerializedName("referral_plan")
     val referralPlan: String,
-    @c_2("referral_plan_days_count")
+    @SerializedName("referral_plan_days_count")
     val referralPlanDaysCount: Int,
-    @c_2("full_condition")
+    @SerializedName("full_condition")
     val fullCondition: String
 ) {
     companion object {

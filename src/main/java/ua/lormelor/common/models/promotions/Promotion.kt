@@ -1,18 +1,18 @@
 package ua.lormelor.common.models.promotions
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Promotion(
-    @c_2("id") val id: Int,
-    @c_2("alias") val alias: String,
-    @c_2("title") val title: String,
-    @c_2("short_title") val shortTitle: String?,
-    @c_2("button_name") val buttonName: String,
-    @c_2("action") val action: String?,
-    @c_2("action_button_name") val actionButton: String?,
-    @c_2("condition") val condition: String?,
-    @c_2("description") val description: String?,
-    @c_2("img_path") val image: String?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("alias") val alias: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("short_title") val shortTitle: String?,
+    @SerializedName("button_name") val buttonName: String,
+    @SerializedName("action") val action: String?,
+    @SerializedName("action_button_name") val actionButton: String?,
+    @SerializedName("condition") val condition: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("img_path") val image: String?,
 ) {
     companion object {
         /**

@@ -1,10 +1,10 @@
 package ua.lormelor.common.models.prosto
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the unread count, with no notification body attached.
  */
 data class Notifications(
-    @c_2("unread") val unread: Int,
+    @SerializedName("unread") val unread: Int,
 )

@@ -1,11 +1,11 @@
 package ua.lormelor.common.models.prosto
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a single notification with the current unread count.
  */
 data class ProstoNotificationResponse(
-    @c_2("unread") val unread: Int,
-    @c_2("data") val data: ProstoNotification,
+    @SerializedName("unread") val unread: Int,
+    @SerializedName("data") val data: ProstoNotification,
 )

@@ -1,12 +1,12 @@
 package ua.lormelor.common.models.prosto
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every channel is optional; contacts may be null rather than empty.
  */
 data class Support(
-    @c_2("site") val site: String?,
-    @c_2("facebook") val facebook: String?,
-    @c_2("contacts") val contacts: List<SupportContact>?,
+    @SerializedName("site") val site: String?,
+    @SerializedName("facebook") val facebook: String?,
+    @SerializedName("contacts") val contacts: List<SupportContact>?,
 )

@@ -1,11 +1,11 @@
 package ua.lormelor.common.models.prosto
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each contact is a free-form type string paired with its value.
  */
 data class SupportContact(
-    @c_2("type") val type: String,
-    @c_2("value") val value: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("value") val value: String,
 )

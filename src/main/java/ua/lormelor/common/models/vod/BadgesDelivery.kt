@@ -1,17 +1,17 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Badge text with a prefix and suffix; show decides whether the badge appears at all.
  */
 data class BadgesDelivery(
-    @c_2("text")
+    @SerializedName("text")
     val text: String,
-    @c_2("prefix")
+    @SerializedName("prefix")
     val prefix: String,
-    @c_2("suffix")
+    @SerializedName("suffix")
     val suffix: String,
-    @c_2("show")
+    @SerializedName("show")
     val show: Boolean
 )

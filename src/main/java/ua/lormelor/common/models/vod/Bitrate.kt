@@ -1,16 +1,16 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One stream variant; stream is a var, so it can be replaced after parsing, and license is null
  * when absent.
  */
 data class Bitrate(
-    @c_2("bitrate")
+    @SerializedName("bitrate")
     val bitrate: Int,
-    @c_2("stream")
+    @SerializedName("stream")
     var stream: String,
-    @c_2("license")
+    @SerializedName("license")
     val license: String?
 )

@@ -1,17 +1,17 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Category with its videos under the "video" key; videos is non-null, unlike in Collection.
  */
 data class Category(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("slug")
+    @SerializedName("slug")
     val slug: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("video")
+    @SerializedName("video")
     val videos: Videos,
 )

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 import ua.lormelor.common.models.Channel
 
 /**
@@ -8,21 +8,21 @@ import ua.lormelor.common.models.Channel
  * makes isCollection true.
  */
 data class Collection(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("slug")
+    @SerializedName("slug")
     val slug: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("video")
+    @SerializedName("video")
     val videos: Videos?,
-    @c_2("collections")
+    @SerializedName("collections")
     val collections: List<CollectionCollection>?,
-    @c_2("ttl")
+    @SerializedName("ttl")
     val ttl: Long?,
-    @c_2("poster")
+    @SerializedName("poster")
     val poster: CollectionPoster?
 ) {
     /**

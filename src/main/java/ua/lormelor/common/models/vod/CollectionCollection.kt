@@ -1,23 +1,23 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CollectionCollection(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("slug")
+    @SerializedName("slug")
     val slug: String,
-    @c_2("poster")
+    @SerializedName("poster")
     val poster: CollectionPoster?,
-    @c_2("backdrop")
+    @SerializedName("backdrop")
     val backdrop: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("count")
+    @SerializedName("count")
     val count: String,
-    @c_2("ttl")
+    @SerializedName("ttl")
     val ttl: Long
 ) {
     /**

@@ -1,17 +1,17 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three images are nullable, so callers must handle a poster with no image of a given shape.
  */
 data class CollectionPoster(
-    @c_2("horizontal")
+    @SerializedName("horizontal")
     val horizontal: Image?,
-    @c_2("vertical")
+    @SerializedName("vertical")
     val vertical: Image?,
-    @c_2("src")
+    @SerializedName("src")
     val src: Image?,
-    @c_2("show_title")
+    @SerializedName("show_title")
     val showTitle: Boolean
 )

@@ -1,15 +1,15 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload is a single non-null Collection; result and code carry the call status alongside it.
  */
 data class CollectionResponse(
-    @c_2("result")
+    @SerializedName("result")
     val result: String,
-    @c_2("code")
+    @SerializedName("code")
     val code: Int,
-    @c_2("data")
+    @SerializedName("data")
     val data: Collection
 )

@@ -1,26 +1,26 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds cache and ttl as plain Long values, while the enclosing response carries its own ttl as a
  * Date.
  */
 data class Configuration(
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<Category>,
-    @c_2("modules")
+    @SerializedName("modules")
     val modules: List<Module>,
-    @c_2("user")
+    @SerializedName("user")
     val user: User?,
-    @c_2("cache")
+    @SerializedName("cache")
     val cache: Long,
-    @c_2("ttl")
+    @SerializedName("ttl")
     val ttl: Long,
-    @c_2("peoples")
+    @SerializedName("peoples")
     val personTypes: List<PersonType>,
-    @c_2("stats")
+    @SerializedName("stats")
     val stats: Int,
-    @c_2("ages")
+    @SerializedName("ages")
     val ages: List<VodAge>
 )

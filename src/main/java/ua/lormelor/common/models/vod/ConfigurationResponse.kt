@@ -1,18 +1,18 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Here ttl parses as a Date, unlike the Long ttl inside Configuration.
  */
 data class ConfigurationResponse(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int,
-    @c_2("data")
+    @SerializedName("data")
     val data: Configuration,
-    @c_2("result")
+    @SerializedName("result")
     val result: String,
-    @c_2("ttl")
+    @SerializedName("ttl")
     val ttl: Date
 )

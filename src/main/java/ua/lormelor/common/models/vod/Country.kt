@@ -1,15 +1,15 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code, id and title are all required; none has a default value.
  */
 data class Country(
-    @c_2("code")
+    @SerializedName("code")
     val code: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("title")
+    @SerializedName("title")
     val title: String
 )

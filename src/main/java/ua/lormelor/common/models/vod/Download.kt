@@ -1,16 +1,16 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * can is what Episode.canDownload reads; status and available are kept alongside it.
  */
 data class Download(
-    @c_2("can")
+    @SerializedName("can")
     val can: Boolean,
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @c_2("available")
+    @SerializedName("available")
     val available: Date
 )

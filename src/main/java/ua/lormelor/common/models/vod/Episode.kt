@@ -1,26 +1,26 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * seasonId and seasonTitle carry no JSON key, so they are filled in after parsing.
  */
 data class Episode(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("image")
+    @SerializedName("image")
     val image: Image,
     var seasonId: Long?,
     var seasonTitle: String?,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null,
-    @c_2("watched")
+    @SerializedName("watched")
     var watched: Int?,
-    @c_2("continue")
+    @SerializedName("continue")
     var shouldContinue: Boolean?,
-    @c_2("download")
+    @SerializedName("download")
     val download: Download?
 ) {
     /**

@@ -1,13 +1,13 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * total is a separate field from list, so it need not equal list.size.
  */
 data class Episodes(
-    @c_2("list")
+    @SerializedName("list")
     val list: List<Episode>,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 )

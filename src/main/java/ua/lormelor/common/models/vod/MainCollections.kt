@@ -1,10 +1,10 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Home screen response; collections is non-nullable, so an absent key is not modelled as null.
  */
 data class MainCollections(
-    @c_2("collections"        ) val collections        : List<Collection>
+    @SerializedName("collections"        ) val collections        : List<Collection>
 )

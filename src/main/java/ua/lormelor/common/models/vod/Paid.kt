@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,6 +8,6 @@ import java.util.Date
  * false.
  */
 data class Paid(
-    @c_2 ("status"  ) val status  : Boolean,
-    @c_2 ("expires" ) val expires : Date
+    @SerializedName ("status"  ) val status  : Boolean,
+    @SerializedName ("expires" ) val expires : Date
 )

@@ -1,12 +1,12 @@
 package ua.lormelor.common.models.vod
 
-import gf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of people; total counts all matches, limit bounds the size of list.
  */
 data class Peoples   (
-    @c_2("limit" ) val limit : Int,
-    @c_2("list"  ) val list  : List<People>,
-    @c_2("total" ) val total : Int
+    @SerializedName("limit" ) val limit : Int,
+    @SerializedName("list"  ) val list  : List<People>,
+    @SerializedName("total" ) val total : Int
 )

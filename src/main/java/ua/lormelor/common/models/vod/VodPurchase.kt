@@ -13,12 +13,12 @@ data class VodPurchase (
 ) {
     companion object{
         /**
-         * Builds a fixed sample with two copies of Price.mock under card and no google play
+         * Builds a fixed sample with two copies of Price.getMock() under card and no google play
          * option.
          */
         fun getMock(): VodPurchase {
             return VodPurchase(
-                card = Payment(name = "Card" , list = listOf(Price.mock, Price.mock,)),
+                card = Payment(title = "Card" , prices = listOf(Price.getMock(), Price.getMock(),)),
                 googlePlay = null,
             )
         }

@@ -1,6 +1,6 @@
 package ua.lormelor.common.models.vod
 
-import gf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One search response carries three result groups; ttl is read as a Long, with no unit fixed here.
