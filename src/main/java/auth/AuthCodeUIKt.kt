@@ -39,7 +39,7 @@ import app.state.AppSettings
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.compose.ComposeDimens
-import utils.getScreenWidthDp
+import app.player.getScreenWidthDp
 import compose.widgets.ButtonStyle
 import widgets.RenderSupportView
 import widgets.showButton

@@ -45,8 +45,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import utils.getScreenWidthDp
-import utils.openUrl
+import app.player.getScreenWidthDp
+import app.player.openUrl
 import app.state.AppSettings
 import compose.widgets.ButtonStyle
 import compose.widgets.ButtonView

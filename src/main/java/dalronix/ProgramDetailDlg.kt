@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import compose.widgets.ButtonStyle
 import compose.widgets.ButtonView
-import extensions.isTablet
+import app.player.isTablet
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.Program
 import ua.lormelor.common.models.ProgramAdditional

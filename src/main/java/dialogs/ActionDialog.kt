@@ -5,9 +5,9 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
-import extensions.dpToPx
-import extensions.hide
-import extensions.show
+import app.player.dpToPx
+import app.player.hide
+import app.player.show
 import app.state.AppSettings
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.databinding.DialogLormelorBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dalronix.DeleteProfileDlg
-import player.sendFeedbackEmail
+import app.player.sendFeedbackEmail
 import app.repo.UserRepo
 import ua.lormelor.lormelor.R
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 import androidx.core.text.toSpannable
-import player.dpToPx
+import app.player.dpToPx
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Subscription
 import ua.lormelor.lormelor.R

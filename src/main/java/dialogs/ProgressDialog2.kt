@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
-import app.logging.Logger
+import logging.Logger
 import app.player.dpToPx
 import app.state.AppSettings
 import ua.lormelor.lormelor.R

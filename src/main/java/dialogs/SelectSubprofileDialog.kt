@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.network.DeviceInfo
 import dalronix.SelectSubprofileDlg
-import extensions.getPreferences
+import app.player.preferences
 import preference.PreferencesProvider
 import app.state.AppEventBus
 import app.state.LanguageManager

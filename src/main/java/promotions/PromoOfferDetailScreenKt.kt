@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import ua.lormelor.common.models.promotions.PromoOffer
 import ua.lormelor.lormelor.R
 import compose.widgets.ButtonStyle

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import app.player.gradientBackground
 import compose.widgets.ButtonStyle
 import components.PromoActionDetailTitle

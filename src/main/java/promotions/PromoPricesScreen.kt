@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.player.conicGradientBackground
 import app.player.dialSupportPhone
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import app.state.AppSettings
 import compose.widgets.LoadingView
 import compose.widgets.TopBar

@@ -36,11 +36,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import app.player.conicGradientBackground
 import app.player.dialSupportPhone
 import app.state.AppSettings
-import app.log.Logger
+import logging.Logger
 import compose.widgets.LoadingView
 import compose.widgets.TopBarView
 import ua.lormelor.common.models.promotions.BonusReport

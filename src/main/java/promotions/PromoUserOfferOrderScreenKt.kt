@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.player.conicGradientBackground
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import compose.widgets.ButtonStyle
 import components.TopBar
 import dalronix.PopupTemplate

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import coil.compose.AsyncImage
 import ua.lormelor.common.models.promotions.PromoUserOrdersOffer
 import ua.lormelor.lormelor.R

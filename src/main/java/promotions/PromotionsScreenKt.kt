@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.log.Logger
+import logging.Logger
 import app.navigation.NavAnimations
-import app.player.getPromotionsActivity
+import app.player.promotionsActivity
 import app.state.AppSettings
 import app.ui.TopBar
 import com.google.accompanist.pager.ExperimentalPagerApi

@@ -19,7 +19,7 @@ import app.player.dpToPx
 import app.player.fadeIn
 import app.player.fadeOut
 import app.player.getActionBarHeight
-import app.player.getBaseActivity
+import app.player.baseActivity
 import app.player.hide
 import app.player.show
 import app.result.ViewState

@@ -47,7 +47,7 @@ import app.vod.grid.GridRowAdapter
 import app.vod.provider.ChannelCategoryProvider
 
 import ua.lormelor.common.models.ChannelCategory
-import ua.lormelor.common.utils.Logger
+import logging.Logger
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.activities.DetailActivity
 import ua.lormelor.lormelor.databinding.FragmentSearchBinding

@@ -41,7 +41,7 @@ import ua.lormelor.common.models.vod.VodPurchase
 import ua.lormelor.lormelor.R
 import compose.widgets.LoadingView
 import app.state.AppSettings
-import ua.lormelor.lormelor.app.getBuyTvodActivity
+import app.player.buyTvodActivity
 
 @Composable
 fun TvodPriceItem(price: Price, isDownloaded: Boolean, onClick: (price: Price) -> Unit) {

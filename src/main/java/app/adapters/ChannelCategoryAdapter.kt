@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.touch.ItemTouchAdapter
 import app.touch.ItemTouchHolder
-import b6.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
@@ -100,7 +100,7 @@ class ChannelCategoryAdapter(
             val image = itemView.findViewById<ImageView>(R.id.image)
             Glide.with(image.context)
                 .load(item.banner)
-                .diskCacheStrategy(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(2131231179)
                 .error(2131231179)
                 .fallback(2131231179)

@@ -19,7 +19,7 @@ import app.player.loadImage
 import app.player.show
 import app.state.AppSettings
 import app.state.AppUtils
-import app.utils.Logger
+import logging.Logger
 import com.facebook.shimmer.ShimmerFrameLayout
 import ua.lormelor.common.models.vod.Video
 import ua.lormelor.lormelor.R

@@ -12,12 +12,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.player.dpToPx
 import app.player.hide
 import app.player.show
 import app.state.AppSettings
-import b6.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import ua.lormelor.common.models.vod.Video
 import ua.lormelor.lormelor.R
@@ -59,7 +59,7 @@ class VideoViewHolder(
         val image = itemView.findViewById<ImageView>(R.id.image)
         Glide.with(image.context)
             .load(video.getImage())
-            .diskCacheStrategy(j_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(2131231179)
             .error(2131231179)
             .fallback(2131231179)

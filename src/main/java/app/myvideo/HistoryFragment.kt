@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.adapters.ChannelCategoryAdapter
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.state.registerExportedReceiver
 import app.state.unregisterReceiverSafely
 import ua.lormelor.lormelor.R

@@ -14,8 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.adapters.ChannelCategoryAdapter
 import app.player.fadeOut
-import app.player.getBaseActivity
-import app.player.getMainActivity
+import app.player.baseActivity
+import app.player.mainActivity
 import app.player.hide
 import app.result.ViewState
 import app.state.AppUtils

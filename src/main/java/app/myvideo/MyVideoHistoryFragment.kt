@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.adapters.VideoMoreListAdapter
 import app.player.fadeOut
-import app.player.getBaseActivity
+import app.player.baseActivity
 import app.player.hide
 import app.result.ViewState
 import app.state.AppEventBus

@@ -13,7 +13,7 @@ import androidx.paging.LoadState
 import app.adapters.VideoMoreListAdapter
 import app.adapters.VideoWithMoreAdapter
 import app.player.fadeIn
-import app.player.getBaseActivity
+import app.player.baseActivity
 import app.player.hide
 import app.player.show
 import app.result.ViewState

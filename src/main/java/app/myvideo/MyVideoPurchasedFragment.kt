@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.adapters.VideoStripAdapter
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.player.hide
 import app.player.show
 import app.result.ViewState

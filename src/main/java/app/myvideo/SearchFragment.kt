@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.VideoRowAdapter
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.state.AppSettings
 import app.state.registerExportedReceiver
 import app.state.unregisterReceiverSafely

@@ -1,6 +1,6 @@
 package app.player
 
-import app.log.Logger
+import logging.Logger
 import app.media.Player
 import android.annotation.SuppressLint
 import android.content.Context

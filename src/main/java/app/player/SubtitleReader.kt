@@ -1,7 +1,7 @@
 package app.player
 
 import android.content.Context
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

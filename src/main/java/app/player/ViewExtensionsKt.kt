@@ -1,7 +1,7 @@
 package app.player
 
-import a9.o3_2
-import a9.z_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import ua.lormelor.lormelor.R
-import ua.lormelor.lormelor.activities.BaseActivity
+import ua.lormelor.lormelor.activities.BaseVideoActivity
 import ua.lormelor.lormelor.activities.BuyTvodActivity
 import ua.lormelor.lormelor.activities.MainActivity
 import ua.lormelor.lormelor.activities.PromotionsActivity
@@ -545,8 +545,8 @@ fun <T : Any> Fragment.setupPagingSource(
     return flow
 }
 
-val Fragment.baseActivity: BaseActivity
-    get() = this.activity as BaseActivity
+val Fragment.baseActivity: BaseVideoActivity
+    get() = this.activity as BaseVideoActivity
 
 val Context.buyTvodActivity: BuyTvodActivity
     get() = this.getActivity() as BuyTvodActivity

@@ -1,7 +1,7 @@
 package app.repo
 
 import app.domain.repository.ModuleProvider as LocalModuleProvider
-import app.logging.Logger
+import logging.Logger
 import app.remote.providers.ModuleProvider as RemoteModuleProvider
 import app.result.ProviderResult
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import app.domain.repository.ProgramProvider
 import app.domain.repository.UserPrefs
 import app.remote.providers.ProgramsProvider
 import app.result.ProviderResult
-import log.Logger
+import logging.Logger
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.FullProgram
 import ua.lormelor.common.models.LiteProgram

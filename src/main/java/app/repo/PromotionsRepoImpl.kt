@@ -3,7 +3,7 @@ package app.repo
 import app.model.PaymentCard2
 import app.remote.providers.PromotionsProvider
 import app.result.ProviderResult
-import app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import app.network.ErrorUtils
 import app.remote.RemoteUserProvider
 import app.result.ProviderResult
 import app.state.AppSettings
-import app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

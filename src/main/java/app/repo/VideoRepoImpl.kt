@@ -4,7 +4,7 @@ import app.domain.repository.CollectionProvider
 import app.remote.providers.VodProvider
 import app.result.ProviderResult
 import app.state.prepareStreamUrl
-import app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope

@@ -2,7 +2,7 @@ package app.repo
 
 import app.domain.repository.UserPrefs
 import app.domain.repository.VodSearchCache
-import app.log.Logger
+import logging.Logger
 import app.remote.providers.VodProvider2
 import app.result.ProviderResult
 import app.util.isTv

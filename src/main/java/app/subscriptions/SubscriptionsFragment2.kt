@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.player.dpToPx
-import app.player.getBaseActivity
-import app.player.getSubscriptionsActivity
+import app.player.baseActivity
+import app.player.subscriptionsActivity
 import app.player.hide
 import app.player.makeInvisible
 import app.player.show

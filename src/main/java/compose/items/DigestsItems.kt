@@ -45,9 +45,9 @@ import theme.imdbBackgroundColor
 import theme.imdbTextColor
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Video
-import utils.getPlayerSize
-import utils.isTablet
-import utils.pxToDp
+import app.player.getPlayerSize
+import app.player.isTablet
+import app.player.pxToDp
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable

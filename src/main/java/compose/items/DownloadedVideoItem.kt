@@ -45,7 +45,7 @@ import coil.compose.AsyncImage
 import app.state.AppSettings
 import ua.lormelor.common.models.download.DownloadedVideo
 import ua.lormelor.lormelor.R
-import utils.isTablet
+import app.player.isTablet
 
 /**
  * Renders one downloaded video as a poster tile with a title row and an overflow menu. The tile is

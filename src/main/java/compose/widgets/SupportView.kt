@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.state.AppSettings
 import extensions.activity
-import extensions.dialSupportPhone
-import extensions.sendSupportEmail
+import app.player.dialSupportPhone
+import app.player.sendSupportEmail
 import ua.lormelor.lormelor.R
 
 /**

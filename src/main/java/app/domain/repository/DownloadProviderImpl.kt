@@ -4,7 +4,7 @@ import app.dao.DownloadedDao
 import app.entity.DownloadedAvailableEntity
 import app.entity.DownloadedEntity
 import app.entity.DownloadedLinksEntity
-import app.logging.Logger
+import logging.Logger
 import app.state.toJson
 import com.google.gson.Gson
 import ua.lormelor.common.models.download.DownloadedLinks

@@ -1,7 +1,7 @@
 package app.domain.repository
 
 import app.dao.ProgramDao
-import app.logging.Logger
+import logging.Logger
 import ua.lormelor.common.models.FullProgram
 import ua.lormelor.common.models.Program
 

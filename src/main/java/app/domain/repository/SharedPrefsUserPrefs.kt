@@ -3,7 +3,7 @@ package app.domain.repository
 import android.content.SharedPreferences
 import app.network.DeviceInfo
 import app.state.toJson2
-import app.util.Logger
+import logging.Logger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ua.lormelor.common.models.ColorScheme

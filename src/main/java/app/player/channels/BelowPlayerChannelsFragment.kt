@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.tabs.TabLayoutMediator
-import util.getMainActivity
+import app.player.mainActivity
 import app.result.ViewState
 import app.state.AppEventBus
 import app.state.AppSettings

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.player.fadeIn
 import app.player.fadeOut
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.player.hide
 import app.player.show
 import app.state.AppSettings

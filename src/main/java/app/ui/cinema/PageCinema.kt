@@ -41,7 +41,7 @@ import ua.lormelor.common.viewmodels.ModuleViewModel
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 import app.state.AppSettings
 import app.result.ViewState
-import app.util.log
+import logging.log
 
 @Composable
 fun ModulePage(

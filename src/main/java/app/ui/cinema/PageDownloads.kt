@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.result.ViewState
 import app.theme.accentColor
-import app.utils.log
+import logging.log
 import compose.items.DownloadedVideoItem
 import compose.items.VideoActionListener
 import compose.widgets.ButtonStyle

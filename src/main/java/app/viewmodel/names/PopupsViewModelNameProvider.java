@@ -1,6 +1,6 @@
 package app.viewmodel.names;
 
-import hh.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ public final class PopupsViewModelNameProvider implements Provider {
      * Passes the module's class name through b_2.c, so callers never get the raw literal.
      */
     public static String getPopupsViewModelName() {
-        return b_2.c(PopupsViewModelNameModule.providePopupsViewModelName());
+        return Preconditions.checkNotNullFromProvides(PopupsViewModelNameModule.providePopupsViewModelName());
     }
 
     /**

@@ -6,7 +6,7 @@ import app.network.ErrorUtils
 import okhttp3.ResponseBody
 import app.state.AppUtils
 import app.state.State
-import utils.Logger
+import logging.Logger
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback

@@ -3,7 +3,7 @@ package app.vod.provider
 import android.content.Context
 import android.content.Intent
 import app.cache.CacheManager
-import app.log.Logger
+import logging.Logger
 import app.network.ApiClient
 import app.state.State
 import java.util.Date

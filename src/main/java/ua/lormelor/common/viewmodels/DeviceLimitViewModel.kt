@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.Device
 import ua.lormelor.common.models.DevicesResult
-import log.Logger
+import logging.Logger
 
 /**
  * Holds one device check at a time. The stored token decides whether later refreshes and deletions

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.network.ApiClient
-import app.log.Logger
+import logging.Logger
 import app.player.ThemeDrawables
 import app.result.Event
 import app.result.ProviderResult

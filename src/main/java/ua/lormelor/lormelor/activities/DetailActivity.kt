@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
-import app.log.Logger
+import logging.Logger
 import app.player.ActivityLauncher
 import app.player.ThemeDrawables
 import app.state.LanguageManager

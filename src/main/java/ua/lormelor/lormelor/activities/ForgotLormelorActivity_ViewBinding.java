@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import ua.lormelor.lormelor.R;
 import ua.lormelor.lormelor.views.LormelorButton;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of ForgotLormelorActivity by id. A missing view or one of the wrong type fails
@@ -24,10 +24,10 @@ public class ForgotLormelorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field, so a failed binding says which view was not found.
-    target._emailText = BindingUtils.findRequiredViewAsType(source, R.id.infoEditText, "field '_emailText'", TextInputEditText.class);
-    target._emailLayout = BindingUtils.findRequiredViewAsType(source, R.id.infoEditTextLayout, "field '_emailLayout'", TextInputLayout.class);
-    target._forgotButton = BindingUtils.findRequiredViewAsType(source, R.id.loginButton, "field '_forgotButton'", LormelorButton.class);
-    target._hint = BindingUtils.findRequiredViewAsType(source, R.id.forgot_hint, "field '_hint'", TextView.class);
+    target._emailText = Utils.findRequiredViewAsType(source, R.id.infoEditText, "field '_emailText'", TextInputEditText.class);
+    target._emailLayout = Utils.findRequiredViewAsType(source, R.id.infoEditTextLayout, "field '_emailLayout'", TextInputLayout.class);
+    target._forgotButton = Utils.findRequiredViewAsType(source, R.id.loginButton, "field '_forgotButton'", LormelorButton.class);
+    target._hint = Utils.findRequiredViewAsType(source, R.id.forgot_hint, "field '_hint'", TextView.class);
   }
 
 }

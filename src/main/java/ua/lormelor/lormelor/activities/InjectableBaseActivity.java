@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import components.ComponentHolder;
 import components.FragmentCasts;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import viewmodels.HiltViewModelFactories;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import ua.lormelor.lormelor.R;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds LoginActivity's views by id. A missing required view fails binding when the activity is
@@ -23,13 +23,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // The login buttons are bound as plain Views, since only click listeners and visibility are
     // used.
-    target._loginFacebook = BindingUtils.findRequiredView(source, R.id.login_facebook, "field '_loginFacebook'");
-    target._loginGoogle = BindingUtils.findRequiredView(source, R.id.login_google, "field '_loginGoogle'");
-    target._loginLormelor = BindingUtils.findRequiredView(source, R.id.login_lormelor, "field '_loginLormelor'");
-    target._loginPhone = BindingUtils.findRequiredView(source, R.id.login_phone, "field '_loginPhone'");
-    target._eulaTextView = BindingUtils.findRequiredViewAsType(source, R.id.eulaTextView, "field '_eulaTextView'", TextView.class);
+    target._loginFacebook = Utils.findRequiredView(source, R.id.login_facebook, "field '_loginFacebook'");
+    target._loginGoogle = Utils.findRequiredView(source, R.id.login_google, "field '_loginGoogle'");
+    target._loginLormelor = Utils.findRequiredView(source, R.id.login_lormelor, "field '_loginLormelor'");
+    target._loginPhone = Utils.findRequiredView(source, R.id.login_phone, "field '_loginPhone'");
+    target._eulaTextView = Utils.findRequiredViewAsType(source, R.id.eulaTextView, "field '_eulaTextView'", TextView.class);
     // The container is the view that gets the keyboard inset padding set up in onCreate.
-    target.container = BindingUtils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
   }
 
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,12 +25,12 @@ public class LoginLormelorActivity_ViewBinding implements Unbinder {
 
     public LoginLormelorActivity_ViewBinding(LoginLormelorActivity target, View view) {
         this.target = target;
-        target._emailTextLayout = ViewFinder.findRequiredViewAsType(view, R.id.email_text_layout, "field '_emailTextLayout'", TextInputLayout.class);
-        target._emailText = ViewFinder.findRequiredViewAsType(view, R.id.email_text, "field '_emailText'", TextInputEditText.class);
-        target._passwordText = ViewFinder.findRequiredViewAsType(view, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
-        target._loginButton = ViewFinder.findRequiredViewAsType(view, R.id.login_btn, "field '_loginButton'", LormelorButton.class);
-        target._forgotLink = ViewFinder.findRequiredViewAsType(view, R.id.link_forgot, "field '_forgotLink'", TextView.class);
-        target._signupLink = ViewFinder.findRequiredViewAsType(view, R.id.link_signup, "field '_signupLink'", TextView.class);
-        target._rootView = ViewFinder.findRequiredViewAsType(view, R.id.root_view, "field '_rootView'", ConstraintLayout.class);
+        target._emailTextLayout = Utils.findRequiredViewAsType(view, R.id.email_text_layout, "field '_emailTextLayout'", TextInputLayout.class);
+        target._emailText = Utils.findRequiredViewAsType(view, R.id.email_text, "field '_emailText'", TextInputEditText.class);
+        target._passwordText = Utils.findRequiredViewAsType(view, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
+        target._loginButton = Utils.findRequiredViewAsType(view, R.id.login_btn, "field '_loginButton'", LormelorButton.class);
+        target._forgotLink = Utils.findRequiredViewAsType(view, R.id.link_forgot, "field '_forgotLink'", TextView.class);
+        target._signupLink = Utils.findRequiredViewAsType(view, R.id.link_signup, "field '_signupLink'", TextView.class);
+        target._rootView = Utils.findRequiredViewAsType(view, R.id.root_view, "field '_rootView'", ConstraintLayout.class);
     }
 }

@@ -2,7 +2,7 @@ package ua.lormelor.lormelor.activities;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,8 +20,8 @@ public class NewPasswordLormelorActivity_ViewBinding implements Unbinder {
 
     public NewPasswordLormelorActivity_ViewBinding(NewPasswordLormelorActivity target, View view) {
         this.target = target;
-        target._passwordText = ViewFinder.findRequiredViewAsType(view, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
-        target._passwordConfirmationText = ViewFinder.findRequiredViewAsType(view, R.id.password_confirmation_text, "field '_passwordConfirmationText'", TextInputEditText.class);
-        target._setNewPasswordButton = ViewFinder.findRequiredViewAsType(view, R.id.login_btn, "field '_setNewPasswordButton'", LormelorButton.class);
+        target._passwordText = Utils.findRequiredViewAsType(view, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
+        target._passwordConfirmationText = Utils.findRequiredViewAsType(view, R.id.password_confirmation_text, "field '_passwordConfirmationText'", TextInputEditText.class);
+        target._setNewPasswordButton = Utils.findRequiredViewAsType(view, R.id.login_btn, "field '_setNewPasswordButton'", LormelorButton.class);
     }
 }

@@ -23,10 +23,10 @@ import app.state.LanguageManager
 import app.player.ActivityLauncher
 import app.player.BadgeBackgrounds
 import app.player.ThemeDrawables
-import helpers.dpToPx
-import helpers.hide
-import helpers.loadImageFast
-import helpers.show2
+import app.player.dpToPx
+import app.player.hide
+import app.player.loadImageFast
+import app.player.show
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger

@@ -55,7 +55,7 @@ import app.state.LanguageManager;
 import logging.Logger;
 import okhttp3.ResponseBody;
 import prefs.PreferencesProvider;
-import rh.b0_2;
+import kotlin.Unit;
 
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.viewmodels.LoginViewModel;
@@ -541,7 +541,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
         _loginButton.setVisibility(View.VISIBLE);
     }
 
-    private b0_2 onPhoneCodeEntered(String phone, String code) {
+    private Unit onPhoneCodeEntered(String phone, String code) {
         confirmPhone(phone, code);
         return null;
     }

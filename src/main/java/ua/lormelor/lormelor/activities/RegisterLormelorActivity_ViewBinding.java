@@ -14,7 +14,7 @@ import ua.lormelor.lormelor.R;
 import ua.lormelor.lormelor.views.LormelorButton;
 import ua.lormelor.lormelor.views.LormelorTextInputLayout;
 
-import z4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns views from the given root to the annotated fields of the activity; each lookup names its
@@ -30,18 +30,18 @@ public class RegisterLormelorActivity_ViewBinding implements Unbinder {
   public RegisterLormelorActivity_ViewBinding(RegisterLormelorActivity target, View source) {
     this.target = target;
 
-    target._emailTextLayout = c_2.c(source, R.id.email_layout, "field '_emailTextLayout'", LormelorTextInputLayout.class);
-    target._emailText = c_2.c(source, R.id.email_text, "field '_emailText'", TextInputEditText.class);
-    target._phoneLayout = c_2.c(source, R.id.phone_layout, "field '_phoneLayout'", LormelorTextInputLayout.class);
-    target._phoneText = c_2.c(source, R.id.phone_text, "field '_phoneText'", MaskedEditText.class);
-    target._passwordText = c_2.c(source, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
-    target._passwordConfirmationText = c_2.c(source, R.id.password_confirm_text, "field '_passwordConfirmationText'", TextInputEditText.class);
-    target._loginButton = c_2.c(source, R.id.login_button, "field '_loginButton'", LormelorButton.class);
-    target._signupLink = c_2.c(source, R.id.login_link, "field '_signupLink'", TextView.class);
-    target.phoneConfirmationContainer = c_2.c(source, R.id.phone_confirmation_container, "field 'phoneConfirmationContainer'", LinearLayout.class);
-    target.buttonConfirmPhone = c_2.c(source, R.id.button_confirm_phone, "field 'buttonConfirmPhone'", LormelorButton.class);
-    target.buttonRegisterNewPhone = c_2.c(source, R.id.button_register_new_phone, "field 'buttonRegisterNewPhone'", LormelorButton.class);
-    target.inputContainer = c_2.c(source, R.id.input_container, "field 'inputContainer'", LinearLayout.class);
+    target._emailTextLayout = Utils.findRequiredViewAsType(source, R.id.email_layout, "field '_emailTextLayout'", LormelorTextInputLayout.class);
+    target._emailText = Utils.findRequiredViewAsType(source, R.id.email_text, "field '_emailText'", TextInputEditText.class);
+    target._phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field '_phoneLayout'", LormelorTextInputLayout.class);
+    target._phoneText = Utils.findRequiredViewAsType(source, R.id.phone_text, "field '_phoneText'", MaskedEditText.class);
+    target._passwordText = Utils.findRequiredViewAsType(source, R.id.password_text, "field '_passwordText'", TextInputEditText.class);
+    target._passwordConfirmationText = Utils.findRequiredViewAsType(source, R.id.password_confirm_text, "field '_passwordConfirmationText'", TextInputEditText.class);
+    target._loginButton = Utils.findRequiredViewAsType(source, R.id.login_button, "field '_loginButton'", LormelorButton.class);
+    target._signupLink = Utils.findRequiredViewAsType(source, R.id.login_link, "field '_signupLink'", TextView.class);
+    target.phoneConfirmationContainer = Utils.findRequiredViewAsType(source, R.id.phone_confirmation_container, "field 'phoneConfirmationContainer'", LinearLayout.class);
+    target.buttonConfirmPhone = Utils.findRequiredViewAsType(source, R.id.button_confirm_phone, "field 'buttonConfirmPhone'", LormelorButton.class);
+    target.buttonRegisterNewPhone = Utils.findRequiredViewAsType(source, R.id.button_register_new_phone, "field 'buttonRegisterNewPhone'", LormelorButton.class);
+    target.inputContainer = Utils.findRequiredViewAsType(source, R.id.input_container, "field 'inputContainer'", LinearLayout.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import app.result.OneShotEvent;
 
 import app.state.LanguageManager;
 
-import rh.b0_2;
+import kotlin.Unit;
 
 import ua.lormelor.common.models.Device;
 import ua.lormelor.common.models.DevicesResult;
@@ -95,7 +95,7 @@ public class SelectUserProfileActivity extends SelectUserProfileBaseActivity {
   }
 
 
-  private b0_2 removeDevice(Device device) {
+  private Unit removeDevice(Device device) {
     deviceLimitViewModel.deleteDevice(device);
     return null;
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import ua.lormelor.lormelor.R;
 
-import z4.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile screen's views from the given root into the activity's fields.
@@ -21,14 +21,14 @@ public class SelectUserProfileActivity_ViewBinding implements Unbinder {
   public SelectUserProfileActivity_ViewBinding(SelectUserProfileActivity target, View source) {
     this.target = target;
 
-    target.profileIcon = c_2.c(source, R.id.profile_icon, "field 'profileIcon'", ImageView.class);
-    target.profileText1 = c_2.c(source, R.id.profile_text_1, "field 'profileText1'", TextView.class);
-    target.profileText2 = c_2.c(source, R.id.profile_text_2, "field 'profileText2'", TextView.class);
+    target.profileIcon = Utils.findRequiredViewAsType(source, R.id.profile_icon, "field 'profileIcon'", ImageView.class);
+    target.profileText1 = Utils.findRequiredViewAsType(source, R.id.profile_text_1, "field 'profileText1'", TextView.class);
+    target.profileText2 = Utils.findRequiredViewAsType(source, R.id.profile_text_2, "field 'profileText2'", TextView.class);
     // The three buttons are looked up without a type argument because the fields are plain Views.
-    target.loginOtherButton = c_2.b(source, R.id.button_login_other, "field 'loginOtherButton'");
-    target.loginProfileButton = c_2.b(source, R.id.button_login_profile, "field 'loginProfileButton'");
-    target.logoutButton = c_2.b(source, R.id.button_logout, "field 'logoutButton'");
-    target.container = c_2.c(source, R.id.container, "field 'container'", ConstraintLayout.class);
+    target.loginOtherButton = Utils.findRequiredView(source, R.id.button_login_other, "field 'loginOtherButton'");
+    target.loginProfileButton = Utils.findRequiredView(source, R.id.button_login_profile, "field 'loginProfileButton'");
+    target.logoutButton = Utils.findRequiredView(source, R.id.button_logout, "field 'logoutButton'");
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
   }
 
   @Override

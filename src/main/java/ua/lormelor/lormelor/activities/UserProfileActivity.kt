@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.player.ThemeDrawables
-import player.fadeIn
-import player.fadeOut
+import app.player.fadeIn
+import app.player.fadeOut
 import app.repo.UserSession
 import app.result.ViewState
 import app.state.AppEventBus

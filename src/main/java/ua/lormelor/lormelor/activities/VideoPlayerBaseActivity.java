@@ -4,7 +4,7 @@ import android.content.Context;
 
 import components.ComponentHolder;
 import components.FragmentCasts;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Adds VideoPlayerActivity injection on top of BaseVideoActivity's injection.

@@ -3,7 +3,7 @@ package ua.lormelor.lormelor.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,8 @@ public class AllChannelsHorizontalListAdapter$ViewHolder_ViewBinding implements 
 
     public AllChannelsHorizontalListAdapter$ViewHolder_ViewBinding(AllChannelsHorizontalListAdapter.ViewHolder viewHolder, View holder) {
         this.holder = viewHolder;
-        viewHolder.channelIcon = BindingUtils.findRequiredViewAsType(holder, R.id.channelLogo, "field 'channelIcon'", ImageView.class);
-        viewHolder.currentView = BindingUtils.findRequiredView(holder, R.id.current, "field 'currentView'");
-        viewHolder.blockIcon = BindingUtils.findRequiredViewAsType(holder, R.id.blockIcon, "field 'blockIcon'", ImageView.class);
+        viewHolder.channelIcon = Utils.findRequiredViewAsType(holder, R.id.channelLogo, "field 'channelIcon'", ImageView.class);
+        viewHolder.currentView = Utils.findRequiredView(holder, R.id.current, "field 'currentView'");
+        viewHolder.blockIcon = Utils.findRequiredViewAsType(holder, R.id.blockIcon, "field 'blockIcon'", ImageView.class);
     }
 }

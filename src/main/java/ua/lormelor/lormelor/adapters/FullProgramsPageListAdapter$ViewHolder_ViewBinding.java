@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import bindings.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's five required views by id. findRequiredViewAsType fails when a view is absent

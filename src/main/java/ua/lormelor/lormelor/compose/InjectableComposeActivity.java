@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import components.ComponentHolder;
 import components.FragmentCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnOnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -31,7 +31,7 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();

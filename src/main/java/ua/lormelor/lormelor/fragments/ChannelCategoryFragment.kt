@@ -21,7 +21,7 @@ import ua.lormelor.common.viewmodels.TvViewModel
 import ua.lormelor.lormelor.databinding.ItemTvPageBinding
 import ua.lormelor.lormelor.fragments.pages.ChannelListener
 import ua.lormelor.lormelor.fragments.pages.PageTvOnlineFragment.ChannelListAdapter
-import util.scrollToPositionIfNeed
+import app.player.scrollToPositionIfNeed
 
 /**
  * Shows one channel category as a list. The favorites category also supports drag reordering and

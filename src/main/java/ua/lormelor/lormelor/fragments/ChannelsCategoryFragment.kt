@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import dialogs.InfoDialog
 import app.state.AppEventBus
-import extensions.dpToPx
-import extensions.getActionBarHeight
-import extensions.setupToolbar
+import app.player.dpToPx
+import app.player.getActionBarHeight
+import app.player.setupToolbar
 import logging.Logger
 import preferences.PreferencesProvider
 import reorder.ReorderHelper

@@ -21,8 +21,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.player.BadgeBackgrounds
 import app.player.ThemeDrawables
-import utils.dpToPx
-import utils.getMainActivity
+import app.player.dpToPx
+import app.player.mainActivity
 
 import logging.Logger
 

@@ -24,7 +24,7 @@ import ua.lormelor.lormelor.databinding.FragmentKidsBinding
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 import app.player.BadgeBackgrounds
 import app.player.ThemeDrawables
-import util.getMainActivity
+import app.player.mainActivity
 
 /**
  * Hosts the bottom navigator and app bar, applies system bar insets to both, and keeps their logo

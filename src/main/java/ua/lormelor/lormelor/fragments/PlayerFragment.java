@@ -81,7 +81,7 @@ import dialogs.ProgramDetailDialog;
 import dialogs.QualityDialog;
 
 import app.player.SeekGestureHandler;
-import logger.Logger;
+import logging.Logger;
 import app.network.DeviceInfo;
 import app.repo.EpgListener;
 import app.result.ViewState;

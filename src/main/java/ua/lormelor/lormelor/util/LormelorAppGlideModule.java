@@ -1,6 +1,6 @@
 package ua.lormelor.lormelor.util;
 
-import o6.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 // Application-wide Glide module.
-public final class LormelorAppGlideModule extends a_2 {}
+public final class LormelorAppGlideModule extends AppGlideModule {}

@@ -1,6 +1,6 @@
 package ua.lormelor.lormelor.viewmodels
 
-import app.log.Logger
+import logging.Logger
 import app.vod.provider.IpayProvider
 import app.network.ApiClient
 import kotlin.coroutines.suspendCoroutine

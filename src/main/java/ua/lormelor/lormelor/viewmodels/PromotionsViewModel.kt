@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.api.PaymentCard2
-import app.log.Logger
+import logging.Logger
 import app.repo.ChannelRepo
 import app.repo.PaymentRepo
 import app.repo.PromoRepo

@@ -1,6 +1,6 @@
 package ua.lormelor.lormelor.viewmodels
 
-import app.log.Logger
+import logging.Logger
 import app.state.State
 import app.network.ApiClient
 import kotlin.coroutines.suspendCoroutine

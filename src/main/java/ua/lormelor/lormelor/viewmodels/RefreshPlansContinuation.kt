@@ -1,6 +1,6 @@
 package ua.lormelor.lormelor.viewmodels
 
-import app.log.Logger
+import logging.Logger
 import app.state.State
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Subscription

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.player.dpToPx
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.player.loadImage
 import app.result.ViewState
 import kotlin.math.ceil

@@ -17,9 +17,9 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 
 import adapters.ModuleTab
 import adapters.ModuleTabAdapter
-import utils.dpToPx
-import utils.getActionBarHeight
-import utils.getMainActivity
+import app.player.dpToPx
+import app.player.getActionBarHeight
+import app.player.mainActivity
 import utils.setupPaging
 import app.result.ViewState
 import app.state.AppEventBus

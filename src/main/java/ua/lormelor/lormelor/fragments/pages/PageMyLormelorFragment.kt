@@ -38,8 +38,8 @@ import app.state.AppEventBus
 import app.state.AppSettings
 import dialogs.SimpleDialog
 import extensions.bannerHeight
-import extensions.dpToPx
-import extensions.mainActivity
+import app.player.dpToPx
+import app.player.mainActivity
 import extensions.onNavigationBarHeight
 import extensions.submitChannels
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.player.dpToPx
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.player.getPlayerSize
 import app.player.isDestroyed
 import app.player.loadImage
@@ -42,7 +42,7 @@ import ua.lormelor.lormelor.databinding.FragmentPageTvOnlineBinding
 import ua.lormelor.lormelor.fragments.ChannelCategoryFragment
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 import logging.Logger
-import preferences.getPreferences
+import app.player.preferences
 import java.util.Collections
 import kotlin.math.abs
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
 import app.network.DeviceInfo
-import extensions.setupToolbar
+import app.player.setupToolbar
 
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.databinding.FragmentProfileAboutBinding

@@ -29,7 +29,7 @@ import theme.AppTheme
 import ua.lormelor.common.viewmodels.DelAccountViewModel
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.viewmodels.MainViewModel
-import utils.getPreferences
+import app.player.preferences
 
 /**
  * Screen with profile detail

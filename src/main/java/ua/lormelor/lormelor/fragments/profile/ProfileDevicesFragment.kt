@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import logging.Logger
 import app.network.DeviceInfo
-import ui.fadeIn
-import ui.fadeOut
-import ui.getActionBarHeight
-import ui.setupToolbar
+import app.player.fadeIn
+import app.player.fadeOut
+import app.player.getActionBarHeight
+import app.player.setupToolbar
 import app.state.AppSettings
 import app.state.AppUtils
 import app.state.State

@@ -18,11 +18,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.network.ErrorUtils
-import player.fadeIn
-import player.fadeOut
-import player.getActionBarHeight
-import player.getBaseActivity
-import player.setupToolbar
+import app.player.fadeIn
+import app.player.fadeOut
+import app.player.getActionBarHeight
+import app.player.baseActivity
+import app.player.setupToolbar
 import provider.VodProvider
 import dialogs.ActionDialog
 import java.text.DateFormat

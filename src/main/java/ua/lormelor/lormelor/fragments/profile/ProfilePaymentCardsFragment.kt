@@ -19,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.network.ErrorUtils
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.getActionBarHeight
-import extensions.setupToolbar
+import app.player.fadeIn
+import app.player.fadeOut
+import app.player.getActionBarHeight
+import app.player.setupToolbar
 import app.state.State
 import dialogs.ActionDialog
 import dialogs.AliasInputDialog

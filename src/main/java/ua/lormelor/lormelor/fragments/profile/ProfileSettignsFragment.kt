@@ -14,12 +14,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import app.downloads.DownloadUtils
-import app.logging.Logger
+import logging.Logger
 import app.network.DeviceInfo
 import app.player.BadgeBackgrounds
 import app.player.hide
 import app.player.setupToolbar
-import app.player.show2
+import app.player.show
 import app.result.ViewState
 import app.state.AppEventBus
 import app.state.AppSettings

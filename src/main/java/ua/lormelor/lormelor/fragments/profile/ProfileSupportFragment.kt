@@ -24,9 +24,9 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import app.network.DeviceInfo
-import extensions.dpToPx
-import extensions.getActionBarHeight
-import extensions.setupToolbar
+import app.player.dpToPx
+import app.player.getActionBarHeight
+import app.player.setupToolbar
 import app.state.AppSettings
 import dialogs.DeviceInfoDialog
 import ua.lormelor.lormelor.R

@@ -14,9 +14,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.player.ActivityLauncher
-import extensions.dpToPx
-import extensions.getActionBarHeight
-import extensions.setupToolbar
+import app.player.dpToPx
+import app.player.getActionBarHeight
+import app.player.setupToolbar
 import logging.Logger
 import ua.lormelor.common.models.vod.CollectionCollection
 import ua.lormelor.lormelor.R

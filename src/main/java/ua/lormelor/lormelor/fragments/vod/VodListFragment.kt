@@ -30,7 +30,7 @@ import app.adapters.VideoListAdapter
 import app.network.DeviceInfo
 import app.player.dpToPx
 import app.player.getActionBarHeight
-import app.player.getMainActivity
+import app.player.mainActivity
 import app.player.getPlayerSize
 import app.player.setupPagingSource
 import app.result.ViewState
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ua.lormelor.common.Logger
+import logging.Logger
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Collection
 import ua.lormelor.common.models.vod.CollectionCollection

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView
 
 import app.myvideo.MyVideoHistoryFragment2
 
-import extensions.dpToPx
-import extensions.getActionBarHeight
+import app.player.dpToPx
+import app.player.getActionBarHeight
 
 import ua.lormelor.lormelor.R
 

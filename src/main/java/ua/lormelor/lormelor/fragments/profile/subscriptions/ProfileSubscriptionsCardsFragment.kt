@@ -16,13 +16,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 
-import extensions.dpToPx
-import extensions.fadeOut
-import extensions.getBaseActivity
-import extensions.getSubscriptionsActivity
-import extensions.hide
-import extensions.setupToolbar
-import extensions.show
+import app.player.dpToPx
+import app.player.fadeOut
+import app.player.baseActivity
+import app.player.subscriptionsActivity
+import app.player.hide
+import app.player.setupToolbar
+import app.player.show
 
 import app.state.AppSettings
 import app.state.AppUtils

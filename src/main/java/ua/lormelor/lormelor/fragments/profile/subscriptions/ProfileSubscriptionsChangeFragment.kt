@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.player.getSubscriptionsActivity
+import app.player.subscriptionsActivity
 import app.player.hide
 import app.player.makeInvisible
 import app.player.setupToolbar

@@ -25,12 +25,12 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import extensions.getSubscriptionsActivity
-import extensions.hide
-import extensions.makeInvisible
+import app.player.subscriptionsActivity
+import app.player.hide
+import app.player.makeInvisible
 import extensions.openPublicContract
-import extensions.setupToolbar
-import extensions.show2
+import app.player.setupToolbar
+import app.player.show
 import app.state.AppSettings
 import app.state.AppUtils
 import app.state.State
