@@ -110,7 +110,7 @@ import dialogs.StorageFullDialogMembersInjector;
 
 import downloads.DownloadServiceMembersInjector;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import factories.InternalFactoryFactoryProvider;
 
 import internal.CachedProvider;
@@ -1044,7 +1044,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltViewModelFactories.InternalFactoryFactory getFragmentInjectors() {
+    public DefaultViewModelFactories.InternalFactoryFactory getFragmentInjectors() {
       // Each call creates a new ViewModelCBuilder, so every factory obtained here builds view
       // models in a fresh ViewModelCImpl.
       return InternalFactoryFactoryProvider.create(getInjectedNames(), new ViewModelCBuilder(appComponent, activityRetainedComponent));
@@ -1103,7 +1103,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltViewModelFactories.InternalFactoryFactory getFragmentInjectors() {
+    public DefaultViewModelFactories.InternalFactoryFactory getFragmentInjectors() {
       // Delegates to the owning activity, so fragments and their activity use the same
       // injected-name set.
       return activityCImpl.getFragmentInjectors();

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for BuyTvodActivity, with the same once-only pattern as the other bases.
  */
 abstract class BuyTvodBaseActivity extends AppCompatActivity
-  implements ComponentHolder {
+  implements GeneratedComponentManager<Object> {
   // Holds the generated component manager
   private volatile ActivityComponentManager componentManager;
 
@@ -59,12 +59,12 @@ abstract class BuyTvodBaseActivity extends AppCompatActivity
     if (!injected) {
       // Flag set first so injection happens once.
       injected = true;
-      ((BuyTvodActivityInjector) getComponent()).inject((BuyTvodActivity) FragmentCasts.cast(BuyTvodBaseActivity.this));
+      ((BuyTvodActivityInjector) generatedComponent()).inject((BuyTvodActivity) UnsafeCasts.unsafeCast(BuyTvodBaseActivity.this));
     }
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -72,7 +72,7 @@ abstract class BuyTvodBaseActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
     // Hilt view models first, default factory as fallback.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Root injection base for BaseVideoActivity; subclasses override inject to add their own pass.
  */
 public abstract class InjectableBaseActivity extends AppCompatActivity
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
   // Holds the generated component manager
   private volatile ActivityComponentManager componentManager;
 
@@ -59,12 +59,12 @@ public abstract class InjectableBaseActivity extends AppCompatActivity
     if (!injected) {
       // Subclasses override inject, so this body only runs when not overridden.
       injected = true;
-      ((BaseActivityInjector) getComponent()).injectBaseActivity((BaseVideoActivity) FragmentCasts.cast(InjectableBaseActivity.this));
+      ((BaseActivityInjector) generatedComponent()).injectBaseActivity((BaseVideoActivity) UnsafeCasts.unsafeCast(InjectableBaseActivity.this));
     }
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -72,7 +72,7 @@ public abstract class InjectableBaseActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
     // Hilt view models first, default factory as fallback.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base that owns the activity component, injects the concrete activity once its context
  * exists, and routes default ViewModel creation through Hilt.
  */
 abstract class SelectUserProfileBaseActivity extends AppCompatActivity
-  implements ComponentHolder {
+  implements GeneratedComponentManager<Object> {
   // Holds the generated component manager
   private volatile ActivityComponentManager componentManager;
 
@@ -63,12 +63,12 @@ abstract class SelectUserProfileBaseActivity extends AppCompatActivity
       // The flag is set before injecting so a second context callback or subclass call never
       // injects twice.
       injected = true;
-      ((SelectUserProfileActivityInjector) getComponent()).injectSelectUserProfile((SelectUserProfileActivity) FragmentCasts.cast(this));
+      ((SelectUserProfileActivityInjector) generatedComponent()).injectSelectUserProfile((SelectUserProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -76,7 +76,7 @@ abstract class SelectUserProfileBaseActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
     // Wraps the default factory so Hilt view models resolve and others fall back to it.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -2,8 +2,8 @@ package ua.lormelor.lormelor.activities;
 
 import android.content.Context;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -39,7 +39,7 @@ public abstract class SubscriptionsBaseActivity extends BaseVideoActivity{
   protected void inject() {
     if (!injected4) {
       injected4 = true;
-      ((SubscriptionsActivityInjector) ((ComponentHolder) FragmentCasts.cast(this)).getComponent()).injectSubscriptions((SubscriptionsActivity) FragmentCasts.cast(this));
+      ((SubscriptionsActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSubscriptions((SubscriptionsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

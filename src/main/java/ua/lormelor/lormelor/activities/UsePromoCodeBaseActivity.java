@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same injection base as the other AppCompat bases, targeting UsePromoCodeActivity.
  */
 abstract class UsePromoCodeBaseActivity extends AppCompatActivity
-  implements ComponentHolder {
+  implements GeneratedComponentManager<Object> {
   // Holds the generated component manager
   private volatile ActivityComponentManager componentManager;
 
@@ -59,12 +59,12 @@ abstract class UsePromoCodeBaseActivity extends AppCompatActivity
     if (!injected) {
       // Flag set first so repeat calls are no-ops.
       injected = true;
-      ((UsePromoCodeActivityInjector) getComponent()).injectUsePromoCode((UsePromoCodeActivity) FragmentCasts.cast(UsePromoCodeBaseActivity.this));
+      ((UsePromoCodeActivityInjector) generatedComponent()).injectUsePromoCode((UsePromoCodeActivity) UnsafeCasts.unsafeCast(UsePromoCodeBaseActivity.this));
     }
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -72,7 +72,7 @@ abstract class UsePromoCodeBaseActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
     // Lets Hilt supply view models, falling back to the default factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

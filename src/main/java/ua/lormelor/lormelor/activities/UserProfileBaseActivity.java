@@ -2,8 +2,8 @@ package ua.lormelor.lormelor.activities;
 
 import android.content.Context;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -33,7 +33,7 @@ public abstract class UserProfileBaseActivity extends BaseVideoActivity{
     // Own flag keeps this level's injection to a single run even with two listeners calling it.
     if (!injected5) {
       injected5 = true;
-      ((UserProfileActivityInjector) ((ComponentHolder) FragmentCasts.cast(this)).getComponent()).inject((UserProfileActivity) FragmentCasts.cast(this));
+      ((UserProfileActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UserProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

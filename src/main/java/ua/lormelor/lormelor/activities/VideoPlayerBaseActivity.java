@@ -2,8 +2,8 @@ package ua.lormelor.lormelor.activities;
 
 import android.content.Context;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -33,7 +33,7 @@ public abstract class VideoPlayerBaseActivity extends BaseVideoActivity{
     // Own flag guards against the two context listeners injecting twice.
     if (!injected6) {
       injected6 = true;
-      ((VideoPlayerActivityInjector) ((ComponentHolder) FragmentCasts.cast(this)).getComponent()).inject((VideoPlayerActivity) FragmentCasts.cast(this));
+      ((VideoPlayerActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

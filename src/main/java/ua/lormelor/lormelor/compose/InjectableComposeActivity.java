@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.activity.contextaware.OnOnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Default Compose activity base that is ready for Hilt injection.
  */
-public abstract class InjectableComposeActivity extends ComponentActivity implements ComponentHolder {
+public abstract class InjectableComposeActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -64,7 +64,7 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
         if (!injected) {
             injected = true;
             ComposeActivityInjector injector = (ComposeActivityInjector) componentInstance();
-            injector.injectComposeActivity((ComposeActivity) FragmentCasts.unsafeCast(this));
+            injector.injectComposeActivity((ComposeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,6 +76,6 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, so non-Hilt view models still resolve.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

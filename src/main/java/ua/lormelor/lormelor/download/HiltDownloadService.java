@@ -1,7 +1,7 @@
 package ua.lormelor.lormelor.download;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -13,7 +13,7 @@ import injectors.MyDownloadServiceInjector;
  * Service base that owns a lazily built dependency component and injects itself once, before the
  * download service base class starts up.
  */
-public abstract class HiltDownloadService extends DownloadServiceBase implements ComponentHolder {
+public abstract class HiltDownloadService extends DownloadServiceBase implements GeneratedComponentManager<Object> {
     // Created lazily in getComponentManager().
     private volatile ServiceComponentManager componentManager;
 
@@ -66,7 +66,7 @@ public abstract class HiltDownloadService extends DownloadServiceBase implements
             MyDownloadServiceInjector componentBuilder = (MyDownloadServiceInjector) generatedComponent();
             // Assumes every concrete subclass is MyDownloadService; any other subclass fails this
             // cast at runtime.
-            componentBuilder.injectMyDownloadService((MyDownloadService) FragmentCasts.unsafeCast(this));
+            componentBuilder.injectMyDownloadService((MyDownloadService) UnsafeCasts.unsafeCast(this));
         }
     }
 }

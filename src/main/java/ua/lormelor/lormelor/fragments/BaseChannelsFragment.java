@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for a Hilt-style fragment: wraps its context for the component, builds the component lazily
  * and injects once on first attach.
  */
-public abstract class BaseChannelsFragment extends Fragment implements components.ComponentHolder {
+public abstract class BaseChannelsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasGeneratedContext;
@@ -39,7 +39,7 @@ public abstract class BaseChannelsFragment extends Fragment implements component
     ContextWrapper wrapper = componentContext;
     // A second attach is allowed only to the same activity; attaching to a different one fails
     // here.
-    components.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -103,13 +103,13 @@ public abstract class BaseChannelsFragment extends Fragment implements component
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((ChannelsCategoryListener) generatedComponent()).onChannelsCategorySelected((ChannelsCategoryFragment) components.FragmentCasts.cast(this));
+      ((ChannelsCategoryListener) generatedComponent()).onChannelsCategorySelected((ChannelsCategoryFragment) UnsafeCasts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodels.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   BaseChannelsFragment(int contentLayoutId) {

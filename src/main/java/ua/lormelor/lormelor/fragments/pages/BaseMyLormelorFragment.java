@@ -11,15 +11,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a Hilt-style fragment: wraps its context for the component, builds the component lazily
  * and injects once on first attach.
  */
-public abstract class BaseMyLormelorFragment extends Fragment implements ComponentHolder {
+public abstract class BaseMyLormelorFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasGeneratedContext;
@@ -105,13 +105,13 @@ public abstract class BaseMyLormelorFragment extends Fragment implements Compone
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((MyLormelorPageCallback) generatedComponent()).attachMyLormelorPage((PageMyLormelorFragment) FragmentCasts.cast(this));
+      ((MyLormelorPageCallback) generatedComponent()).attachMyLormelorPage((PageMyLormelorFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodels.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   BaseMyLormelorFragment(int contentLayoutId) {

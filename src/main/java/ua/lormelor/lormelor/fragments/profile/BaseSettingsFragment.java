@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for a Hilt-style fragment: wraps its context for the component, builds the component lazily
  * and injects once on first attach.
  */
-public abstract class BaseSettingsFragment extends Fragment implements components.ComponentHolder {
+public abstract class BaseSettingsFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasGeneratedContext;
@@ -37,7 +37,7 @@ public abstract class BaseSettingsFragment extends Fragment implements component
     ContextWrapper wrapper = componentContext;
     // A second attach is allowed only to the same activity; attaching to a different one fails
     // here.
-    components.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -101,13 +101,13 @@ public abstract class BaseSettingsFragment extends Fragment implements component
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((ProfileSettingsInjector) generatedComponent()).inject((ProfileSettignsFragment) components.FragmentCasts.cast(this));
+      ((ProfileSettingsInjector) generatedComponent()).inject((ProfileSettignsFragment) UnsafeCasts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodels.HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   BaseSettingsFragment(int contentLayoutId) {

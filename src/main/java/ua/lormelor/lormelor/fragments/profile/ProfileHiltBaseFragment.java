@@ -13,18 +13,18 @@ import app.fragmentfix.FragmentContextFixFlag;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.FragmentCasts;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a Hilt-injected profile fragment. It wraps the host context so views and lookups
  * resolve against the fragment component, and it injects once on attach.
  */
 public abstract class ProfileHiltBaseFragment extends Fragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -129,7 +129,7 @@ public abstract class ProfileHiltBaseFragment extends Fragment
         // injects twice. If injection throws, it is not retried.
         if (!injected) {
             injected = true;
-            ((ProfileSupportInjector) generatedComponent()).inject(FragmentCasts.unsafeCast(this));
+            ((ProfileSupportInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class ProfileHiltBaseFragment extends Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are resolved first, and the default factory from super serves as the
         // fallback.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

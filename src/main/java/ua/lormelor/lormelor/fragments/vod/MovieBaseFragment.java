@@ -13,18 +13,18 @@ import app.fragmentfix.FragmentContextFixFlag;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.FragmentCasts;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a Hilt-injected movie fragment. Injection goes through MovieInjector when the fragment
  * attaches.
  */
 public abstract class MovieBaseFragment extends Fragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -120,14 +120,14 @@ public abstract class MovieBaseFragment extends Fragment
         // stays marked as done.
         if (!injected) {
             injected = true;
-            ((MovieInjector) generatedComponent()).inject(FragmentCasts.unsafeCast(this));
+            ((MovieInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come first, with the default factory from super as fallback.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,18 +13,18 @@ import app.fragmentfix.FragmentContextFixFlag;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.FragmentCasts;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a Hilt-injected person fragment. It offers a layout id constructor and injects through
  * PersonInjector on attach.
  */
 public abstract class PersonBaseFragment extends Fragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -126,14 +126,14 @@ public abstract class PersonBaseFragment extends Fragment
         // The flag is set ahead of injection, so each instance is injected at most once.
         if (!injected) {
             injected = true;
-            ((PersonInjector) generatedComponent()).inject(FragmentCasts.unsafeCast(this));
+            ((PersonInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is kept as the fallback for non-Hilt view models.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

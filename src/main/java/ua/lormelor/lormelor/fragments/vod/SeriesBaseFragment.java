@@ -13,17 +13,17 @@ import app.fragmentfix.FragmentContextFixFlag;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.ComponentHolder;
-import hiltinternal.FragmentCasts;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a Hilt-injected series fragment, injected through SeriesInjector when it attaches.
  */
 public abstract class SeriesBaseFragment extends Fragment
-        implements ComponentHolder {
+        implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -117,14 +117,14 @@ public abstract class SeriesBaseFragment extends Fragment
         if (!injected) {
             injected = true;
             ((SeriesInjector) generatedComponent())
-                    .inject(FragmentCasts.unsafeCast(this));
+                    .inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory is layered over the default factory from super.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }
