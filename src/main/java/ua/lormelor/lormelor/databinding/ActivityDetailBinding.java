@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityDetailBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class ActivityDetailBinding {
     // A break here jumps to the throw with id still set to the view that was not found.
     missingId: {
       id = 2131362583;
-      FragmentContainerView detailFragmentContainer = ViewLookup.findChildViewById(rootView, id);
+      FragmentContainerView detailFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailFragmentContainer == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.SplashView;
 
@@ -53,13 +53,13 @@ public final class ActivityDownloadsBinding {
     // The checks run in field order, and the first missing view decides which id is reported.
     missingId: {
       id = 2131362087;
-      FragmentContainerView fragmentContainer = ViewLookup.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = 2131362846;
-      SplashView splashView = ViewLookup.findChildViewById(rootView, id);
+      SplashView splashView = ViewBindings.findChildViewById(rootView, id);
       if (splashView == null) {
         break missingId;
       }

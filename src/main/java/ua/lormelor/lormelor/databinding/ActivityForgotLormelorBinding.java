@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 import ua.lormelor.lormelor.views.LormelorLogo;
@@ -81,37 +81,37 @@ public final class ActivityForgotLormelorBinding {
     // message names the first one missing.
     missingId: {
       id = 2131361968;
-      LormelorButton submitButton = ViewLookup.findChildViewById(rootView, id);
+      LormelorButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362342;
-      TextView messageText = ViewLookup.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131362397;
-      TextInputEditText emailInput = ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362398;
-      LormelorTextInputLayout emailInputLayout = ViewLookup.findChildViewById(rootView, id);
+      LormelorTextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = 2131362439;
-      LinearLayout formContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       // The logo is optional
-      LormelorLogo logo = ViewLookup.findChildViewById(rootView, 2131362465);
+      LormelorLogo logo = ViewBindings.findChildViewById(rootView, 2131362465);
 
       // contentLayout is the root itself, not a child; both fields point to the same view.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityLoginBinding {
   @NonNull
@@ -72,32 +72,32 @@ public final class ActivityLoginBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131362216;
-      TextView titleText = ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The card ids are not consecutive; each must match the layout exactly.
       id = 2131362459;
-      CardView firstCard = ViewLookup.findChildViewById(rootView, id);
+      CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131362460;
-      CardView secondCard = ViewLookup.findChildViewById(rootView, id);
+      CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131362462;
-      CardView thirdCard = ViewLookup.findChildViewById(rootView, id);
+      CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = 2131362464;
-      CardView fourthCard = ViewLookup.findChildViewById(rootView, id);
+      CardView fourthCard = ViewBindings.findChildViewById(rootView, id);
       if (fourthCard == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 import ua.lormelor.lormelor.views.LormelorLogo;
@@ -89,19 +89,19 @@ public final class ActivityLoginLormelorBinding {
     // so the layouts share those view ids.
     missingId: {
       id = 2131361969;
-      LormelorButton loginButton = ViewLookup.findChildViewById(rootView, id);
+      LormelorButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = 2131362397;
-      TextInputEditText loginInput = ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText loginInput = ViewBindings.findChildViewById(rootView, id);
       if (loginInput == null) {
         break missingId;
       }
 
       id = 2131362398;
-      LormelorTextInputLayout loginInputLayout = ViewLookup.findChildViewById(rootView, id);
+      LormelorTextInputLayout loginInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginInputLayout == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class ActivityLoginLormelorBinding {
       // The password field is required, unlike the logo. Removing it from the layout makes bind
       // throw.
       id = 2131362399;
-      TextInputEditText passwordInput = ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = 2131362439;
-      LinearLayout formContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = 2131362440;
-      TextView forgotPasswordLink = ViewLookup.findChildViewById(rootView, id);
+      TextView forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
       id = 2131362441;
-      TextView registerLink = ViewLookup.findChildViewById(rootView, id);
+      TextView registerLink = ViewBindings.findChildViewById(rootView, id);
       if (registerLink == null) {
         break missingId;
       }
 
       // The logo is optional
-      LormelorLogo logo = ViewLookup.findChildViewById(rootView, 2131362465);
+      LormelorLogo logo = ViewBindings.findChildViewById(rootView, 2131362465);
 
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 

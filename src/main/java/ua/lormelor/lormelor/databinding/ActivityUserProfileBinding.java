@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.SplashView;
 
@@ -32,10 +32,10 @@ public final class ActivityUserProfileBinding {
     */
    public static ActivityUserProfileBinding bind(View view) {
       int id = 2131362583;
-      FragmentContainerView fragmentContainer = (FragmentContainerView)ViewFinder.findChildViewById(view, 2131362583);
+      FragmentContainerView fragmentContainer = (FragmentContainerView)ViewBindings.findChildViewById(view, 2131362583);
       if (fragmentContainer != null) {
          id = 2131362846;
-         SplashView splash = (SplashView)ViewFinder.findChildViewById(view, 2131362846);
+         SplashView splash = (SplashView)ViewBindings.findChildViewById(view, 2131362846);
          if (splash != null) {
             return new ActivityUserProfileBinding((FrameLayout)view, fragmentContainer, splash);
          }

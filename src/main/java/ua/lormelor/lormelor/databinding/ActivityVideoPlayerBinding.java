@@ -18,7 +18,7 @@ import butterknife.R;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.InterceptConstraitLayout;
 import ua.lormelor.lormelor.views.SeekView;
@@ -109,109 +109,109 @@ public final class ActivityVideoPlayerBinding {
     */
    public static ActivityVideoPlayerBinding bind(View view) {
       int id = 2131361935;
-      ImageView backIcon = (ImageView)ViewFinder.findChildViewById(view, 2131361935);
+      ImageView backIcon = (ImageView)ViewBindings.findChildViewById(view, 2131361935);
       if (backIcon != null) {
          id = 2131362055;
-         ImageView castIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362055);
+         ImageView castIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362055);
          if (castIcon != null) {
             id = 2131362083;
-            ImageView closeIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362083);
+            ImageView closeIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362083);
             if (closeIcon != null) {
                id = 2131362096;
-               InterceptConstraitLayout controlsLayout = (InterceptConstraitLayout)ViewFinder.findChildViewById(view, 2131362096);
+               InterceptConstraitLayout controlsLayout = (InterceptConstraitLayout)ViewBindings.findChildViewById(view, 2131362096);
                if (controlsLayout != null) {
                   id = 2131362101;
-                  View controlsShade = ViewFinder.findChildViewById(view, 2131362101);
+                  View controlsShade = ViewBindings.findChildViewById(view, 2131362101);
                   if (controlsShade != null) {
                      id = 2131362212;
-                     TextView errorText = (TextView)ViewFinder.findChildViewById(view, 2131362212);
+                     TextView errorText = (TextView)ViewBindings.findChildViewById(view, 2131362212);
                      if (errorText != null) {
                         id = 2131362272;
-                        ImageView forwardIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362272);
+                        ImageView forwardIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362272);
                         if (forwardIcon != null) {
                            id = 2131362303;
-                           SeekView forwardSeek = (SeekView)ViewFinder.findChildViewById(view, 2131362303);
+                           SeekView forwardSeek = (SeekView)ViewBindings.findChildViewById(view, 2131362303);
                            if (forwardSeek != null) {
                               // This id and the one for time come from library R classes instead
                               // of literals; changing either layout id must keep these constants
                               // in sync.
                               id = R.id.info;
-                              ConstraintLayout info = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.info);
+                              ConstraintLayout info = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.info);
                               if (info != null) {
                                  id = 2131362442;
-                                 RecyclerView list = (RecyclerView)ViewFinder.findChildViewById(view, 2131362442);
+                                 RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(view, 2131362442);
                                  if (list != null) {
                                     id = 2131362446;
-                                    LinearLayout listLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362446);
+                                    LinearLayout listLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362446);
                                     if (listLayout != null) {
                                        id = 2131362449;
-                                       TextView listTitle = (TextView)ViewFinder.findChildViewById(view, 2131362449);
+                                       TextView listTitle = (TextView)ViewBindings.findChildViewById(view, 2131362449);
                                        if (listTitle != null) {
                                           id = 2131362450;
-                                          LinearLayout liveLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362450);
+                                          LinearLayout liveLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362450);
                                           if (liveLayout != null) {
                                              id = 2131362452;
-                                             WidgetLoading loading = (WidgetLoading)ViewFinder.findChildViewById(view, 2131362452);
+                                             WidgetLoading loading = (WidgetLoading)ViewBindings.findChildViewById(view, 2131362452);
                                              if (loading != null) {
                                                 id = 2131362454;
-                                                ImageView lockIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362454);
+                                                ImageView lockIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362454);
                                                 if (lockIcon != null) {
                                                    id = 2131362520;
-                                                   ImageView nextIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362520);
+                                                   ImageView nextIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362520);
                                                    if (nextIcon != null) {
                                                       id = 2131362631;
-                                                      ImageView playIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362631);
+                                                      ImageView playIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362631);
                                                       if (playIcon != null) {
                                                          id = 2131362632;
-                                                         ImageView playPauseIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362632);
+                                                         ImageView playPauseIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362632);
                                                          if (playPauseIcon != null) {
                                                             id = 2131362674;
-                                                            ImageView previousIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362674);
+                                                            ImageView previousIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362674);
                                                             if (previousIcon != null) {
                                                                id = 2131362678;
-                                                               ImageView qualityIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362678);
+                                                               ImageView qualityIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362678);
                                                                if (qualityIcon != null) {
                                                                   id = 2131362752;
-                                                                  SeekView rewindSeek = (SeekView)ViewFinder.findChildViewById(view, 2131362752);
+                                                                  SeekView rewindSeek = (SeekView)ViewBindings.findChildViewById(view, 2131362752);
                                                                   if (rewindSeek != null) {
                                                                      id = 2131362812;
-                                                                     ImageView settingsIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362812);
+                                                                     ImageView settingsIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362812);
                                                                      if (settingsIcon != null) {
                                                                         id = 2131362816;
-                                                                        ImageView shareIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362816);
+                                                                        ImageView shareIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362816);
                                                                         if (shareIcon != null) {
                                                                            id = 2131362827;
-                                                                           View shade = ViewFinder.findChildViewById(view, 2131362827);
+                                                                           View shade = ViewBindings.findChildViewById(view, 2131362827);
                                                                            if (shade != null) {
                                                                               id = 2131362880;
-                                                                              TextView subtitleText = (TextView)ViewFinder.findChildViewById(view, 2131362880);
+                                                                              TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131362880);
                                                                               if (subtitleText != null) {
                                                                                  id = 2131362885;
-                                                                                 SurfaceView surface = (SurfaceView)ViewFinder.findChildViewById(view, 2131362885);
+                                                                                 SurfaceView surface = (SurfaceView)ViewBindings.findChildViewById(view, 2131362885);
                                                                                  if (surface != null) {
                                                                                     id = 2131362936;
-                                                                                    CardView thumbCard = (CardView)ViewFinder.findChildViewById(view, 2131362936);
+                                                                                    CardView thumbCard = (CardView)ViewBindings.findChildViewById(view, 2131362936);
                                                                                     if (thumbCard != null) {
                                                                                        id = 2131362937;
-                                                                                       ImageView thumbImage = (ImageView)ViewFinder.findChildViewById(view, 2131362937);
+                                                                                       ImageView thumbImage = (ImageView)ViewBindings.findChildViewById(view, 2131362937);
                                                                                        if (thumbImage != null) {
                                                                                           id = R.id.time;
-                                                                                          TextView time = (TextView)ViewFinder.findChildViewById(view, R.id.time);
+                                                                                          TextView time = (TextView)ViewBindings.findChildViewById(view, R.id.time);
                                                                                           if (time != null) {
                                                                                              id = 2131362939;
-                                                                                             DefaultTimeBar timeBar = (DefaultTimeBar)ViewFinder.findChildViewById(view, 2131362939);
+                                                                                             DefaultTimeBar timeBar = (DefaultTimeBar)ViewBindings.findChildViewById(view, 2131362939);
                                                                                              if (timeBar != null) {
                                                                                                 id = 2131362984;
-                                                                                                ImageView trackIcon = (ImageView)ViewFinder.findChildViewById(view, 2131362984);
+                                                                                                ImageView trackIcon = (ImageView)ViewBindings.findChildViewById(view, 2131362984);
                                                                                                 if (trackIcon != null) {
                                                                                                    id = 2131362985;
-                                                                                                   LinearLayout trackLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131362985);
+                                                                                                   LinearLayout trackLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362985);
                                                                                                    if (trackLayout != null) {
                                                                                                       id = 2131363013;
-                                                                                                      TextView videoTitle = (TextView)ViewFinder.findChildViewById(view, 2131363013);
+                                                                                                      TextView videoTitle = (TextView)ViewBindings.findChildViewById(view, 2131363013);
                                                                                                       if (videoTitle != null) {
                                                                                                          id = 2131363014;
-                                                                                                         VideoView videoView = (VideoView)ViewFinder.findChildViewById(view, 2131363014);
+                                                                                                         VideoView videoView = (VideoView)ViewBindings.findChildViewById(view, 2131363014);
                                                                                                          if (videoView != null) {
                                                                                                             // Reached only when all thirty-four children were
                                                                                                             // found; the root view is cast to FrameLayout, so

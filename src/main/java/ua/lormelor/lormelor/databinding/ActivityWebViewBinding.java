@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the web view screen; root and rootView point to the same RelativeLayout.
@@ -50,31 +50,31 @@ public final class ActivityWebViewBinding {
     */
    public static ActivityWebViewBinding bind(View view) {
       int id = 2131361922;
-      AppBarLayout appBar = (AppBarLayout)ViewFinder.findChildViewById(view, 2131361922);
+      AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, 2131361922);
       if (appBar != null) {
          id = 2131362098;
-         CoordinatorLayout contentLayout = (CoordinatorLayout)ViewFinder.findChildViewById(view, 2131362098);
+         CoordinatorLayout contentLayout = (CoordinatorLayout)ViewBindings.findChildViewById(view, 2131362098);
          if (contentLayout != null) {
             id = 2131362307;
-            FrameLayout frame = (FrameLayout)ViewFinder.findChildViewById(view, 2131362307);
+            FrameLayout frame = (FrameLayout)ViewBindings.findChildViewById(view, 2131362307);
             if (frame != null) {
                id = 2131362727;
-               RelativeLayout progressLayout = (RelativeLayout)ViewFinder.findChildViewById(view, 2131362727);
+               RelativeLayout progressLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362727);
                if (progressLayout != null) {
                   id = 2131362728;
-                  ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(view, 2131362728);
+                  ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362728);
                   if (progressBar != null) {
                      // The root layout is itself the view bound to the root field, so it needs no
                      // lookup and can never be missing; the cast needs a RelativeLayout root.
                      RelativeLayout root = (RelativeLayout)view;
                      id = 2131362947;
-                     Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(view, 2131362947);
+                     Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131362947);
                      if (toolbar != null) {
                         id = 2131362955;
-                        ImageView toolbarLogo = (ImageView)ViewFinder.findChildViewById(view, 2131362955);
+                        ImageView toolbarLogo = (ImageView)ViewBindings.findChildViewById(view, 2131362955);
                         if (toolbarLogo != null) {
                            id = 2131363027;
-                           WebView webView = (WebView)ViewFinder.findChildViewById(view, 2131363027);
+                           WebView webView = (WebView)ViewBindings.findChildViewById(view, 2131363027);
                            if (webView != null) {
                               // root is passed twice on purpose: once as rootView and once as the
                               // public root field.

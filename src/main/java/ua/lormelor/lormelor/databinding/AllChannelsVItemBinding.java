@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of one vertical channel item.
@@ -30,13 +30,13 @@ public final class AllChannelsVItemBinding {
     */
    public static AllChannelsVItemBinding bind(View view) {
       int id = 2131361949;
-      ImageView background = (ImageView)ViewFinder.findChildViewById(view, 2131361949);
+      ImageView background = (ImageView)ViewBindings.findChildViewById(view, 2131361949);
       if (background != null) {
          id = 2131362020;
-         ImageView channelLogo = (ImageView)ViewFinder.findChildViewById(view, 2131362020);
+         ImageView channelLogo = (ImageView)ViewBindings.findChildViewById(view, 2131362020);
          if (channelLogo != null) {
             id = 2131362102;
-            View foreground = ViewFinder.findChildViewById(view, 2131362102);
+            View foreground = ViewBindings.findChildViewById(view, 2131362102);
             if (foreground != null) {
                return new AllChannelsVItemBinding((FrameLayout)view, background, channelLogo, foreground);
             }

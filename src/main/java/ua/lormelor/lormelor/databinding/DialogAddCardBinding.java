@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 
@@ -40,19 +40,19 @@ public final class DialogAddCardBinding {
     */
    public static DialogAddCardBinding bind(View view) {
       int id = 2131362408;
-      LormelorButton cancelButton = (LormelorButton)ViewFinder.findChildViewById(view, 2131362408);
+      LormelorButton cancelButton = (LormelorButton)ViewBindings.findChildViewById(view, 2131362408);
       if (cancelButton != null) {
          id = 2131362438;
-         LinearLayout buttons = (LinearLayout)ViewFinder.findChildViewById(view, 2131362438);
+         LinearLayout buttons = (LinearLayout)ViewBindings.findChildViewById(view, 2131362438);
          if (buttons != null) {
             id = R.id.message;
-            TextView message = (TextView)ViewFinder.findChildViewById(view, R.id.message);
+            TextView message = (TextView)ViewBindings.findChildViewById(view, R.id.message);
             if (message != null) {
                id = 2131362685;
-               LormelorButton okButton = (LormelorButton)ViewFinder.findChildViewById(view, 2131362685);
+               LormelorButton okButton = (LormelorButton)ViewBindings.findChildViewById(view, 2131362685);
                if (okButton != null) {
                   id = butterknife.R.id.title;
-                  TextView title = (TextView)ViewFinder.findChildViewById(view, butterknife.R.id.title);
+                  TextView title = (TextView)ViewBindings.findChildViewById(view, butterknife.R.id.title);
                   if (title != null) {
                      // Root must be a ConstraintLayout or this cast throws ClassCastException
                      // after all lookups succeed.

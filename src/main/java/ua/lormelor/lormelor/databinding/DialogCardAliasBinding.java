@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the card alias dialog; cancel and save are plain TextViews, not buttons.
@@ -36,16 +36,16 @@ public final class DialogCardAliasBinding {
     */
    public static DialogCardAliasBinding bind(View view) {
       int id = 2131361908;
-      TextInputEditText aliasInput = (TextInputEditText)ViewFinder.findChildViewById(view, 2131361908);
+      TextInputEditText aliasInput = (TextInputEditText)ViewBindings.findChildViewById(view, 2131361908);
       if (aliasInput != null) {
          id = 2131361997;
-         TextView cancelText = (TextView)ViewFinder.findChildViewById(view, 2131361997);
+         TextView cancelText = (TextView)ViewBindings.findChildViewById(view, 2131361997);
          if (cancelText != null) {
             id = 2131362438;
-            LinearLayout buttons = (LinearLayout)ViewFinder.findChildViewById(view, 2131362438);
+            LinearLayout buttons = (LinearLayout)ViewBindings.findChildViewById(view, 2131362438);
             if (buttons != null) {
                id = 2131362625;
-               TextView saveText = (TextView)ViewFinder.findChildViewById(view, 2131362625);
+               TextView saveText = (TextView)ViewBindings.findChildViewById(view, 2131362625);
                if (saveText != null) {
                   return new DialogCardAliasBinding((ConstraintLayout)view, aliasInput, cancelText, buttons, saveText);
                }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 
@@ -86,25 +86,25 @@ public final class DialogCardDetailBinding {
     // not found.
     missingId: {
       id = 2131361982;
-      LormelorButton button = (LormelorButton) ViewHelper.findChildViewById(rootView, id);
+      LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131361999;
-      TextView titleText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362001;
-      TextView subtitleText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362119;
-      TextView descriptionText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class DialogCardDetailBinding {
       // This id comes from another library's R class; it must resolve to the same id the layout
       // uses.
       id = R.id.image;
-      ImageView imageView = (ImageView) ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362438;
-      LinearLayout contentLayout = (LinearLayout) ViewHelper.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362476;
-      View anchorView = ViewHelper.findChildViewById(rootView, id);
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
       if (anchorView == null) {
         break missingId;
       }

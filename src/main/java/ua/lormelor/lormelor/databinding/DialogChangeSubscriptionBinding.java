@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 
@@ -99,43 +99,43 @@ public final class DialogChangeSubscriptionBinding {
       // Lookups follow the constructor's argument order only by convention; reordering them
       // changes which missing view is reported first.
       id = 2131361904;
-      TextView textView1 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131361905;
-      TextView textView2 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131361980;
-      LormelorButton button1 = (LormelorButton) ViewHelper.findChildViewById(rootView, id);
+      LormelorButton button1 = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = 2131361981;
-      LormelorButton button2 = (LormelorButton) ViewHelper.findChildViewById(rootView, id);
+      LormelorButton button2 = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = 2131362018;
-      TextView textView3 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView imageView = (ImageView) ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362438;
-      LinearLayout contentLayout = (LinearLayout) ViewHelper.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class DialogChangeSubscriptionBinding {
       // Message and title ids come from library R classes and must match the ids written in the
       // layout file.
       id = R.id.message;
-      TextView messageText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView titleText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

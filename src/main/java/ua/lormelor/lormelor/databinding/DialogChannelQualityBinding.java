@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.R;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the channel-quality dialog, whose root is a FrameLayout.
@@ -105,13 +105,13 @@ public final class DialogChannelQualityBinding {
     int id;
     missingId: {
       id = 2131361937;
-      TextView titleText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362052;
-      ImageView imageView = (ImageView) ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -122,50 +122,50 @@ public final class DialogChannelQualityBinding {
       // The id is assigned just before each lookup, so the error names the view that failed and
       // not an earlier one.
       id = 2131362325;
-      Guideline guideline = (Guideline) ViewHelper.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       // This id comes from a library R class and must equal the id the layout declares.
       id = R.id.info;
-      ConstraintLayout infoLayout = (ConstraintLayout) ViewHelper.findChildViewById(rootView, id);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131362642;
-      View divider = ViewHelper.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362653;
-      LinearLayout linearLayout = (LinearLayout) ViewHelper.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362814;
-      RecyclerView recyclerView = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362815;
-      TextView textView1 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363008;
-      TextView textView2 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363012;
-      TextView textView3 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

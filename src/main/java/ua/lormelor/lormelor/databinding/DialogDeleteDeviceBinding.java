@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appsflyer.R;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 
@@ -82,37 +82,37 @@ public final class DialogDeleteDeviceBinding {
       // This id is also used for an ImageView in other dialogs, so the view type here depends only
       // on this layout.
       id = 2131362052;
-      LormelorButton button = (LormelorButton) ViewHelper.findChildViewById(rootView, id);
+      LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362087;
-      LinearLayout linearLayout = (LinearLayout) ViewHelper.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362133;
-      RecyclerView recyclerView = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView imageView = (ImageView) ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView messageText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView titleText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import butterknife.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
 import ua.lormelor.lormelor.views.LormelorTextInputLayout;
@@ -80,13 +80,13 @@ public final class DialogEnterIpayCodeBinding {
     int id;
     missingId: {
       id = 2131361975;
-      LormelorButton button = (LormelorButton) ViewHelper.findChildViewById(rootView, id);
+      LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362396;
-      LinearLayout linearLayout = (LinearLayout) ViewHelper.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -95,27 +95,27 @@ public final class DialogEnterIpayCodeBinding {
       // must be in the layout.
       id = 2131362403;
       TextInputEditText inputEditText =
-          (TextInputEditText) ViewHelper.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = 2131362451;
       LormelorTextInputLayout inputLayout =
-          (LormelorTextInputLayout) ViewHelper.findChildViewById(rootView, id);
+          (LormelorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       // The title id comes from a library R class and must match the id in the layout.
       id = R.id.title;
-      TextView titleText = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362974;
-      TextView textView = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

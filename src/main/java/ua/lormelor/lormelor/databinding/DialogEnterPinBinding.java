@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorTextInputLayout;
 
@@ -57,14 +57,14 @@ public final class DialogEnterPinBinding {
     missingId: {
       id = 2131362403;
       TextInputEditText inputEditText =
-          (TextInputEditText) ViewHelper.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = 2131362451;
       LormelorTextInputLayout inputLayout =
-          (LormelorTextInputLayout) ViewHelper.findChildViewById(rootView, id);
+          (LormelorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the program-guide dialog with three lists, two guidelines and a progress bar.
@@ -94,57 +94,57 @@ public final class DialogEpgBinding {
     int id;
     missingId: {
       id = 2131362052;
-      ImageView imageView = (ImageView) ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362201;
-      LinearLayout linearLayout = (LinearLayout) ViewHelper.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // Guidelines are required too, even though they only position other views.
       id = 2131362328;
-      Guideline guideline1 = (Guideline) ViewHelper.findChildViewById(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = 2131362329;
-      Guideline guideline2 = (Guideline) ViewHelper.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       // The three list ids are distinct, so each RecyclerView field is bound to its own view.
       id = 2131362444;
-      RecyclerView recyclerView1 = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = 2131362445;
-      RecyclerView recyclerView2 = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = 2131362448;
-      RecyclerView recyclerView3 = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
       id = 2131362616;
-      TextView textView = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362728;
-      ProgressBar progressBar = (ProgressBar) ViewHelper.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

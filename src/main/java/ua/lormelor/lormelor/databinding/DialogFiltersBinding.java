@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewHelper;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.NestedScrollableHost;
 
@@ -98,7 +98,7 @@ public final class DialogFiltersBinding {
     int id;
     missingId: {
       id = 2131362313;
-      ImageView imageView = (ImageView) ViewHelper.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -106,56 +106,56 @@ public final class DialogFiltersBinding {
       // The cast requires this id to be a NestedScrollableHost in the layout.
       id = 2131362782;
       NestedScrollableHost nestedScrollableHost =
-          (NestedScrollableHost) ViewHelper.findChildViewById(rootView, id);
+          (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       // The ids are consecutive, but each one is still looked up and checked on its own.
       id = 2131363029;
-      TextView textView1 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131363030;
-      TextView textView2 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363031;
-      RecyclerView recyclerView1 = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = 2131363032;
-      RecyclerView recyclerView2 = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = 2131363033;
-      TextView textView3 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131363034;
-      RecyclerView recyclerView3 = (RecyclerView) ViewHelper.findChildViewById(rootView, id);
+      RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
       id = 2131363035;
-      TextView textView4 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131363036;
-      TextView textView5 = (TextView) ViewHelper.findChildViewById(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import butterknife.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for this layout, built on MaterialButton rather than LormelorButton. It has no getRoot().

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.MyTextInputLayout;
 import ua.lormelor.lormelor.views.LormelorButton;

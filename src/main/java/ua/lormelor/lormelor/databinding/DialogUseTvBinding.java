@@ -46,7 +46,7 @@ public final class DialogUseTvBinding {
         // Inflates with attachToParent false and adds the view by hand afterwards, so the root
         // keeps the parent's layout params but is bound the same way in both cases. With
         // attachToParent true, parent must not be null, or addView throws.
-        View root = inflater.inflate(2131558481, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.dialog_use_tv, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 
@@ -85,25 +85,25 @@ public final class FragmentBelowPlayerProgramsBinding {
     // view was absent. Order matters only for which missing ID is named first.
     missingId: {
       id = 2131362195;
-      FrameLayout firstFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = 2131362210;
-      FrameLayout secondFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loadingView = (WidgetLoading) a_2.a(rootView, id);
+      WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131362456;
-      FrameLayout thirdFrame = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class FragmentBelowPlayerProgramsBinding {
       id = 2131362723;
       // This ID is the same number the FragmentBelowPlayer layout casts to ViewPager; here it must
       // resolve to a ViewPager2 or the cast fails.
-      ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131362890;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
 import ua.lormelor.lormelor.views.WidgetLoading;
@@ -72,27 +72,27 @@ public final class FragmentCinemaPageBinding {
     // found.
     missingId: {
       id = 2131362442;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loadingView = (WidgetLoading) a_2.a(rootView, id);
+      WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131362886;
       OnlyVerticalSwipeRefreshLayout swipeRefreshLayout =
-          (OnlyVerticalSwipeRefreshLayout) a_2.a(rootView, id);
+          (OnlyVerticalSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131362889;
       // emptyView is kept as a plain View; only its presence is required.
-      View emptyView = a_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 
@@ -86,37 +86,37 @@ public final class FragmentFiltersBinding {
     // Each lookup sets id first so the first absent view is the one reported.
     missingId: {
       id = 2131362321;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loadingView = (WidgetLoading) a_2.a(rootView, id);
+      WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = 2131362613;
-      TextView firstLabel = (TextView) a_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131362615;
-      TextView secondLabel = (TextView) a_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131362629;
-      TextView thirdLabel = (TextView) a_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = 2131362649;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class FragmentFiltersBinding {
       id = 2131362947;
       // Cast to the AppCompat Toolbar; a platform Toolbar under this ID would throw
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ public final class FragmentMainListBinding {
 
     public static FragmentMainListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558504, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.fragment_main_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

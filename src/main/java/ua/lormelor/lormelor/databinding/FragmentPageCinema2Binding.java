@@ -44,7 +44,7 @@ public final class FragmentPageCinema2Binding {
             boolean attachToParent) {
         // Inflates without attaching, then adds the root by hand if asked, so that bind always
         // receives the inflated root itself.
-        View root = inflater.inflate(2131558506, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.fragment_page_cinema2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

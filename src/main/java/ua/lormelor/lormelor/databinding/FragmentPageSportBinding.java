@@ -34,7 +34,7 @@ public final class FragmentPageSportBinding {
     public static FragmentPageSportBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // A null parent is valid only when attachToParent is false.
-        View root = inflater.inflate(2131558510, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.fragment_page_sport, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.MySwitch;
 import ua.lormelor.lormelor.views.WidgetLoading;
@@ -192,151 +192,151 @@ public final class FragmentProfileSettingsBinding {
       id = 2131361914;
       // Each cast must match the view's real class in the layout; a different type throws
       // ClassCastException rather than the missing-view error.
-      LormelorButton buttonFirst = (LormelorButton) ViewFinder.findChildViewById(rootView, id);
+      LormelorButton buttonFirst = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
       id = 2131362047;
-      LormelorButton buttonSecond = (LormelorButton) ViewFinder.findChildViewById(rootView, id);
+      LormelorButton buttonSecond = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
       id = 2131362163;
-      RadioGroup radioGroupFirst = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroupFirst = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupFirst == null) {
         break missingId;
       }
 
       id = 2131362165;
-      TextView textViewFirst = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
       id = 2131362417;
-      RadioGroup radioGroupSecond = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroupSecond = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSecond == null) {
         break missingId;
       }
 
       id = 2131362418;
-      RadioButton radioButtonFirst = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFirst == null) {
         break missingId;
       }
 
       id = 2131362419;
-      RadioButton radioButtonSecond = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSecond == null) {
         break missingId;
       }
 
       id = 2131362420;
-      RadioButton radioButtonThird = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonThird = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonThird == null) {
         break missingId;
       }
 
       id = 2131362421;
-      TextView textViewSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
       id = 2131362422;
-      RadioButton radioButtonFourth = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonFourth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFourth == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362639;
-      TextView textViewThird = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
       id = 2131362671;
-      MySwitch switchFirst = (MySwitch) ViewFinder.findChildViewById(rootView, id);
+      MySwitch switchFirst = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchFirst == null) {
         break missingId;
       }
 
       id = 2131362732;
-      RadioButton radioButtonFifth = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonFifth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFifth == null) {
         break missingId;
       }
 
       id = 2131362733;
-      RadioButton radioButtonSixth = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonSixth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSixth == null) {
         break missingId;
       }
 
       id = 2131362734;
-      RadioButton radioButtonSeventh = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButtonSeventh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSeventh == null) {
         break missingId;
       }
 
       id = 2131362746;
-      MySwitch switchSecond = (MySwitch) ViewFinder.findChildViewById(rootView, id);
+      MySwitch switchSecond = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchSecond == null) {
         break missingId;
       }
 
       id = 2131362783;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362809;
-      MySwitch switchThird = (MySwitch) ViewFinder.findChildViewById(rootView, id);
+      MySwitch switchThird = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchThird == null) {
         break missingId;
       }
 
       id = 2131362872;
-      ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131362933;
-      RadioGroup radioGroupThird = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroupThird = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupThird == null) {
         break missingId;
       }
 
       id = 2131362934;
-      TextView textViewFourth = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFourth == null) {
         break missingId;
       }
 
       id = 2131362935;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362947;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363039;
-      MySwitch switchFourth = (MySwitch) ViewFinder.findChildViewById(rootView, id);
+      MySwitch switchFourth = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchFourth == null) {
         break missingId;
       }

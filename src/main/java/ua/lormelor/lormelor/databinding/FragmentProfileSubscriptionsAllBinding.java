@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 
@@ -63,13 +63,13 @@ public final class FragmentProfileSubscriptionsAllBinding {
     // message.
     missingId: {
       id = 2131362452;
-      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362878;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

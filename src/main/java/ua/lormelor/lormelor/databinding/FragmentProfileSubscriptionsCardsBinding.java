@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetEmptyUi;
 import ua.lormelor.lormelor.views.WidgetLoading;
@@ -124,61 +124,61 @@ public final class FragmentProfileSubscriptionsCardsBinding {
     // Lookups run in id order and stop at the first missing view, whose id is reported.
     missingId: {
       id = 2131361977;
-      ImageView imageViewFirst = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
       id = 2131361978;
-      ImageView imageViewSecond = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
       id = 2131362000;
-      ImageView imageViewThird = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewThird == null) {
         break missingId;
       }
 
       id = 2131362005;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362090;
-      LinearLayout linearLayoutFirst = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
       id = 2131362199;
-      LinearLayout linearLayoutSecond = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
       id = 2131362204;
-      WidgetEmptyUi emptyView = (WidgetEmptyUi) ViewFinder.findChildViewById(rootView, id);
+      WidgetEmptyUi emptyView = (WidgetEmptyUi) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362457;
-      LormelorButton button = (LormelorButton) ViewFinder.findChildViewById(rootView, id);
+      LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362458;
-      LinearLayout linearLayoutThird = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThird == null) {
         break missingId;
       }
@@ -186,19 +186,19 @@ public final class FragmentProfileSubscriptionsCardsBinding {
       id = 2131362783;
       // This id is also used for a plain ScrollView in the settings layout; here the cast requires
       // a NestedScrollView.
-      NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362882;
-      WidgetSupport support = (WidgetSupport) ViewFinder.findChildViewById(rootView, id);
+      WidgetSupport support = (WidgetSupport) ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }
 
       id = 2131362947;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

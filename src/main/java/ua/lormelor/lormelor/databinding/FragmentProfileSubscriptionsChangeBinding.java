@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 
@@ -84,19 +84,19 @@ public final class FragmentProfileSubscriptionsChangeBinding {
     int id;
     missingId: {
       id = 2131362309;
-      TextView textViewFirst = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
       id = 2131362442;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class FragmentProfileSubscriptionsChangeBinding {
       // This id comes from an imported library's resource class rather than a numeric constant;
       // the layout must use that same identifier.
       id = R.id.title;
-      TextView textViewSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
       id = 2131362947;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 import ua.lormelor.lormelor.views.WidgetSupport;
@@ -98,49 +98,49 @@ public final class FragmentProfileSubscriptionsPayBinding {
     // Lookups run in id order and stop at the first missing view, whose id is reported.
     missingId: {
       id = 2131362300;
-      TextView textViewFirst = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
       id = 2131362301;
-      TextView textViewSecond = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
       id = 2131362308;
-      TextView textViewThird = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
       id = 2131362452;
-      WidgetLoading loading = (WidgetLoading) ViewFinder.findChildViewById(rootView, id);
+      WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = 2131362882;
-      WidgetSupport support = (WidgetSupport) ViewFinder.findChildViewById(rootView, id);
+      WidgetSupport support = (WidgetSupport) ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }
 
       id = 2131362890;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362947;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363018;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class FragmentSecongOnboardingBinding {
             boolean attachToParent) {
         // Adds the root after inflation only when asked; with a null parent and attachToParent
         // true, addView throws.
-        View root = inflater.inflate(2131558522, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.fragment_secong_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

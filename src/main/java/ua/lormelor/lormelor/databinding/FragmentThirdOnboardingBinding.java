@@ -46,7 +46,7 @@ public final class FragmentThirdOnboardingBinding {
     public static FragmentThirdOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Adds the root after inflation only when asked; attaching needs a non-null parent.
-        View root = inflater.inflate(2131558523, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.fragment_third_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -47,7 +47,7 @@ public final class FullProgramsListItemLightBinding {
     public static FullProgramsListItemLightBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Adds the root after inflation only when asked; attaching needs a non-null parent.
-        View root = inflater.inflate(2131558526, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.full_programs_list_item_light, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -29,7 +29,7 @@ public final class ItemCinemaModuleBinding {
     public static ItemCinemaModuleBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Adds the root after inflation only when asked; attaching needs a non-null parent.
-        View root = inflater.inflate(2131558539, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.item_cinema_module, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

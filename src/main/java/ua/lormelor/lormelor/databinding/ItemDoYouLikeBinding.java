@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.appsflyer.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -95,13 +95,13 @@ public final class ItemDoYouLikeBinding {
     // missing view.
     missingId: {
       id = 2131362052;
-      ImageView firstImage = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362150;
-      LinearLayout firstContainer = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout firstContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (firstContainer == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class ItemDoYouLikeBinding {
       // This id constant comes from a library's R class. It resolves to the same shared id value
       // the layout uses.
       id = R.id.image;
-      ImageView secondImage = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362432;
-      LinearLayout secondContainer = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout secondContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = butterknife.R.id.text;
-      TextView text = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }

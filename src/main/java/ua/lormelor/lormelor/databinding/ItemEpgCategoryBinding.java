@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -77,13 +77,13 @@ public final class ItemEpgCategoryBinding {
     // absent.
     missingId: {
       id = 2131362007;
-      TextView firstText = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362027;
-      TextView secondText = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;
       }

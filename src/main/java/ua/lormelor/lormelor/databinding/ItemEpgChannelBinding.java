@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -87,32 +87,32 @@ public final class ItemEpgChannelBinding {
     // Each id is set before its lookup. A break therefore leaves id naming the view that failed.
     missingId: {
       id = 2131361949;
-      ImageView firstImage = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362020;
-      ImageView secondImage = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362022;
-      TextView firstText = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362023;
-      TextView secondText = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;
       }
 
       // Last required child. Reaching the return means all five children were found.
       id = 2131362722;
-      TextView thirdText = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(root, id);
       if (thirdText == null) {
         break missingId;
       }

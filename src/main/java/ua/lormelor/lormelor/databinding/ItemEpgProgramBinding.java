@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -87,20 +87,20 @@ public final class ItemEpgProgramBinding {
       LinearLayout rootLinearLayout = (LinearLayout) root;
 
       id = 2131362574;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362676;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       // This id comes from a library R class rather than this app's own ids.
       id = R.id.time;
-      TextView time = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(root, id);
       if (time == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -78,7 +78,7 @@ public final class ItemEpgProgramDividerBinding {
       // before the label lookup.
       LinearLayout rootLinearLayout = (LinearLayout) root;
 
-      TextView label = (TextView) ViewFinder.findChildViewById(root, 2131362574);
+      TextView label = (TextView) ViewBindings.findChildViewById(root, 2131362574);
       if (label != null) {
         return new ItemEpgProgramDividerBinding((LinearLayout) root, rootLinearLayout, label);
       }

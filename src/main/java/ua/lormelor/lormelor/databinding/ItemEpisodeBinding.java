@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.appsflyer.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.ProgressIconView;
 
@@ -98,26 +98,26 @@ public final class ItemEpisodeBinding {
     // Seven lookups run in this fixed order. The first null ends the block and reports that id.
     missingId: {
       id = 2131361998;
-      CardView card = (CardView) ViewFinder.findChildViewById(root, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(root, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362183;
-      TextView badge = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView badge = (TextView) ViewBindings.findChildViewById(root, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131362354;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       // The id comes from a library R class. This lookup also reads the same layout id space.
       id = R.id.image;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class ItemEpisodeBinding {
       id = 2131362727;
       // The cast requires the view with this id to be a ProgressIconView, or it throws
       // ClassCastException.
-      ProgressIconView progress = (ProgressIconView) ViewFinder.findChildViewById(root, id);
+      ProgressIconView progress = (ProgressIconView) ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363067;
-      TextView duration = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(root, id);
       if (duration == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.appsflyer.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -87,26 +87,26 @@ public final class ItemEpisodeHorBinding {
     // Stops at the first missing view, so only that one is reported even if several are absent.
     missingId: {
       id = 2131361998;
-      CardView card = (CardView) ViewFinder.findChildViewById(root, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(root, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = butterknife.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       // This uses the same id that ItemEpisodeBinding binds as duration, here held as subtitle.
       id = 2131363067;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }

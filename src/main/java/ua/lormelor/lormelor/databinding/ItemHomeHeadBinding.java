@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetPagerForBanners;
 
@@ -73,7 +73,7 @@ public final class ItemHomeHeadBinding {
     missingId: {
       id = 2131361938;
       // The view with this id must be a WidgetPagerForBanners, or the cast throws.
-      WidgetPagerForBanners banners = (WidgetPagerForBanners) ViewFinder.findChildViewById(root, id);
+      WidgetPagerForBanners banners = (WidgetPagerForBanners) ViewBindings.findChildViewById(root, id);
       if (banners == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -75,7 +75,7 @@ public final class ItemMainBannerBinding {
     missingId: {
       // The id is taken from a library R class that shares the app's resource id values.
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }

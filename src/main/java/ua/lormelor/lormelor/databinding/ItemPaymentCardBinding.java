@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout of this item.
@@ -87,31 +87,31 @@ public final class ItemPaymentCardBinding {
     // Five lookups in fixed order. Only the first missing one is reported.
     missingId: {
       id = 2131361999;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362000;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131362119;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362270;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362478;
-      TextView amount = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(root, id);
       if (amount == null) {
         break missingId;
       }

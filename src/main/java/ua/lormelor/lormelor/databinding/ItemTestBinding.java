@@ -21,7 +21,7 @@ public final class ItemTestBinding {
 
     public static ItemTestBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131558568, parent, false);
+        View root = inflater.inflate(ua.lormelor.lormelor.R.layout.item_test, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated rate layout; every field is resolved once in bind and never
@@ -76,43 +76,43 @@ public final class RateViewBinding {
 
         {
             id = 2131362859;
-            ImageView star1 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star1 == null) {
                 break missingId;
             }
 
             id = 2131362860;
-            ImageView star2 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star2 == null) {
                 break missingId;
             }
 
             id = 2131362861;
-            ImageView star3 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star3 == null) {
                 break missingId;
             }
 
             id = 2131362862;
-            ImageView star4 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star4 == null) {
                 break missingId;
             }
 
             id = 2131362863;
-            ImageView star5 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView star5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star5 == null) {
                 break missingId;
             }
 
             id = 2131362975;
-            TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131362976;
-            TextView subtitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }

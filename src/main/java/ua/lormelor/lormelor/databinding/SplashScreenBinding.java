@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the splash layout; content and the private root are the same RelativeLayout instance.
@@ -80,43 +80,43 @@ public final class SplashScreenBinding {
 
         {
             id = 2131362466;
-            ImageView logo1 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView logo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo1 == null) {
                 break missingId;
             }
 
             id = 2131362468;
-            ImageView logo2 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView logo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo2 == null) {
                 break missingId;
             }
 
             id = 2131362469;
-            ImageView logo3 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView logo3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo3 == null) {
                 break missingId;
             }
 
             id = 2131362470;
-            ImageView logo4 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView logo4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo4 == null) {
                 break missingId;
             }
 
             id = 2131362547;
-            RelativeLayout container = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131362548;
-            TextView label = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
             id = 2131362847;
-            View divider = ChildViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -126,7 +126,7 @@ public final class SplashScreenBinding {
             RelativeLayout content = (RelativeLayout) rootView;
 
             id = 2131363041;
-            RelativeLayout overlay = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }

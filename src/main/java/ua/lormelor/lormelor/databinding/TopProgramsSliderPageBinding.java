@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one slider page's views; two of the IDs come from R classes of other packages, so the
@@ -78,7 +78,7 @@ public final class TopProgramsSliderPageBinding {
 
         {
             id = 2131362020;
-            ImageView image1 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
@@ -86,19 +86,19 @@ public final class TopProgramsSliderPageBinding {
             // The ID comes from com.appsflyer.R; the layout must declare this same identifier, or
             // the lookup returns null and bind throws.
             id = R.id.image;
-            ImageView image2 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
             id = 2131362379;
-            ImageView image3 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
             id = 2131362574;
-            TextView titleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -106,19 +106,19 @@ public final class TopProgramsSliderPageBinding {
             // As with image2, the ID is taken from butterknife.R, so the layout must use that
             // identifier.
             id = butterknife.R.id.time;
-            TextView timeText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131362940;
-            LinearLayout infoLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = 2131363026;
-            LinearLayout actionsLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionsLayout == null) {
                 break missingId;
             }

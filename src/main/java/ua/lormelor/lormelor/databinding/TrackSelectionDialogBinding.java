@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the track selection dialog layout: two buttons, a tab strip and a pager.
@@ -65,25 +65,25 @@ public final class TrackSelectionDialogBinding {
 
         {
             id = 2131362960;
-            Button buttonOne = (Button) ChildViewFinder.findChildViewById(rootView, id);
+            Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonOne == null) {
                 break missingId;
             }
 
             id = 2131362961;
-            Button buttonTwo = (Button) ChildViewFinder.findChildViewById(rootView, id);
+            Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingId;
             }
 
             id = 2131362962;
-            TabLayout tabLayout = (TabLayout) ChildViewFinder.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = 2131362963;
-            ViewPager viewPager = (ViewPager) ChildViewFinder.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

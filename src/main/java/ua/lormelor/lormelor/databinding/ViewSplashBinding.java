@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.appsflyer.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 
@@ -105,49 +105,49 @@ public final class ViewSplashBinding {
 
         {
             id = 2131361962;
-            FrameLayout frame = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
             id = 2131361975;
-            MaterialButton button = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131362215;
-            TextView titleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362376;
-            ImageView image1 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
             id = 2131362377;
-            ImageView image2 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
             id = 2131362380;
-            ImageView image3 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
             id = 2131362381;
-            ImageView image4 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
             id = 2131362465;
-            ImageView image5 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image5 == null) {
                 break missingId;
             }
@@ -155,32 +155,32 @@ public final class ViewSplashBinding {
             // image6 uses the same numeric ID as logo1 in SplashScreenBinding; the two layouts
             // share that identifier.
             id = 2131362466;
-            ImageView image6 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image6 == null) {
                 break missingId;
             }
 
             id = 2131362467;
-            ImageView image7 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView image7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image7 == null) {
                 break missingId;
             }
 
             // The ID comes from com.appsflyer.R, so the layout must declare that same identifier.
             id = R.id.message;
-            TextView messageText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = 2131362979;
-            WidgetLoading loadingView = (WidgetLoading) ChildViewFinder.findChildViewById(rootView, id);
+            WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
             id = 2131363069;
-            FrameLayout overlayFrame = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame == null) {
                 break missingId;
             }

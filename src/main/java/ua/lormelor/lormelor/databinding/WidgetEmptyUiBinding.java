@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-state widget, whose layout is merged into the parent given at inflation.
@@ -59,31 +59,31 @@ public final class WidgetEmptyUiBinding {
 
         {
             id = 2131362196;
-            TextView actionText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = 2131362197;
-            TextView subtitleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362198;
-            CardView card = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
             id = 2131362202;
-            TextView titleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362925;
-            LinearLayout emptyContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;
             }

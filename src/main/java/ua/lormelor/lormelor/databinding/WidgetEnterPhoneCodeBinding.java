@@ -11,7 +11,7 @@ import com.appsflyer.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.MyTextInputLayout;
 
@@ -71,31 +71,31 @@ public final class WidgetEnterPhoneCodeBinding {
 
         {
             id = 2131361980;
-            MaterialButton confirmButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = 2131361986;
-            MaterialButton resendButton = (MaterialButton) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialButton resendButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (resendButton == null) {
                 break missingId;
             }
 
             id = 2131361989;
-            TextView hintText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = 2131362394;
-            TextInputEditText codeInput = (TextInputEditText) ChildViewFinder.findChildViewById(rootView, id);
+            TextInputEditText codeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
 
             id = 2131362395;
-            MyTextInputLayout codeLayout = (MyTextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+            MyTextInputLayout codeLayout = (MyTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (codeLayout == null) {
                 break missingId;
             }
@@ -103,14 +103,14 @@ public final class WidgetEnterPhoneCodeBinding {
             // com.appsflyer.R supplies this ID; the layout must declare the same identifier or
             // bind throws.
             id = R.id.message;
-            TextView messageText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             // butterknife.R supplies this ID, so the title view must carry that identifier.
             id = butterknife.R.id.title;
-            TextView titleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.NestedScrollableHost;
 
@@ -80,7 +80,7 @@ public final class WidgetFiltersBinding {
 
         {
             id = 2131362313;
-            ImageView iconView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
@@ -88,55 +88,55 @@ public final class WidgetFiltersBinding {
             id = 2131362782;
             // The cast requires the view at this ID to be a NestedScrollableHost; a plain
             // container would throw ClassCastException.
-            NestedScrollableHost scrollHost = (NestedScrollableHost) ChildViewFinder.findChildViewById(rootView, id);
+            NestedScrollableHost scrollHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
             if (scrollHost == null) {
                 break missingId;
             }
 
             id = 2131363029;
-            TextView titleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363030;
-            TextView subtitleText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363031;
-            RecyclerView recyclerView1 = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
 
             id = 2131363032;
-            RecyclerView recyclerView2 = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
 
             id = 2131363033;
-            TextView labelText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131363034;
-            RecyclerView recyclerView3 = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView3 == null) {
                 break missingId;
             }
 
             id = 2131363035;
-            TextView footerText1 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView footerText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText1 == null) {
                 break missingId;
             }
 
             id = 2131363036;
-            TextView footerText2 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView footerText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText2 == null) {
                 break missingId;
             }

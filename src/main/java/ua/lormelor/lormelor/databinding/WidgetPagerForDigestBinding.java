@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.hrskrs.instadotlib.InstaDotView;
 
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.R;
 import ua.lormelor.lormelor.views.WidgetVideoDescription;
@@ -114,43 +114,43 @@ public final class WidgetPagerForDigestBinding {
     // missing; lookups run in the order written.
     missingId: {
       id = R.id.first_image;
-      ImageView firstImage = (ImageView) ViewLookup.find(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.second_image;
-      ImageView secondImage = (ImageView) ViewLookup.find(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.third_image;
-      ImageView thirdImage = (ImageView) ViewLookup.find(rootView, id);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = R.id.page_indicator;
-      InstaDotView pageIndicator = (InstaDotView) ViewLookup.find(rootView, id);
+      InstaDotView pageIndicator = (InstaDotView) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.fourth_image;
-      ImageView fourthImage = (ImageView) ViewLookup.find(rootView, id);
+      ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewLookup.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.content_pager;
-      ViewPager2 digestPager = (ViewPager2) ViewLookup.find(rootView, id);
+      ViewPager2 digestPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (digestPager == null) {
         break missingId;
       }
@@ -158,19 +158,19 @@ public final class WidgetPagerForDigestBinding {
       // The shimmer uses digest_shimmer rather than loading_shimmer, so layouts are not
       // interchangeable between these two bindings.
       id = R.id.digest_shimmer;
-      ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewLookup.find(rootView, id);
+      ShimmerFrameLayout loadingShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingShimmer == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) ViewLookup.find(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.first_layout;
-      LinearLayout firstLayout = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
@@ -179,26 +179,26 @@ public final class WidgetPagerForDigestBinding {
       // fails.
       id = R.id.video_description;
       WidgetVideoDescription videoDescription =
-          (WidgetVideoDescription) ViewLookup.find(rootView, id);
+          (WidgetVideoDescription) ViewBindings.findChildViewById(rootView, id);
       if (videoDescription == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      LinearLayout secondLayout = (LinearLayout) ViewLookup.find(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       // The badge ids carry a digest_ prefix here, unlike the banners layout.
       id = R.id.digest_badge_image;
-      ImageView badgeImage = (ImageView) ViewLookup.find(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.digest_badge_text;
-      TextView badgeText = (TextView) ViewLookup.find(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.R;
 
@@ -76,13 +76,13 @@ public final class WidgetSearchViewBinding {
     int id;
     missingId: {
       id = R.id.clear_icon;
-      ImageView clearIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ViewLookup.find(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class WidgetSearchViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.search_input;
-      TextInputEditText searchInput = (TextInputEditText) ViewLookup.find(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.results_list;
-      RecyclerView resultsList = (RecyclerView) ViewLookup.find(rootView, id);
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.R;
 
@@ -60,25 +60,25 @@ public final class WidgetSupportBinding {
     // title.
     missingId: {
       id = R.id.support_chat;
-      TextView supportChat = (TextView) ViewLookup.find(rootView, id);
+      TextView supportChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportChat == null) {
         break missingId;
       }
 
       id = R.id.support_email;
-      TextView supportEmail = (TextView) ViewLookup.find(rootView, id);
+      TextView supportEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportEmail == null) {
         break missingId;
       }
 
       id = R.id.support_phone;
-      TextView supportPhone = (TextView) ViewLookup.find(rootView, id);
+      TextView supportPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportPhone == null) {
         break missingId;
       }
 
       id = R.id.support_title;
-      TextView supportTitle = (TextView) ViewLookup.find(rootView, id);
+      TextView supportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supportTitle == null) {
         break missingId;
       }

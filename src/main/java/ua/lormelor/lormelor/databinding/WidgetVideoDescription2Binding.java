@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.R;
 
@@ -70,19 +70,19 @@ public final class WidgetVideoDescription2Binding {
     // Each id is assigned before its lookup, so a break reports exactly the first missing view.
     missingId: {
       id = R.id.description_text;
-      TextView descriptionText = (TextView) ViewLookup.find(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.duration_text;
-      TextView durationText = (TextView) ViewLookup.find(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.genre_text;
-      TextView genreText = (TextView) ViewLookup.find(rootView, id);
+      TextView genreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreText == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class WidgetVideoDescription2Binding {
       // The ids are video_subtitle and video_title, not subtitle_text and title_text as in the
       // pager layouts.
       id = R.id.video_subtitle;
-      TextView subtitleText = (TextView) ViewLookup.find(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.video_title;
-      TextView titleText = (TextView) ViewLookup.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.year_text;
-      TextView yearText = (TextView) ViewLookup.find(rootView, id);
+      TextView yearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }

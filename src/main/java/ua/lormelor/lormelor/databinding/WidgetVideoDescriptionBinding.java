@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.R;
 
@@ -55,7 +55,7 @@ public final class WidgetVideoDescriptionBinding {
     missingId: {
       // descriptionText is bound to description_short_text.
       id = R.id.description_short_text;
-      TextView descriptionText = (TextView) ViewLookup.find(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -63,14 +63,14 @@ public final class WidgetVideoDescriptionBinding {
       // subtitleText is filled from genre_text, so whatever a caller writes to it lands in that
       // view.
       id = R.id.genre_text;
-      TextView subtitleText = (TextView) ViewLookup.find(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // titleText is filled from year_text.
       id = R.id.year_text;
-      TextView titleText = (TextView) ViewLookup.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
