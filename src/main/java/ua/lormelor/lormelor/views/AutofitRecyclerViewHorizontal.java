@@ -54,7 +54,7 @@ public class AutofitRecyclerViewHorizontal extends RecyclerView {
 
 		// rowHeight only decides whether this call happens; the span count passed is always 1.
 		if (rowHeight > 0) {
-			layoutManager.e3(1);
+			layoutManager.setSpanCount(1);
 		}
 	}
 }

@@ -8,16 +8,16 @@ class DisablableLinearLayoutMatager protected constructor() : LinearLayoutManage
     /**
      * Both scroll checks return false unless scrollingEnabled is set, and it starts false.
      */
-    override fun l(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return if (scrollingEnabled)
-            super.l()
+            super.canScrollHorizontally()
         else
             false
     }
 
-    override fun m(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return if (scrollingEnabled)
-            super.m()
+            super.canScrollVertically()
         else
             false
     }

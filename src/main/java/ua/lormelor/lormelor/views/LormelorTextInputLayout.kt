@@ -20,6 +20,6 @@ class LormelorTextInputLayout(context: Context, attrs: AttributeSet?) :
         val radius = context.resources.getDimension(R.dimen.radius_default)
         // Only the top two corners are rounded; the bottom corners stay square.
         setBoxCornerRadii(radius, radius, 0f, 0f)
-        boxStrokeColorStateList = ColorStateList.valueOf(color)
+        setBoxStrokeColorStateList(ColorStateList.valueOf(color))
     }
 }
