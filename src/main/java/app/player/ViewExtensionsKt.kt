@@ -418,17 +418,17 @@ fun RecyclerView.scrollToPositionIfNeed(position: Int) {
     }
 }
 
-fun z_2.resetPlaybackSpeed() {
-    // A new o3_2 is built with the given speed. The second field is copied from e() so that only
-    // the speed changes.
-    c(o3_2(1.0f, e().b))
+fun Player.resetPlaybackSpeed() {
+    // New playback parameters with the given speed; the pitch is copied so that only the speed
+    // changes.
+    setPlaybackParameters(PlaybackParameters(1.0f, playbackParameters.pitch))
 }
 
-fun z_2.setDoubleSpeed() {
-    c(o3_2(2.0f, e().b))
+fun Player.setDoubleSpeed() {
+    setPlaybackParameters(PlaybackParameters(2.0f, playbackParameters.pitch))
 }
 
-fun z_2.setPlaybackSpeedIndex(index: Int) {
+fun Player.setPlaybackSpeedIndex(index: Int) {
     // Index 3 is normal speed. Indices 0 to 7 step by 0.25 from 0.25x to 2.0x, and any other index
     // falls back to 1.0x.
     val speed = when (index) {
@@ -442,7 +442,7 @@ fun z_2.setPlaybackSpeedIndex(index: Int) {
         7 -> 2.0f
         else -> 1.0f
     }
-    c(o3_2(speed, e().b))
+    setPlaybackParameters(PlaybackParameters(speed, playbackParameters.pitch))
 }
 
 fun TextView.setTextSizeSp(size: Int) {
@@ -711,7 +711,7 @@ fun Activity.hideSystemBars() {
 
 @SuppressLint("RestrictedApi")
 @TargetApi(Build.VERSION_CODES.R)
-fun androidx.appcompat.app.r_2.hideWindowSystemBars() {
+fun androidx.appcompat.app.AppCompatDialog.hideWindowSystemBars() {
     // The dialog's window can be null, and then there is nothing to hide.
     if (window == null) return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
