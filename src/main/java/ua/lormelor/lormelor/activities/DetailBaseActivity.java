@@ -21,7 +21,7 @@ public abstract class DetailBaseActivity extends BaseVideoActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                DetailBaseActivity.this.injectActivity();
+                DetailBaseActivity.this.inject();
             }
         });
     }
@@ -30,7 +30,7 @@ public abstract class DetailBaseActivity extends BaseVideoActivity {
      * The flag ensures injection happens only once, even if the listener fires again.
      */
     @Override
-    protected void injectActivity() {
+    protected void inject() {
         if (injected) {
             return;
         }

@@ -22,7 +22,7 @@ public abstract class DownloadsBaseActivity extends BaseVideoActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                DownloadsBaseActivity.this.injectActivity();
+                DownloadsBaseActivity.this.inject();
             }
         });
     }
@@ -31,7 +31,7 @@ public abstract class DownloadsBaseActivity extends BaseVideoActivity {
      * Guarded by the flag so injection runs at most once per instance.
      */
     @Override
-    protected void injectActivity() {
+    protected void inject() {
         if (injected) {
             return;
         }

@@ -21,7 +21,7 @@ public abstract class MainBaseActivity extends BaseVideoActivity {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
-                MainBaseActivity.this.injectActivity();
+                MainBaseActivity.this.inject();
             }
         });
     }
@@ -30,7 +30,7 @@ public abstract class MainBaseActivity extends BaseVideoActivity {
      * The flag keeps this to a single injection per instance.
      */
     @Override
-    protected void injectActivity() {
+    protected void inject() {
         if (injected) {
             return;
         }
