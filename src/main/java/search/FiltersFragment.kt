@@ -188,7 +188,7 @@ class FiltersFragment : BaseFragment() {
         getBinding.toolbar.title = category.title
 
         // Pushes the grid below the toolbar, which is shown only for a selected category.
-        val marginTop = dpToPx(56)
+        val marginTop = 56.dpToPx()
         getBinding.grid.layoutParams = (getBinding.grid.layoutParams as ViewGroup.MarginLayoutParams).apply {
             topMargin = marginTop
         }
@@ -244,7 +244,7 @@ class FiltersFragment : BaseFragment() {
 
     private fun getPagingAdapter(): VideoRowAdapter {
         if (pagingAdapter == null) {
-            pagingAdapter = VideoRowAdapter(AppSettings.showAds, getBaseActivity().getVideoClickListener(), getBaseActivity().getVideoLongClickListener()).apply {
+            pagingAdapter = VideoRowAdapter(AppSettings.showAds, baseActivity.getVideoClickListener(), baseActivity.getVideoLongClickListener()).apply {
                 // This listener is attached once, when the adapter is created, and drives the
                 // loading view, the error toast, the append overlay and the empty message for the
                 // adapter's whole life.
@@ -336,7 +336,7 @@ class FiltersFragment : BaseFragment() {
 
         getBinding.openFilters.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Lifts the filter button above the system bars and the action bar, plus a 16 dp gap.
-            bottomMargin = systemBars.bottom + getActionBarHeight() + dpToPx(16)
+            bottomMargin = systemBars.bottom + getActionBarHeight() + 16.dpToPx()
         }
 
         return insets

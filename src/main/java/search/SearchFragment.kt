@@ -288,8 +288,8 @@ class SearchFragment : BaseFragment() {
                 showMainList()
                 // Idle means no query results are shown, so the paged main list replaces any
                 // result list and the title takes the place of the tabs.
-                fadeIn(binding.mainTitle)
-                fadeOut(binding.tabLayout)
+                binding.mainTitle.fadeIn()
+                binding.tabLayout.fadeOut()
             }
 
             is SearchResult -> {
@@ -303,13 +303,13 @@ class SearchFragment : BaseFragment() {
                         SearchTab.TV -> showTvResults(searchResult)
                         SearchTab.PEOPLE -> showPeopleResults(searchResult)
                     }
-                    fadeOut(binding.nothing)
-                    fadeOut(binding.mainTitle)
-                    fadeIn(binding.tabLayout)
+                    binding.nothing.fadeOut()
+                    binding.mainTitle.fadeOut()
+                    binding.tabLayout.fadeIn()
                 } else {
-                    fadeIn(binding.nothing)
-                    fadeOut(binding.tabLayout)
-                    fadeOut(binding.mainTitle)
+                    binding.nothing.fadeIn()
+                    binding.tabLayout.fadeOut()
+                    binding.mainTitle.fadeOut()
                     showAllResults(searchResult)
                 }
             }
@@ -420,7 +420,7 @@ class SearchFragment : BaseFragment() {
     private fun showMainList() {
         Logger.log("createMain")
         updateLayoutManager()
-        fadeOut(binding.nothing)
+        binding.nothing.fadeOut()
         val adapter = VideoRowAdapter(
             showAds = AppSettings.showAds,
             emptyVideoHandler = baseActivity.emptyVideoHandler,

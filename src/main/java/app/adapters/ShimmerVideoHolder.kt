@@ -175,7 +175,7 @@ class ShimmerVideoHolder(
                 // 16dp is added for padding inside the rounded badge.
                 label.measure(0, 0)
                 val params: ViewGroup.LayoutParams = label.layoutParams
-                params.width = label.measuredWidth + dpToPx(16)
+                params.width = label.measuredWidth + 16.dpToPx()
                 label.layoutParams = params
                 label.setBackgroundResource(R.drawable.badge_rounded)
                 label.backgroundTintList = ColorStateList.valueOf(AppSettings.getPrimaryColor())

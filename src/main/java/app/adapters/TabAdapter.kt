@@ -66,7 +66,7 @@ class TabAdapter(
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.RECTANGLE
             shape.setStroke(
-                dpToPx(1),
+                1.dpToPx(),
                 if (isSelected) AppSettings.primaryColor
                 else itemView.context.getColor(R.color.white_30)
             )

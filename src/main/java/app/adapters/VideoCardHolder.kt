@@ -149,7 +149,7 @@ class VideoCardHolder(
                 // rounded badge.
                 imdb.measure(0, 0)
                 val params: ViewGroup.LayoutParams = imdb.layoutParams
-                params.width = imdb.measuredWidth + dpToPx(16)
+                params.width = imdb.measuredWidth + 16.dpToPx()
                 imdb.layoutParams = params
                 imdb.setBackgroundResource(R.drawable.badge_rounded)
                 imdb.backgroundTintList = ColorStateList.valueOf(AppSettings.getPrimaryColor())

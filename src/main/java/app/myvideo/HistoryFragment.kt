@@ -52,7 +52,7 @@ class HistoryFragment : Fragment() {
         binding!!.itemList.adapter = ChannelCategoryAdapter(
             channels,
             historyViewModel.getPrimaryCategory()!!
-        ) { v, i -> getMainActivity(this).openChannel(v, i) }
+        ) { v, i -> mainActivity.openChannel(v, i) }
     }
 
     private fun updateSpanCount() {

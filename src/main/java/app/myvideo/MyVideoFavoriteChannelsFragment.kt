@@ -77,7 +77,7 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
         }
 
         binding.itemList.adapter = ChannelCategoryAdapter (channels, category) { channel, time ->
-            getMainActivity(this).playChannel(channel, time)
+            mainActivity.playChannel(channel, time)
         }
     }
 
@@ -90,7 +90,7 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
 
     private fun showErrorState(){
         binding.emptyUi.setMessage(R.string.page_channel_authorize_error)
-        binding.emptyUi.setButton(R.string.page_video_authorize_button) { getBaseActivity(this).openLogin() }
+        binding.emptyUi.setButton(R.string.page_video_authorize_button) { baseActivity.openLogin() }
 
         binding.emptyUi.fadeOut()
     }

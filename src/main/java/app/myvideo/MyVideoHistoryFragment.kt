@@ -30,8 +30,8 @@ class MyVideoHistoryFragment : Fragment() {
     private fun showVideos(videos: List<Video>) {
         binding.itemList.adapter = VideoMoreListAdapter (videos,
             AppSettings.showAds,
-            getBaseActivity(this).getAdLoader(),
-            getBaseActivity(this).getAdConfig())  { view, video, _ -> showVideoMenu(view, video) }
+            baseActivity.getAdLoader(),
+            baseActivity.getAdConfig())  { view, video, _ -> showVideoMenu(view, video) }
     }
 
     private fun showEmptyState(){
@@ -43,7 +43,7 @@ class MyVideoHistoryFragment : Fragment() {
 
     private fun showErrorState(){
         binding.emptyUi.setMessage(R.string.page_video_authorize_error)
-        binding.emptyUi.setButton(R.string.page_video_authorize_button) { getBaseActivity(this).openLogin() }
+        binding.emptyUi.setButton(R.string.page_video_authorize_button) { baseActivity.openLogin() }
 
         binding.emptyUi.fadeOut()
     }

@@ -52,7 +52,7 @@ class MyVideoHistoryFragment2 : Fragment() {
     }
 
     private val emptyStateButtonClick = { _: View ->
-        getBaseActivity().onBackPressed()
+        baseActivity.onBackPressed()
     }
 
     override fun onCreateView(
@@ -125,16 +125,16 @@ class MyVideoHistoryFragment2 : Fragment() {
         requireBinding.itemList.adapter = VideoMoreListAdapter(
             sortedVideos,
             AppSettings.showAds,
-            getBaseActivity().getDeliveryClickListener(),
-            getBaseActivity().getVideoClickListener(),
+            baseActivity.getDeliveryClickListener(),
+            baseActivity.getVideoClickListener(),
             { view, video, _ -> showItemMenu(view, video) }
         )
     }
 
     private fun showPagedHistory() {
         val adapter = VideoWithMoreAdapter(
-            getBaseActivity().getDeliveryClickListener(),
-            getBaseActivity().getVideoClickListener(),
+            baseActivity.getDeliveryClickListener(),
+            baseActivity.getVideoClickListener(),
             { view, video, _ -> showItemMenu(view, video) }
         )
         // The paging source must be bound to this new adapter before it is attached, so the first

@@ -48,8 +48,8 @@ class MyVideoPurchasedFragment : MyVideoBaseFragment() {
             videos,
             AppSettings.showAds,
             true,
-            getMainActivity().getDeliveryClickListener(),
-            getMainActivity().getVideoClickListener()
+            mainActivity.getDeliveryClickListener(),
+            mainActivity.getVideoClickListener()
         )
     }
 

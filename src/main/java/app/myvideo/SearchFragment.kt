@@ -80,7 +80,7 @@ class SearchFragment: Fragment() {
 
     private fun setupPagingAdapter() {
         // A new adapter, with its own load-state listener, replaces the old one on every refresh.
-        val adapter = VideoRowAdapter(AppSettings.showAds, getMainActivity(this).getDeliveryClickListener(), getMainActivity(this).getVideoClickListener())
+        val adapter = VideoRowAdapter(AppSettings.showAds, mainActivity.getDeliveryClickListener(), mainActivity.getVideoClickListener())
         adapter.addLoadStateListener { loadState ->
             binding?.loadingView?.setLoading(loadState.append is LoadState.Loading)
             // Refresh state drives the full-list spinner and error; append state only drives the

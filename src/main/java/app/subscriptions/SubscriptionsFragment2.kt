@@ -70,14 +70,14 @@ class SubscriptionsFragment2 : Fragment() {
 
         override fun onSubscriptionChange(subscription: Subscription) {
             viewModel.setPlan(subscription.planId)
-            getSubscriptionsActivity(this@SubscriptionsFragment2).navigate(R.id.nav_change_plan)
+            this@SubscriptionsFragment2.subscriptionsActivity.navigate(R.id.nav_change_plan)
         }
 
         override fun onSubscriptionOpen(subscription: Subscription) {
             // The plans for this subscription are requested before navigation, so the target
             // screen can observe them. The id travels in the arguments under "subscription_id".
             viewModel.getPlansToChange(subscription.id)
-            val activity = getSubscriptionsActivity(this@SubscriptionsFragment2)
+            val activity = this@SubscriptionsFragment2.subscriptionsActivity
             activity.navigate(R.id.nav_subscription, Bundle().apply {
                 putInt("subscription_id", subscription.id)
             })
@@ -85,7 +85,7 @@ class SubscriptionsFragment2 : Fragment() {
 
         override fun onPlanChange(plan: Plan) {
             viewModel.setPlan(plan.id)
-            getSubscriptionsActivity(this@SubscriptionsFragment2).navigate(R.id.nav_change_plan)
+            this@SubscriptionsFragment2.subscriptionsActivity.navigate(R.id.nav_change_plan)
         }
 
         override fun onSubscriptionCancel(subscription: Subscription) {
@@ -100,7 +100,7 @@ class SubscriptionsFragment2 : Fragment() {
         override fun onPlanDetails(plan: Plan) {
             Logger.log("onDetail $plan")
             viewModel.setPlan(plan.id)
-            getSubscriptionsActivity(this@SubscriptionsFragment2).navigate(R.id.nav_plan)
+            this@SubscriptionsFragment2.subscriptionsActivity.navigate(R.id.nav_plan)
         }
     }
 
@@ -148,7 +148,7 @@ class SubscriptionsFragment2 : Fragment() {
             renderState()
         }
 
-        requireBinding().button.setOnClickListener { getBaseActivity(this@SubscriptionsFragment2).openLogin() }
+        requireBinding().button.setOnClickListener { this@SubscriptionsFragment2.baseActivity.openLogin() }
         requireBinding().button.setPrimary()
     }
 
@@ -159,7 +159,7 @@ class SubscriptionsFragment2 : Fragment() {
     private fun requireBinding(): FragmentProfileSubscriptionsMyBinding = binding!!
 
     private fun openSubscriptionDetails(sub: Subscription) {
-        val activity = getSubscriptionsActivity(this@SubscriptionsFragment2)
+        val activity = this@SubscriptionsFragment2.subscriptionsActivity
         activity.navigate(R.id.nav_change_plan, Bundle().apply {
             putInt("subscription_id", sub.id)
         })

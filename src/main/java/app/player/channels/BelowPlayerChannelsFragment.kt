@@ -38,7 +38,7 @@ class BelowPlayerChannelsFragment : Fragment() {
 
     private val channelListener = object: ChannelListener {
         override fun onChannelSelected(channel: Channel, position: Long) {
-            getMainActivity().playChannel(channel, position)
+            mainActivity.playChannel(channel, position)
         }
 
         override fun onChannelsLoaded(channels: List<Channel>) {
@@ -53,7 +53,7 @@ class BelowPlayerChannelsFragment : Fragment() {
 
         override fun onChannelChanged(channel: Channel) {
             Logger.log("toggleChannelFavorite ${channel.name} ${channel.isFavorite}")
-            getMainActivity().toggleChannelFavorite(channel)
+            mainActivity.toggleChannelFavorite(channel)
         }
 
     }

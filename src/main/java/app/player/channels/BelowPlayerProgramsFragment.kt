@@ -86,7 +86,7 @@ class BelowPlayerProgramsFragment : Fragment() {
 
     private val pagesInteraction = object : ProgramPagesInteraction {
         override fun onProgramClick(program: Program) {
-            getMainActivity().playProgram(program)
+            mainActivity.playProgram(program)
         }
 
         override fun onPageRemoved(page: ProgramPageFragment) {
@@ -447,7 +447,7 @@ class BelowPlayerProgramsFragment : Fragment() {
                 }
 
                 if (result.data.isEmpty()) {
-                    binding.empty.show2()
+                    binding.empty.show()
                 } else {
                     binding.empty.hide()
                 }
@@ -461,9 +461,9 @@ class BelowPlayerProgramsFragment : Fragment() {
                 // pages, so stale days are not left on show.
                 createPager(listOf())
                 if (currentChannel?.isAvailable == true) {
-                    binding.empty.show2()
+                    binding.empty.show()
                 } else {
-                    binding.locked.show2()
+                    binding.locked.show()
                 }
                 binding.loading.fadeOut()
             }
@@ -769,8 +769,8 @@ class BelowPlayerProgramsFragment : Fragment() {
                     val currentDate = Date()
 
                     if (program.isHasArchive) {
-                        imageView.show2()
-                        imageViewBorder.show2()
+                        imageView.show()
+                        imageViewBorder.show()
                     } else {
                         imageView.makeInvisible()
                         imageViewBorder.makeInvisible()
@@ -817,12 +817,12 @@ class BelowPlayerProgramsFragment : Fragment() {
                             imageRemindView.makeInvisible()
 
                             imageView.setColorFilter(itemView.context.resources.getColor(R.color.gray))
-                            imageView.show2()
+                            imageView.show()
                             imageView.setImageResource(R.drawable.ic_past_timer_resumed)
 
                             textViewTitle.setTextColor(Color.WHITE)
                         } else {
-                            imageRemindView.show2()
+                            imageRemindView.show()
 
                             updateReminderBadge(
                                 imageRemindView,
@@ -845,7 +845,7 @@ class BelowPlayerProgramsFragment : Fragment() {
                     if (program.description.isNullOrEmpty()) {
                         buttonInfo.hide()
                     } else {
-                        buttonInfo.show2()
+                        buttonInfo.show()
                     }
                     buttonInfo.setOnClickListener {
                         onInfoClick(program)

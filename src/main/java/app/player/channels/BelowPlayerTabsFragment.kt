@@ -66,26 +66,26 @@ class BelowPlayerTabsFragment : Fragment() {
         if (program == null) {
             binding.programTitleText.text = channel?.name ?: ""
             binding.programTimeText.text = selectedCategory?.name ?: ""
-            hide(binding.programIndicatorImage)
-            hide(binding.infoIcon)
+            binding.programIndicatorImage.hide()
+            binding.infoIcon.hide()
             return
         }
         val timeFormatter = DateFormat.getTimeFormat(requireContext())
         binding.programTitleText.text = program.title
         binding.programTimeText.text =
             timeFormatter.format(program.start) + " - " + timeFormatter.format(program.stop)
-        show(binding.programTitleText)
-        show(binding.programTimeText)
-        show(binding.programIndicatorImage)
+        binding.programTitleText.show()
+        binding.programTimeText.show()
+        binding.programIndicatorImage.show()
         // The listener captures this program. Each update rebinds it, so a tap always opens
         // details for the latest program shown.
         binding.infoIcon.setOnClickListener { onInfoClicked(program, it) }
         // The info icon is shown only when a description exists, so the detail dialog is never
         // opened for a program without text.
         if (program.description.isNullOrEmpty())
-            hide(binding.infoIcon)
+            binding.infoIcon.hide()
         else
-            show(binding.infoIcon)
+            binding.infoIcon.show()
     }
 
     private fun onInfoClicked(program: Program, view: View) {
@@ -185,16 +185,16 @@ class BelowPlayerTabsFragment : Fragment() {
      */
     fun selectTab(index: Int) {
         Logger.log("refreshSelector $index")
-        getMainActivity(this).onBelowPlayerTabSelected(index)
+        mainActivity.onBelowPlayerTabSelected(index)
 
         if (index == 0) {
-            fadeIn(binding.leftTabSelector)
-            fadeOut(binding.rightTabSelector)
+            binding.leftTabSelector.fadeIn()
+            binding.rightTabSelector.fadeOut()
             binding.firstLabel.setTextColor(Color.WHITE)
             binding.fourthLabel.setTextColor(resources.getColor(R.color.player_line))
         } else {
-            fadeOut(binding.leftTabSelector)
-            fadeIn(binding.rightTabSelector)
+            binding.leftTabSelector.fadeOut()
+            binding.rightTabSelector.fadeIn()
             binding.firstLabel.setTextColor(resources.getColor(R.color.player_line))
             binding.fourthLabel.setTextColor(Color.WHITE)
         }

@@ -111,9 +111,9 @@ class GridRowViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         if (errorMessage.isNotEmpty() && atEnd) {
             handler.removeCallbacksAndMessages(null)
             statusText?.text = "${statusText?.context?.getString(R.string.cant_load)} ($errorMessage)"
-            statusText?.let { fadeIn(it) }
+            statusText?.let { it.fadeIn() }
             handler.postDelayed({
-                statusText?.let { fadeOut(it) }
+                statusText?.let { it.fadeOut() }
             }, 1000)
             errorMessage = ""
         }

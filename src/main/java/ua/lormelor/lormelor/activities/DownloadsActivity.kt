@@ -49,7 +49,7 @@ class DownloadsActivity : DownloadsBaseActivity() {
         lifecycleScope.launch {
             // The splash is hidden while an event is loading and shown again once it is not.
             appRepo.eventFlow.collectLatest { s: ViewState<Unit> ->
-                if (s.isLoading) fadeOut(splash) else fadeIn(splash)
+                if (s.isLoading) splash.fadeOut() else splash.fadeIn()
             }
         }
     }

@@ -157,7 +157,7 @@ class PopupsActivity : PopupsBaseActivity() {
             Logger.log("activity windowInsets: bottom ${insets.bottom}")
 
             var dotsMargin = binding.dots.layoutParams as ViewGroup.MarginLayoutParams
-            dotsMargin.bottomMargin = insets.bottom + dpToPx(16)
+            dotsMargin.bottomMargin = insets.bottom + 16.dpToPx()
             binding.dots.layoutParams = dotsMargin
 
             var closeMargin = binding.close.layoutParams as ViewGroup.MarginLayoutParams
@@ -273,17 +273,17 @@ class PopupsActivity : PopupsBaseActivity() {
             // first button becomes a "next" button, but only when a later page follows. Otherwise
             // both buttons are hidden.
             if (firstAction != null && secondAction != null) {
-                firstB.show2()
-                secondB.show2()
+                firstB.show()
+                secondB.show()
             } else if (firstAction != null) {
-                firstB.show2()
+                firstB.show()
                 secondB.hide()
             } else if (secondAction != null) {
                 firstB.hide()
-                secondB.show2()
+                secondB.show()
             } else if (hasNextPage) {
                 firstB.setText(R.string.label_next)
-                firstB.show2()
+                firstB.show()
                 // This replaces any click listener set above. That is safe here because this
                 // branch is only reached when firstAction is null.
                 firstB.setOnClickListener {
@@ -302,7 +302,7 @@ class PopupsActivity : PopupsBaseActivity() {
 
                 var buttonsMargin = buttons.layoutParams as ViewGroup.MarginLayoutParams
                 // Keeps the buttons 36dp above the bottom system bar inset.
-                buttonsMargin.bottomMargin = insets.bottom + dpToPx(36)
+                buttonsMargin.bottomMargin = insets.bottom + 36.dpToPx()
                 buttons.layoutParams = buttonsMargin
                 windowInsets
             }

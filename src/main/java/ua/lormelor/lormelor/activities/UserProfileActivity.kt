@@ -133,14 +133,14 @@ class UserProfileActivity : UserProfileBaseActivity() {
                 Logger.log("appState $it")
                 when (it) {
                     is ViewState.Success -> {
-                        fadeOut(splash)
+                        splash.fadeOut()
                     }
 
                     is ViewState.Loading -> {
                         // The splash is refreshed with current settings before it fades in, so it
                         // never shows stale UI.
                         splash.setUi(appRepo.getSettings()?.ui)
-                        fadeIn(splash)
+                        splash.fadeIn()
                     }
 
                     is ViewState.Error -> {

@@ -244,7 +244,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
             // the system bars. The list starts below the status bar plus the toolbar, and it keeps
             // 32 dp of space above the bottom inset.
             val statusBarHeight = insets.top
-            val actionBarHeight = getActionBarHeight(this)
+            val actionBarHeight = this.getActionBarHeight()
 
             // Add padding to RecyclerView
             binding!!.recyclerView.setPadding(

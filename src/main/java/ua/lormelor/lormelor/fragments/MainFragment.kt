@@ -146,7 +146,7 @@ class MainFragment : BaseMainFragment() {
         }
 
         binding.actionSearch.setOnClickListener {
-            getMainActivity().openSearch()
+            mainActivity.openSearch()
         }
 
         binding.drawerIcon.setOnClickListener {

@@ -64,7 +64,7 @@ class MainFragment2 : Fragment() {
     }
 
     private fun onHomeClick(v: View) {
-        val activity = getMainActivity()
+        val activity = mainActivity
         activity.openHome()
     }
 

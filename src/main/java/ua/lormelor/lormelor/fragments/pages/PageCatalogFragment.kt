@@ -82,15 +82,15 @@ class PageCatalogFragment : Fragment() {
 
         binding.catalogList.adapter =
             CatalogAdapter(height.toInt(), categories) {
-                getMainActivity().closeDrawer()
+                mainActivity.closeDrawer()
                 // Matches the id 0 given to the first entry in buildCatalog.
-                if (it.id == 0) getMainActivity().showCatalogHome()
-                else getMainActivity().showCatalog(it.id)
+                if (it.id == 0) mainActivity.showCatalogHome()
+                else mainActivity.showCatalog(it.id)
             }
     }
 
     private fun onNavigationClick(view: View) {
-        getMainActivity().closeDrawer()
+        mainActivity.closeDrawer()
     }
 
     /**

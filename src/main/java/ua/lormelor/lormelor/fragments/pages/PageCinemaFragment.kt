@@ -108,16 +108,16 @@ class PageCinemaFragment : Fragment() {
             binding.tabs.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Places the tabs below the action bar and status bar, e.g. a 56px action bar plus
                 // a 24px top inset plus 8dp.
-                topMargin = getActionBarHeight(this@PageCinemaFragment) + insets.top + dpToPx(8)
+                topMargin = (this@PageCinemaFragment).getActionBarHeight() + insets.top + 8.dpToPx()
             }
             windowInsets
         }
         binding.pager.setupPaging(1)
         // A positive pendingModuleId means a module was requested before this view existed; it is
         // reset to 0 so it is applied once.
-        if (getMainActivity().pendingModuleId > 0) {
-            selectModule(getMainActivity().pendingModuleId)
-            getMainActivity().pendingModuleId = 0
+        if (mainActivity.pendingModuleId > 0) {
+            selectModule(mainActivity.pendingModuleId)
+            mainActivity.pendingModuleId = 0
         }
     }
 
@@ -177,6 +177,6 @@ class PageCinemaFragment : Fragment() {
             // The view may already be destroyed when the posted action runs
             _binding?.pager?.setCurrentItem(index, false)
         }
-        getMainActivity().pendingModuleId = 0
+        mainActivity.pendingModuleId = 0
     }
 }

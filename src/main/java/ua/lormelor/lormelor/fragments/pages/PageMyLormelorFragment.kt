@@ -106,7 +106,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
             if (it is ViewState.Success) {
                 // Rows depend on the activity's rate state, which decides whether the rating
                 // prompt appears.
-                submitHomeList(mainViewModel().getHomeItems(mainActivity().getRateState()))
+                submitHomeList(mainViewModel().getHomeItems(mainActivity.getRateState()))
             } else {
                 submitHomeList(listOf())
             }
@@ -146,7 +146,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
     }
 
     private fun submitHomeList(items: List<MainViewModel.HomeItem>) {
-        val adapter = HomeListAdapter(lifecycle, mainActivity().getOnBannerClick())
+        val adapter = HomeListAdapter(lifecycle, mainActivity.getOnBannerClick())
         homeAdapter = adapter
         getBinding().list.adapter = adapter
         Logger.log("refresh: $items")
@@ -185,7 +185,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
         // The spinner is hidden straight away. Reloading is left to the activity, which is
         // expected to drive the home state again.
         getBinding().swipeRefresh.isRefreshing = false
-        mainActivity().reloadData()
+        mainActivity.reloadData()
     }
 
     /**
@@ -196,7 +196,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
         return when (item) {
             is MainViewModel.HomeItem.CollectionsItem -> {
                 val adapter = CollectionAdapter(true) {
-                    mainActivity().openCollection(
+                    mainActivity.openCollection(
                         Collection(it.id, "", it.title, "", null, null, null, null)
                     )
                 }
@@ -208,7 +208,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 mainViewModel().loadCollections(item.id, adapter)
                 // With showTitle false, the row title is not clickable.
                 val onTitleClick: (() -> Unit)? = if (item.showTitle) {
-                    { mainActivity().openCollectionCollection(item.title, item.id) }
+                    { mainActivity.openCollectionCollection(item.title, item.id) }
                 } else {
                     null
                 }
@@ -224,7 +224,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 // item.index must be a valid index into the current playlists, or this throws.
                 val playlist = list[item.index]
                 Logger.log("PlaylistCollection, idx ${item.index}, title ${playlist.title}, channels ${playlist.channls}")
-                val adapter = ChannelAdapter(SADEVICE, mainActivity().getOnChannelClick())
+                val adapter = ChannelAdapter(SADEVICE, mainActivity.getOnChannelClick())
                     .also {
                         submitChannels(it, playlist.channls)
                     }
@@ -233,7 +233,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 // rows keyed by category ids.
                 MainViewModel.Section.CollectionSection(
                     TYPE_CHANNELS, item.index + PLAYLIST_ID_OFFSET,
-                    GridRow(playlist.title, adapter) { mainActivity().openPlaylistCollection(item.index) }
+                    GridRow(playlist.title, adapter) { mainActivity.openPlaylistCollection(item.index) }
                 )
             }
             is MainViewModel.HomeItem.ChannelCategoryItem -> {
@@ -241,14 +241,14 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 // and a title click that does nothing.
                 val category = tvViewModel().getCategory(item.id)
                 val channels = category?.channels ?: listOf()
-                val adapter = ChannelAdapter(item.id, mainActivity().getOnChannelClick())
+                val adapter = ChannelAdapter(item.id, mainActivity.getOnChannelClick())
                     .also {
                         submitChannels(it, channels)
                     }
                 MainViewModel.Section.CollectionSection(
                     TYPE_CHANNELS,
                     category?.id ?: 0L,
-                    GridRow(category?.name ?: "", adapter) { category?.let { mainActivity().openCategory(it) } }
+                    GridRow(category?.name ?: "", adapter) { category?.let { mainActivity.openCategory(it) } }
                 )
             }
             is MainViewModel.HomeItem.DownloadsItem -> {
@@ -256,12 +256,12 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 val adapter = VideoListAdapter(
                     downloadsList,
                     AppSettings.isTractor,
-                    mainActivity().getOnVideoClick(),
-                    mainActivity().getOnVideoLongClick()
+                    mainActivity.getOnVideoClick(),
+                    mainActivity.getOnVideoLongClick()
                 )
                 MainViewModel.Section.CollectionSection(TYPE_VOD, -1L,
                     GridRow(getString(R.string.continue_watching), adapter) {
-                        mainActivity().openCollection(
+                        mainActivity.openCollection(
                             Collection(
                                 0, "watched", getString(R.string.continue_watching), "vod",
                                 Videos(videos.size, videos, videos.size), null, 0L, null
@@ -276,8 +276,8 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 val collection = mainViewModel().getVodCollections()[item.index] as Collection
                 val adapter = VideoPagingAdapter(
                     AppSettings.isTractor,
-                    mainActivity().getOnVideoClick(),
-                    mainActivity().getOnVideoLongClick()
+                    mainActivity.getOnVideoClick(),
+                    mainActivity.getOnVideoLongClick()
                 )
                 // Ten placeholder videos are shown until loadCollectionVideos submits real data to
                 // the adapter.
@@ -288,7 +288,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 MainViewModel.Section.CollectionSection(
                     TYPE_VOD,
                     collection.id.toLong(),
-                    GridRow(collection.title, adapter) { mainActivity().openCollection(collection) }
+                    GridRow(collection.title, adapter) { mainActivity.openCollection(collection) }
                 )
             }
             is MainViewModel.HomeItem.MoviesUkrainianItem -> {
@@ -296,7 +296,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 // Otherwise the item maps to null and is dropped.
                 tvViewModel().getCategories().firstOrNull { it.id == PREMIUM_CATEGORY_ID }?.let { category ->
                     if (!(category.channels?.isEmpty() ?: true)) {
-                        val adapter = ChannelAdapter(category.id, mainActivity().getOnChannelClick())
+                        val adapter = ChannelAdapter(category.id, mainActivity.getOnChannelClick())
                             .also {
                                 submitChannels(it, category.channels)
                             }
@@ -304,7 +304,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                             TYPE_CHANNELS,
                             PREMIUM_CATEGORY_ID,
                             GridRow(category.name + " " + getString(R.string.online), adapter) {
-                                mainActivity().openCategory(category)
+                                mainActivity.openCategory(category)
                             }
                         )
                     } else {
@@ -327,17 +327,17 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
             // The number passed to getHomeItems is the rate state of the home list
             when (action) {
                 ACTION_CLOSE -> {
-                    mainActivity().markRateClosed()
+                    mainActivity.markRateClosed()
                     submitHomeList(mainViewModel().getHomeItems(0))
                 }
                 ACTION_RATE -> {
-                    mainActivity().markRated()
+                    mainActivity.markRated()
                     // The rating dialog is shown while the list is rebuilt behind it.
                     showRateView()
                     submitHomeList(mainViewModel().getHomeItems(4))
                 }
                 ACTION_DONT_LIKE -> {
-                    mainActivity().markDisliked()
+                    mainActivity.markDisliked()
                     setHomeListOfPlaylist()
                     submitHomeList(mainViewModel().getHomeItems(-100))
                 }
@@ -355,7 +355,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
         rateView.animateIn()
         rateView.setListener(object : RateView.RatingListener {
             override fun onRated(rating: Int) {
-                mainActivity().markRated()
+                mainActivity.markRated()
                 alertDialog.cancel()
                 // Only a top rating of 5 goes to the in-app review. Any lower rating opens the
                 // feedback prompt.
@@ -411,20 +411,20 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                             if (task.isSuccessful) {
                                 // A review flow that finishes within a second falls back to the store page
                                 if (System.currentTimeMillis() - startTime < 1000L) {
-                                    mainActivity().openPlayStore()
+                                    mainActivity.openPlayStore()
                                 } else {
                                     Toast.makeText(requireContext(), R.string.rate_thanks, Toast.LENGTH_SHORT).show()
                                 }
                             } else {
-                                mainActivity().openPlayStore()
+                                mainActivity.openPlayStore()
                             }
                         }
-                        .addOnFailureListener { mainActivity().openPlayStore() }
+                        .addOnFailureListener { mainActivity.openPlayStore() }
                 } else {
-                    mainActivity().openPlayStore()
+                    mainActivity.openPlayStore()
                 }
             }
-            .addOnFailureListener { mainActivity().openPlayStore() }
+            .addOnFailureListener { mainActivity.openPlayStore() }
     }
 
     private fun mainViewModel(): MainViewModel = mainViewModelDelegate.value

@@ -95,7 +95,7 @@ class PageMyVideoFragment : Fragment() {
 
       binding!!.pager.apply {
         val lp = layoutParams as ViewGroup.MarginLayoutParams
-        lp.bottomMargin = bars.bottom + dpToPx(56)
+        lp.bottomMargin = bars.bottom + 56.dpToPx()
         layoutParams = lp
       }
 

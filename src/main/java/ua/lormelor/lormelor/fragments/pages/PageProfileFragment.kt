@@ -446,13 +446,13 @@ class PageProfileFragment : BaseProfileFragment() {
 
             if (isChildren) {
                 if (!isTv) {
-                    val showPINOnSubProfilePref = getPreferences().getBoolean(
+                    val showPINOnSubProfilePref = preferences.getBoolean(
                         "lormelor.show_subprofile_input_pin",
                         true
                     )
 
                     val parentPIN =
-                        getPreferences().getString("ua.lormelor.lormelor.parent.pin_code", "")
+                        preferences.getString("ua.lormelor.lormelor.parent.pin_code", "")
 
                     if (showPINOnSubProfilePref && parentPIN.isNullOrEmpty()) {
                         // Kids mode is not applied on this path; applyKidsMode is not called.
@@ -467,7 +467,7 @@ class PageProfileFragment : BaseProfileFragment() {
                 if (viewModel.user != null) {
                     if (isTv) {
                         val parentPIN =
-                            getPreferences().getString("ua.lormelor.lormelor.parent.pin_code", "")
+                            preferences.getString("ua.lormelor.lormelor.parent.pin_code", "")
 
                         // On TV a stored parent PIN must be entered, in dialog mode 1, before kids
                         // mode is turned off. Without a PIN it is turned off directly.
@@ -484,7 +484,7 @@ class PageProfileFragment : BaseProfileFragment() {
                         openUserProfile(UserProfileActivity.Destination.DETAIL)
                     }
                 } else {
-                    getBaseActivity().openProfileScreen()
+                    baseActivity.openProfileScreen()
                 }
             }
         }
@@ -494,7 +494,7 @@ class PageProfileFragment : BaseProfileFragment() {
                 if (viewModel.user != null) {
                     (requireActivity() as UserProfileActivity).showLogoutDialog()
                 } else {
-                    getBaseActivity().openProfileScreen()
+                    baseActivity.openProfileScreen()
                 }
             } else {
                 // Items that are neither primary nor secondary map to -1, which matches no branch
@@ -508,7 +508,7 @@ class PageProfileFragment : BaseProfileFragment() {
                 // These ids must stay in step with the ids given in createList. An unmatched id
                 // does nothing.
                 if (id == 3L) {
-                    getBaseActivity().openSubscriptions()
+                    baseActivity.openSubscriptions()
                 } else if (id == 18L) {
                     ActivityLauncher.startActivityWithTransition(
                         requireActivity(),

@@ -67,7 +67,7 @@ class PageTvOnlineFragment : Fragment() {
             // Show sort hint on sort category
             val category = categories[position]
             if (category.id == CATEGORY_ID_SORT) {
-                val prefs = requireContext().getPreferences()
+                val prefs = requireContext().preferences
                 // The hint is shown only the first time. The flag is cleared before the dialog
                 // opens, so it will not appear again even if the dialog is dismissed at once.
                 val showHint = prefs.getBoolean("sort_hint_list_key", true)
@@ -82,7 +82,7 @@ class PageTvOnlineFragment : Fragment() {
 
     private val channelInteraction = object : ChannelInteraction {
         override fun onClick(channel: Channel, categoryId: Long) {
-            getMainActivity().playChannel(channel, categoryId)
+            mainActivity.playChannel(channel, categoryId)
         }
 
         // Saves the new favorites order and posts a FAVORITE event with "from" set to 0 so other
@@ -96,7 +96,7 @@ class PageTvOnlineFragment : Fragment() {
         }
 
         override fun onFavoriteClick(channel: Channel) {
-            getMainActivity().showChannelInfo(channel)
+            mainActivity.showChannelInfo(channel)
         }
     }
 
@@ -118,7 +118,7 @@ class PageTvOnlineFragment : Fragment() {
         requireBinding().swipeRefresh.setOnRefreshListener {
             // The spinner is hidden straight away. The refresh itself runs through the activity.
             requireBinding().swipeRefresh.isRefreshing = false
-            getMainActivity().refreshChannels()
+            mainActivity.refreshChannels()
         }
     }
 
@@ -204,7 +204,7 @@ class PageTvOnlineFragment : Fragment() {
             tvViewModel.getAllChannels(),
             true,
             lifecycle,
-            getMainActivity().bannerCallback
+            mainActivity.bannerCallback
         )
         updateBannerHeight()
     }

@@ -274,7 +274,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
             getBinding().container.hide()
             getBinding().emptyUi.setMessage(R.string.no_more_devices)
             getBinding().emptyUi.setButton(R.string.done) {
-                getBaseActivity().navigateUp()
+                baseActivity.navigateUp()
             }
             getBinding().emptyUi.show()
         } else {

@@ -61,7 +61,7 @@ class ProfileDetailFragment : BaseDetailFragment() {
   }
 
   private fun showPinDialog() {
-    val preferences = getPreferences()
+    val preferences = preferences
 
     // An empty stored code means no parental PIN was set, so the PIN prompt is skipped and the
     // flow goes straight to the parent confirmation.

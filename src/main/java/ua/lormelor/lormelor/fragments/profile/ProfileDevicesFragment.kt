@@ -137,8 +137,8 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
 
     private fun updateLoadingState(loading: Boolean) {
         when (loading) {
-            true -> fadeIn(requireBinding.loading)
-            false -> fadeOut(requireBinding.loading)
+            true -> requireBinding.loading.fadeIn()
+            false -> requireBinding.loading.fadeOut()
         }
         // Setting a listener makes the overlay clickable, so taps do not pass through to the list
         // below while it is shown.
@@ -204,7 +204,7 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
                 topMargin = insets.top
             }
             requireBinding.list.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = insets.top + getActionBarHeight(this@ProfileDevicesFragment)
+                topMargin = insets.top + (this@ProfileDevicesFragment).getActionBarHeight()
             }
             // The insets are returned unchanged so child views still receive them.
             windowInsets

@@ -77,7 +77,7 @@ class ProfileHistoryFragment: Fragment() {
         // The favorites section comes from the view model state cached in videos and is placed
         // before history, so history shows second when both exist.
         if (!videos.isNullOrEmpty()) {
-            val adapter = VideoAdapter(videos!!, DeviceInfo.isTablet(requireContext()), SearchTabs.getMainActivity(this).getVideoClickListener())
+            val adapter = VideoAdapter(videos!!, DeviceInfo.isTablet(requireContext()), SearchTabs.mainActivity.getVideoClickListener())
             sections.add(GridSection(getString(R.string.profile_favorite_video), adapter) {
                 // Builds a local collection from the already loaded list so the detail screen can
                 // show it without another fetch; total and limit both equal the list size, for
@@ -94,14 +94,14 @@ class ProfileHistoryFragment: Fragment() {
                     ),
                     sort = 0L
                 )
-                SearchTabs.getMainActivity(this).openCollectionDetail(dummyCollection)
+                SearchTabs.mainActivity.openCollectionDetail(dummyCollection)
             })
         }
 
         // Empty history adds no section; with no favorites either, the grid adapter gets an empty
         // section list.
         if (items.isNotEmpty()) {
-            val adapter = VideoAdapter(items, DeviceInfo.isTablet(requireContext()), SearchTabs.getMainActivity(this).getVideoClickListener())
+            val adapter = VideoAdapter(items, DeviceInfo.isTablet(requireContext()), SearchTabs.mainActivity.getVideoClickListener())
             sections.add(GridSection(getString(R.string.profile_history_title), adapter) {
                 val dummyCollection = Collection(
                     id = 0,
@@ -115,7 +115,7 @@ class ProfileHistoryFragment: Fragment() {
                     ),
                     sort = 0L
                 )
-                SearchTabs.getMainActivity(this).openCollectionDetail(dummyCollection)
+                SearchTabs.mainActivity.openCollectionDetail(dummyCollection)
             })
         }
 

@@ -200,7 +200,7 @@ class ProfileManageSubscriptionFragment : Fragment() {
         safeBinding.emptyUi.fadeIn()
         safeBinding.emptyUi.setMessage(R.string.no_subscriptions_error)
         safeBinding.emptyUi.setButton(R.string.button_back) {
-            getBaseActivity().navigateBack()
+            baseActivity.navigateBack()
         }
     }
 

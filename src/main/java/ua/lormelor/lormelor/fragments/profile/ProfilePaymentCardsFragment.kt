@@ -144,7 +144,7 @@ class ProfilePaymentCardsFragment : Fragment() {
     }
 
     private fun showEmptyState() {
-        fadeIn(requireBinding().emptyUi)
+        requireBinding().emptyUi.fadeIn()
 
         requireBinding().emptyUi.setMessage(R.string.message_empty_cards)
 
@@ -257,7 +257,7 @@ class ProfilePaymentCardsFragment : Fragment() {
     }
 
     private fun hideEmptyUi() {
-        fadeOut(requireBinding().emptyUi)
+        requireBinding().emptyUi.fadeOut()
     }
 
     private fun loadCards() {

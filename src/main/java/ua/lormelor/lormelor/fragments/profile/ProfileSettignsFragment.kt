@@ -285,7 +285,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
             }
         }
 
-        binding.theme.show2()
+        binding.theme.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -194,8 +194,8 @@ class CollectionFragment : CollectionBaseFragment() {
         val historyViewModel: HistoryViewModel by activityViewModels()
         val adapter = VideoCardAdapter(
             AppSettings.showAds,
-            getBaseActivity().getVideoClickListener(),
-            getBaseActivity().getVideoMenuListener()
+            baseActivity.getVideoClickListener(),
+            baseActivity.getVideoMenuListener()
         )
         historyViewModel.setupHistoryPagingSource(adapter)
         getBinding.recyclerView.adapter = adapter
@@ -260,8 +260,8 @@ class CollectionFragment : CollectionBaseFragment() {
 
         pagingAdapter = VideoGridAdapter(
             AppSettings.showAds,
-            getBaseActivity().getVideoClickListener(),
-            getBaseActivity().getVideoMenuListener()
+            baseActivity.getVideoClickListener(),
+            baseActivity.getVideoMenuListener()
         )
         pagingAdapter?.addLoadStateListener { loadState ->
             Logger.log("loadState $loadState")
@@ -288,7 +288,7 @@ class CollectionFragment : CollectionBaseFragment() {
             if (loadState.source.refresh is LoadState.NotLoading &&
                 loadState.append.endOfPaginationReached &&
                 (pagingAdapter?.itemCount ?: 0) == 0) {
-                getBinding.noAvailableMovies.show2()
+                getBinding.noAvailableMovies.show()
             } else {
                 getBinding.noAvailableMovies.hide()
             }
@@ -380,8 +380,8 @@ class CollectionFragment : CollectionBaseFragment() {
             list,
             AppSettings.showAds,
             false,
-            getBaseActivity().getVideoClickListener(),
-            getBaseActivity().getVideoMenuListener()
+            baseActivity.getVideoClickListener(),
+            baseActivity.getVideoMenuListener()
         )
     }
 

@@ -47,13 +47,13 @@ class CollectionFragment2 : MovieBaseFragment() {
     ): WindowInsetsCompat {
         val systemBarsInsets =
             windowsInsets.getInsets(WindowInsetsCompat.Type.systemBars())
-        val actionBarHeight = getActionBarHeight(this)
+        val actionBarHeight = this.getActionBarHeight()
 
         binding.recyclerView.setPadding(
             0,
             systemBarsInsets.top + actionBarHeight,
             0,
-            systemBarsInsets.bottom + dpToPx(32)
+            systemBarsInsets.bottom + 32.dpToPx()
         )
         binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.topMargin = systemBarsInsets.top
@@ -63,7 +63,7 @@ class CollectionFragment2 : MovieBaseFragment() {
         }
 
         binding.openFilters.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            this.bottomMargin = systemBarsInsets.bottom + dpToPx(16)
+            this.bottomMargin = systemBarsInsets.bottom + 16.dpToPx()
         }
         binding.pagingRefresh.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.bottomMargin = systemBarsInsets.bottom

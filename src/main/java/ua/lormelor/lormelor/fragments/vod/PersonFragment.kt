@@ -155,7 +155,7 @@ class PersonFragment : PersonBaseFragment() {
             isShowAds = AppSettings.isShowAds,
             isShowTitle = false,
             onNavigate = { video ->
-                getBaseActivity().videoClickHandler().invoke(video)
+                baseActivity.videoClickHandler().invoke(video)
             },
             onNavigateItem = { video ->
                 navigateToVideo(video)
@@ -167,6 +167,6 @@ class PersonFragment : PersonBaseFragment() {
     }
 
     private fun navigateToVideo(video: Video) {
-        getBaseActivity().openVideo(video)
+        baseActivity.openVideo(video)
     }
 }

@@ -144,8 +144,8 @@ class SeasonFragment : SeriesBaseFragment() {
 			if (item.canDownload) {
 				when (item.state) {
 					DownloadItemState.LOADING -> {
-						hide(actionButton)
-						show(loadingButton)
+						actionButton.hide()
+						loadingButton.show()
 						// A rebind resets the bar to zero; the next value from observeProgress
 						// restores it.
 						loadingButton.setProgress(0f)
@@ -153,29 +153,29 @@ class SeasonFragment : SeriesBaseFragment() {
 						actionButton.setOnClickListener { interaction.onCancelDownload(actionButton, item.episode) }
 					}
 					DownloadItemState.LOADED -> {
-						show(actionButton)
+						actionButton.show()
 						actionButton.setImageResource(R.drawable.ic_episode_downloaded)
-						hide(loadingButton)
+						loadingButton.hide()
 						actionButton.setOnClickListener { interaction.onDeleteDownload(actionButton, item.episode) }
 					}
 					DownloadItemState.QUEUED -> {
-						show(actionButton)
+						actionButton.show()
 						actionButton.setImageResource(R.drawable.ic_episode_downloading)
-						hide(loadingButton)
+						loadingButton.hide()
 						actionButton.setOnClickListener { interaction.onCancelDownload(actionButton, item.episode) }
 					}
 					// Null means no download exists for this episode, so the button starts one.
 					null -> {
-						show(actionButton)
+						actionButton.show()
 						actionButton.setImageResource(R.drawable.ic_download)
-						hide(loadingButton)
+						loadingButton.hide()
 						actionButton.setOnClickListener { interaction.onDownload(item.episode) }
 					}
 					else -> {}
 				}
 			} else {
-				hide(actionButton)
-				hide(loadingButton)
+				actionButton.hide()
+				loadingButton.hide()
 			}
 
 			val duration = item.episode.duration

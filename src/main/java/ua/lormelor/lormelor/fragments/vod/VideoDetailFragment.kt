@@ -307,11 +307,11 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         val toolbarBgParams = getBinding().toolbarBg.layoutParams as ViewGroup.MarginLayoutParams
         // The background height covers the action bar plus the status bar, for example 56 dp + 24
         // dp = 80 dp.
-        toolbarBgParams.height = getActionBarHeight(this) + insets.top
+        toolbarBgParams.height = this.getActionBarHeight() + insets.top
         getBinding().toolbarBg.layoutParams = toolbarBgParams
 
         val logoParams = getBinding().contentLogo.layoutParams as ViewGroup.MarginLayoutParams
-        logoParams.topMargin = insets.top + dpToPx(12)
+        logoParams.topMargin = insets.top + 12.dpToPx()
         getBinding().contentLogo.layoutParams = logoParams
 
         getBinding().scrollView.setPadding(0, 0, 0, insets.bottom)
@@ -414,8 +414,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             recommended,
             AppSettings.isTablet(),
             false,
-            getMainActivity(this).getOnVideoClick(),
-            getMainActivity(this).getOnVideoLongClick()
+            mainActivity.getOnVideoClick(),
+            mainActivity.getOnVideoLongClick()
         )
     }
 
@@ -539,7 +539,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     private fun downloadFromSeasons(video: Video?, episode: Episode?) {
         Logger.log("download video ${video?.id}; episode ${episode?.id}")
         if (viewModel.getUser() == null) {
-            getMainActivity(this).openLogin()
+            mainActivity.openLogin()
             return
         }
 
@@ -548,8 +548,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         if (video?.available != false && video?.available != null) {
             // The quality dialog appears only the first time. The flag is cleared before showing
             // it, and later downloads use the quality saved in settings.
-            if (getPreferences(this).getBoolean("show_quality_dialog", true)) {
-                getPreferences(this).edit().putBoolean("show_quality_dialog", false).apply()
+            if (preferences.getBoolean("show_quality_dialog", true)) {
+                preferences.edit().putBoolean("show_quality_dialog", false).apply()
                 val dialog = DownloadDialog()
                 dialog.video = video
                 dialog.episode = episode
@@ -572,12 +572,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 // plan. Without one, the user goes to the general plans.
                 if (AppSettings.hasSubscription()) {
                     if (video!!.source == "megogo") {
-                        getMainActivity(this).openMegogoPlans()
+                        mainActivity.openMegogoPlans()
                     } else {
-                        getMainActivity(this).openUpgradePlans()
+                        mainActivity.openUpgradePlans()
                     }
                 } else {
-                    getMainActivity(this).openPlans()
+                    mainActivity.openPlans()
                 }
             }
             .setNegativeButton(R.string.dialog_cancel)
@@ -700,9 +700,9 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         val size = season?.videos?.list?.size ?: 0
         // The expand control is offered only when the season has more than 3 episodes.
         if (size <= 3) {
-            hide(getBinding().expandEpisodes)
+            getBinding().expandEpisodes.hide()
         } else {
-            show2(getBinding().expandEpisodes)
+            getBinding().expandEpisodes.show()
         }
 
         // When expanded, every episode of the season is shown. When collapsed, at most 3 are
@@ -718,7 +718,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         // The pager height is itemsShow × (row height + 8 dp). For example, 3 rows of 100 dp give
         // 324 dp.
-        val height = (itemsShow * resources.getDimension(R.dimen.list_video_horizontal_height) + itemsShow * dpToPx(8)).toInt()
+        val height = (itemsShow * resources.getDimension(R.dimen.list_video_horizontal_height) + itemsShow * 8.dpToPx()).toInt()
         if (animate) {
             // The animation starts from the pager's current measured height, so a reversal
             // mid-animation continues smoothly.
@@ -787,9 +787,9 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             val mText = resources.getQuantityString(R.plurals.duration_minutes, m, m)
 
             getBinding().duration.text = String.format(getString(R.string.vod_video_duration), hText, mText)
-            show2(getBinding().duration)
+            getBinding().duration.show()
         } else {
-            hide(getBinding().duration)
+            getBinding().duration.hide()
         }
         if (video!!.trailer == true) {
             getBinding().trailer.setOnClickListener { playTrailer() }
@@ -800,16 +800,16 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             layoutParams.matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT
             getBinding().trailer.layoutParams = layoutParams
         }
-        val dp = dpToPx(16)
+        val dp = 16.dpToPx()
         if (video!!.trailer != true) {
             if (video!!.mType == "vod") {
                 getBinding().favorites.setPadding(dp, 0, dp, 0)
             } else {
-                hide(getBinding().favorites)
+                getBinding().favorites.hide()
             }
             getBinding().share.setPadding(dp, 0, dp, 0)
             getBinding().download.setPadding(dp, 0, dp, 0)
-            hide(getBinding().trailer)
+            getBinding().trailer.hide()
         }
         getBinding().favorites.setOnClickListener { onFavoriteClick() }
         getBinding().share.setOnClickListener { shareVideo() }
@@ -819,16 +819,16 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         getBinding().year.text = video!!.year.toString() + ", " + video!!.country
         getBinding().genre.text = video!!.genre
         if (video!!.audio.isNullOrEmpty().not()) {
-            show2(getBinding().audio)
+            getBinding().audio.show()
             getBinding().audio.text = String.format(getString(R.string.vod_audio), video!!.audio)
         } else {
-            hide(getBinding().audio)
+            getBinding().audio.hide()
         }
         if (video!!.subtitle.isNullOrEmpty().not()) {
-            show2(getBinding().subtitle)
+            getBinding().subtitle.show()
             getBinding().subtitle.text = String.format(getString(R.string.vod_subtitle), video!!.subtitle)
         } else {
-            hide(getBinding().subtitle)
+            getBinding().subtitle.hide()
         }
         getBinding().likeCount.text = video!!.like.toString()
         getBinding().dislikeCount.text = video!!.dislike.toString()
@@ -846,56 +846,56 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // The IMDb badge appears only for a rating that parses to a number above 0. Unparsable
         // text leaves the rating at 0.
         if (video!!.imdbRating.isNotEmpty() && imdbRatingF > 0f) {
-            show2(getBinding().imdb)
+            getBinding().imdb.show()
             getBinding().imdbText.text = video!!.imdbRating
         } else {
-            hide(getBinding().imdb)
+            getBinding().imdb.hide()
         }
 
-        hide(getBinding().kinopoisk)
+        getBinding().kinopoisk.hide()
 
         getBinding().story.text = video!!.story
 
         if (video!!.serial && !video!!.seasons.isNullOrEmpty()) {
-            show2(getBinding().seasons)
-            show2(getBinding().divider3)
+            getBinding().seasons.show()
+            getBinding().divider3.show()
             setupSeasons()
         } else {
-            hide(getBinding().seasons)
-            hide(getBinding().divider3)
+            getBinding().seasons.hide()
+            getBinding().divider3.hide()
         }
         if (!video!!.people.isNullOrEmpty()) {
-            show2(getBinding().persons)
+            getBinding().persons.show()
             setupPersons()
         } else {
-            hide(getBinding().persons)
+            getBinding().persons.hide()
         }
         if (!video!!.recommended.isNullOrEmpty()) {
-            show2(getBinding().recommendedTitle)
-            show2(getBinding().recommended)
+            getBinding().recommendedTitle.show()
+            getBinding().recommended.show()
             setupRecommended()
         } else {
-            hide(getBinding().recommendedTitle)
-            hide(getBinding().recommended)
+            getBinding().recommendedTitle.hide()
+            getBinding().recommended.hide()
         }
 
         if (!video!!.people.isNullOrEmpty()) {
-            show2(getBinding().divider4)
+            getBinding().divider4.show()
         } else if (!video!!.recommended.isNullOrEmpty()) {
-            show2(getBinding().divider4)
+            getBinding().divider4.show()
         } else {
-            hide(getBinding().divider4)
+            getBinding().divider4.hide()
         }
 
         if (!video!!.screenshots.isNullOrEmpty()) {
-            show2(getBinding().divider6)
-            show2(getBinding().screenshotsTitle)
-            show2(getBinding().screenshots)
+            getBinding().divider6.show()
+            getBinding().screenshotsTitle.show()
+            getBinding().screenshots.show()
             setupScreenshots()
         } else {
-            hide(getBinding().divider6)
-            hide(getBinding().screenshotsTitle)
-            hide(getBinding().screenshots)
+            getBinding().divider6.hide()
+            getBinding().screenshotsTitle.hide()
+            getBinding().screenshots.hide()
         }
 
         Logger.log("video ${video!!.title}, shouldC ${video!!.shouldContinue}, watched ${video!!.watched}")
@@ -920,11 +920,11 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 continueHint = "s" + (video!!.continueSeasonIdx + 1) + "e" + (video!!.continueEpisodeIdx + 1) + " " + continueHint
             }
             getBinding().continueHint.text = continueHint
-            show2(getBinding().seekbar)
-            show2(getBinding().continueHint)
+            getBinding().seekbar.show()
+            getBinding().continueHint.show()
         } else {
-            hide(getBinding().seekbar)
-            hide(getBinding().continueHint)
+            getBinding().seekbar.hide()
+            getBinding().continueHint.hide()
         }
 
         setupChannelLogo()
@@ -1011,14 +1011,14 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
     private fun showLoading(loading: Boolean) {
         if (loading) {
-            fadeIn(getBinding().loading)
+            getBinding().loading.fadeIn()
         } else {
-            fadeOut(getBinding().loading)
+            getBinding().loading.fadeOut()
         }
     }
 
     private fun openPersonVideos(person: People) {
-        getMainActivity(this).openPerson(person)
+        mainActivity.openPerson(person)
     }
 
     private fun buyTvod() {
@@ -1040,13 +1040,13 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // Only available == false blocks playback. Null is treated as playable.
         if (currentVideo.available != true && currentVideo.available != null) {
             if (viewModel.getUser() == null) {
-                getMainActivity(this).openLogin()
+                mainActivity.openLogin()
             } else if (currentVideo.available == false && currentVideo.vod == "tvod") {
                 Logger.log("play Purchase")
                 buyTvod()
             } else {
                 Logger.log("play Plans")
-                getMainActivity(this).openPlans()
+                mainActivity.openPlans()
             }
         } else {
             Logger.log("play Avaylable")
@@ -1077,7 +1077,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     private fun playEpisode(episode: Episode) {
         val currentVideo = video ?: return
         if (currentVideo.available != true && currentVideo.available != null) {
-            getMainActivity(this).openPlans()
+            mainActivity.openPlans()
         } else {
             val intent = Intent(requireContext(), VideoPlayerActivity::class.java)
             intent.putExtra("video_id", currentVideo.id)
@@ -1095,13 +1095,13 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             // click does nothing.
             val downloadable = season?.videos?.list?.filter { it.canDownload() }
             if (downloadable.isNullOrEmpty()) {
-                hide(getBinding().download)
+                getBinding().download.hide()
                 getBinding().download.setOnClickListener { }
                 return
             }
         }
         if (currentVideo.canDownload()) {
-            show2(getBinding().download)
+            getBinding().download.show()
         }
         getBinding().download.alpha = 1f
 
@@ -1148,16 +1148,16 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 DownloadItemState.LOADED -> {
                     getBinding().icDownload.setImageResource(R.drawable.ic_downloaded)
                     getBinding().downloadText.text = getString(R.string.downloaded) + seasonSuffix
-                    show2(getBinding().icDownload)
-                    hide(getBinding().downloadProgress)
+                    getBinding().icDownload.show()
+                    getBinding().downloadProgress.hide()
                     downloading = false
                     getBinding().download.setOnClickListener {
                         showDownloadMenu(getBinding().download, null)
                     }
                 }
                 DownloadItemState.LOADING -> {
-                    hide(getBinding().icDownload)
-                    show2(getBinding().downloadProgress)
+                    getBinding().icDownload.hide()
+                    getBinding().downloadProgress.show()
                     getBinding().downloadText.text = getString(R.string.downloading) + seasonSuffix
                     // downloading gates the progress collector. Progress is drawn only while the
                     // shown state is LOADING.
@@ -1169,8 +1169,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 DownloadItemState.QUEUED -> {
                     getBinding().icDownload.setImageResource(R.drawable.ic_queued)
                     getBinding().downloadText.text = getString(R.string.downloading) + seasonSuffix
-                    show2(getBinding().icDownload)
-                    hide(getBinding().downloadProgress)
+                    getBinding().icDownload.show()
+                    getBinding().downloadProgress.hide()
                     getBinding().download.setOnClickListener {
                         onQueuedClick(currentVideo)
                     }
@@ -1181,8 +1181,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         } else {
             getBinding().icDownload.setImageResource(R.drawable.ic_download)
             getBinding().downloadText.text = getString(R.string.download) + seasonSuffix
-            show2(getBinding().icDownload)
-            hide(getBinding().downloadProgress)
+            getBinding().icDownload.show()
+            getBinding().downloadProgress.hide()
             getBinding().download.setOnClickListener {
                 downloadFromSeasons(currentVideo, null)
             }
@@ -1251,7 +1251,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // a fixed 96 dp logo, and anything else hides it.
         if ((video?.channel ?: 0) > 0) {
             val layoutParams = getBinding().contentLogo.layoutParams
-            layoutParams.width = dpToPx(48)
+            layoutParams.width = 48.dpToPx()
             getBinding().contentLogo.layoutParams = layoutParams
             getBinding().contentLogo.adjustViewBounds = false
 
@@ -1259,19 +1259,19 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             val channel: Channel? = viewModel.getChannel(video!!.channel!!)
             if (channel != null) {
                 Glide.with(this).load(channel.image).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.logo).error(R.drawable.logo).fallback(R.drawable.logo).into(getBinding().contentLogo)
-                fadeIn(getBinding().contentLogo)
+                getBinding().contentLogo.fadeIn()
             } else {
-                hide(getBinding().contentLogo)
+                getBinding().contentLogo.hide()
             }
         } else if (video?.source == "megogo" || video?.source == "viasat" || video?.source == "disney") {
             val layoutParams = getBinding().contentLogo.layoutParams
-            layoutParams.width = dpToPx(96)
+            layoutParams.width = 96.dpToPx()
             getBinding().contentLogo.layoutParams = layoutParams
             getBinding().contentLogo.setImageResource(if (video!!.source == "megogo") R.drawable.megogo else if (video!!.source == "disney") R.drawable.disney else R.drawable.viasat)
             getBinding().contentLogo.adjustViewBounds = true
-            show2(getBinding().contentLogo)
+            getBinding().contentLogo.show()
         } else {
-            hide(getBinding().contentLogo)
+            getBinding().contentLogo.hide()
         }
     }
 
@@ -1358,7 +1358,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         private var bitmap: Bitmap? = null
         private var headerY = 0f
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        private var spacing = dpToPx(8)
+        private var spacing = 8.dpToPx()
 
         override fun onDrawOver(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
             val holders = recyclerView.children

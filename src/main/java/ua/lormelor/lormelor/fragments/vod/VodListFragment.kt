@@ -79,7 +79,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
     private val items = ArrayList<Any>()
     // Альфа хедера растёт со скроллом, после 200dp альфа 1f
     private val scrollThreshold = 200.dpToPx()
-    private val onCollectionSelected: (Collection) -> Unit = { getMainActivity().openCollection(it) }
+    private val onCollectionSelected: (Collection) -> Unit = { mainActivity.openCollection(it) }
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -91,15 +91,15 @@ class VodListFragment : VodEpisodeBaseFragment() {
     }
     private val interaction = object : VideoDetailCallbacks {
         override fun onCollectionSelected(category: Collection) {
-            getMainActivity().openCollection(category)
+            mainActivity.openCollection(category)
         }
 
         override fun onVideoSelected(video: Video) {
-            getMainActivity().openVideo(video)
+            mainActivity.openVideo(video)
         }
 
         override fun onBannerSelected(topBanner: TopBanner) {
-            getMainActivity().bannerClickListener.invoke(topBanner)
+            mainActivity.bannerClickListener.invoke(topBanner)
         }
     }
 
@@ -384,8 +384,8 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 val collection = module.collections.orEmpty()[listType.idx]
                 val adapter = VideoCardAdapter(
                     showAds = AppSettings.showAds,
-                    videoClickListener = getMainActivity().videoClickListener,
-                    deliveryClickListener = getMainActivity().deliveryClickListener,
+                    videoClickListener = mainActivity.videoClickListener,
+                    deliveryClickListener = mainActivity.deliveryClickListener,
                 ).apply {
                     lifecycleScope.launch {
                         // Ten placeholder cards fill the row first, and loadVideos receives the
@@ -405,7 +405,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 val adapter = CollectionAdapter(
                     isResize = true,
                     onCollectionSelected = { item ->
-                        getMainActivity().openCollection(
+                        mainActivity.openCollection(
                             Collection(item.id, "", item.title, "", null, null, null, null)
                         )
                     },
@@ -422,7 +422,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
                         listType.title,
                         adapter,
                         if (listType.showTitle) {
-                            { getMainActivity().openCollectionsList(listType.title, listType.id) }
+                            { mainActivity.openCollectionsList(listType.title, listType.id) }
                         } else {
                             null
                         },
@@ -437,14 +437,14 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 val adapter = VideoListAdapter(
                     list = list,
                     showAds = AppSettings.showAds,
-                    videoClickListener = getMainActivity().videoClickListener,
-                    deliveryClickListener = getMainActivity().deliveryClickListener,
+                    videoClickListener = mainActivity.videoClickListener,
+                    deliveryClickListener = mainActivity.deliveryClickListener,
                 )
                 val gridRow = GridRow(
                     getString(R.string.continue_watching),
                     adapter,
                     {
-                        getMainActivity().openCollection(
+                        mainActivity.openCollection(
                             Collection(
                                 0,
                                 "watched",
@@ -470,13 +470,13 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 if (category == null || channelList.isNullOrEmpty()) return null
                 val adapter = ChannelAdapter(
                     categoryId = category.id,
-                    channelClickListener = getMainActivity().channelClickListener,
+                    channelClickListener = mainActivity.channelClickListener,
                 )
                 setupPagingSource(adapter, channelList)
                 val gridRow = GridRow(
                     getString(R.string.sport_channels_on_tv),
                     adapter,
-                    { getMainActivity().openChannelCategory(category) },
+                    { mainActivity.openChannelCategory(category) },
                 )
                 CinemaRow.CollectionsRow(gridRow, moduleId = module.id)
             }
@@ -488,13 +488,13 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 if (category == null || channelList.isNullOrEmpty()) return null
                 val adapter = ChannelAdapter(
                     categoryId = category.id,
-                    channelClickListener = getMainActivity().channelClickListener,
+                    channelClickListener = mainActivity.channelClickListener,
                 )
                 setupPagingSource(adapter, channelList)
                 val gridRow = GridRow(
                     getString(R.string.kids_channels),
                     adapter,
-                    { getMainActivity().openChannelCategory(category) },
+                    { mainActivity.openChannelCategory(category) },
                 )
                 CinemaRow.CollectionsRow(gridRow, moduleId = module.id)
             }
@@ -505,13 +505,13 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 if (category == null) return null
                 val adapter = ChannelAdapter(
                     categoryId = category.id,
-                    channelClickListener = getMainActivity().channelClickListener,
+                    channelClickListener = mainActivity.channelClickListener,
                 )
                 setupPagingSource(adapter, category.channels)
                 val gridRow = GridRow(
                     category.name,
                     adapter,
-                    { getMainActivity().openChannelCategory(category) },
+                    { mainActivity.openChannelCategory(category) },
                 )
                 CinemaRow.CollectionsRow(gridRow, moduleId = module.id)
             }

@@ -29,7 +29,7 @@ class PageKidsHistoryFragment : Fragment(R.layout.fragment_page_sport) {
                 0,
                 getActionBarHeight() + systemBars.top,
                 0,
-                systemBars.bottom + dpToPx(56),
+                systemBars.bottom + 56.dpToPx(),
             )
             // Returning the insets unconsumed lets child views still receive them.
             windowInsets

@@ -129,7 +129,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
         }
 
         binding.button.setOnClickListener {
-            getBaseActivity(this).navigateUp()
+            baseActivity.navigateUp()
         }
 
         viewModel.cardsLiveData.observe(viewLifecycleOwner) { state ->
@@ -169,7 +169,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
                         )
                     }
                     SubscriptionsViewModel.PaymentProvider.IPAY -> {
-                        getSubscriptionsActivity(this).openIpayPage(data.data)
+                        subscriptionsActivity.openIpayPage(data.data)
                     }
                 }
                 // Both providers finish adding the card outside this screen, so the refresh is

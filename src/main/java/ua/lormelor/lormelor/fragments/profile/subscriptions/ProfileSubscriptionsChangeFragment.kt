@@ -78,7 +78,7 @@ class ProfileSubscriptionsChangeFragment : Fragment() {
                 // fragment can read it after navigation.
                 viewModelDelegate.setPlan(plan.id)
 
-                getSubscriptionsActivity().navigateTo(
+                subscriptionsActivity.navigateTo(
                     R.id.profileSubscriptionsChangeConfirmFragment,
                     Bundle().apply { putInt("subscription_id", subscription.id) }
                 )
@@ -87,7 +87,7 @@ class ProfileSubscriptionsChangeFragment : Fragment() {
             override fun onPlanChanged(plan: Plan) {
                 viewModelDelegate.setPlan(plan.id)
 
-                getSubscriptionsActivity().navigateTo(
+                subscriptionsActivity.navigateTo(
                     R.id.profileSubscriptionsChangePlanFragment,
                     Bundle().apply {
                         // This reads the fragment's stored subscription, and -1 is sent when it is

@@ -296,9 +296,9 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     // month.
                     if (price.discountPercent > 0 && price.periodInMonth >= 1) {
                         text = "-${price.discountPercent}%"
-                        show2(this)
+                        this.show()
                     } else {
-                        hide(this)
+                        this.hide()
                     }
                 }
 
@@ -348,20 +348,20 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     // stay aligned.
                     if (price.periodInDays > 31) {
                         text = "$actualPrice ${price.currencyDisplay}"
-                        show2(this)
+                        this.show()
                     } else {
-                        makeInvisible(this)
+                        this.makeInvisible()
                     }
                 }
                 itemView.findViewById<TextView>(R.id.previousPriceTextView).apply {
                     // A non-empty special value means a promotion is running, so the regular value
                     // is shown struck through next to it.
                     if (price.specialValue?.isNotEmpty() == true) {
-                        show2(this)
+                        this.show()
                         text = "${price.value} ${price.currencyDisplay}"
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     } else {
-                        hide(this)
+                        this.hide()
                     }
                 }
             }
@@ -468,9 +468,9 @@ class ProfileSubscriptionsPayFragment : Fragment() {
 
             requireBinding().freeChange.text = textSpannable
 
-            show2(requireBinding().freeChange)
+            requireBinding().freeChange.show()
         } else {
-            hide(requireBinding().freeChange)
+            requireBinding().freeChange.hide()
         }
 
         requireBinding().textViewFirst.setOnClickListener {
@@ -569,7 +569,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                             showOtpDialog(orderResult.orderId, orderResult.token)
                         }
                         is SubscriptionsViewModel.OrderResult.Ipay3DSVerification -> {
-                            getSubscriptionsActivity(this).openUrl(orderResult.url)
+                            subscriptionsActivity.openUrl(orderResult.url)
                         }
                     }
                     // The order state is cleared after handling, so a later observer attach does
@@ -621,7 +621,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                         }
                         SubscriptionsViewModel.PaymentProvider.IPAY -> {
                             pendingCardsRefresh = true
-                            getSubscriptionsActivity(this).openUrl(addResult.data)
+                            subscriptionsActivity.openUrl(addResult.data)
                         }
                     }
                     // This flag is set for both providers, so the card list is refreshed on the
