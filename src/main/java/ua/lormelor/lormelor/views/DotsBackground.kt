@@ -6,13 +6,13 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import utils.dpToPx
-import utils.getPrimaryColor
+import app.player.dpToPx
+import app.player.getPrimaryColor
 
 class DotsBackground(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var columns: Int = 0
     private var rows: Int = 0
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = getPrimaryColor(context) }
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = context.getPrimaryColor() }
     private val dotRadius = 1.dpToPx().toFloat()
     private var horizontalSpacing = 8.dpToPx().toFloat()
     private var verticalSpacing = 8.dpToPx().toFloat()

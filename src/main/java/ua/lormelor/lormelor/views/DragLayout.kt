@@ -13,10 +13,10 @@ import android.view.animation.DecelerateInterpolator
 import kotlin.math.absoluteValue
 import kotlin.math.min
 import logging.Logger
-import player.dpToPx
-import player.fadeIn
-import player.fadeOut
-import state.toDp
+import app.player.dpToPx
+import app.player.fadeIn
+import app.player.fadeOut
+import app.player.pxToDp
 
 /**
  * Hosts up to three children by index: 0 is the video, 1 the full description, 2 the small
@@ -231,7 +231,7 @@ class DragLayout @JvmOverloads constructor(
         screenType = when {
             height > width -> ScreenType.PORTRAIT
             // Landscape counts as tablet once the shorter side is at least 700 dp.
-            context.toDp(min(width, height)) < 700 -> ScreenType.LANDSCAPE_MOB
+            min(width, height).pxToDp() < 700 -> ScreenType.LANDSCAPE_MOB
             else -> ScreenType.LANDSCAPE_TAB
         }
         Logger.log("setScreenType $screenType")

@@ -29,7 +29,7 @@ class MyTextInputLayout @JvmOverloads constructor(
 
         val myBoxStateList = ColorStateList(states, colors)
 
-        boxStrokeColorStateList = myBoxStateList
+        setBoxStrokeColorStateList(myBoxStateList)
         val csl = myBoxStateList
         defaultHintTextColor = csl
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import app.player.ActivityLauncher
 import app.player.BadgeBackgrounds
 import app.player.ThemeDrawables
-import player.getActivity
+import app.player.getActivity
 import app.state.AppSettings
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.activities.DownloadsActivity

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import logging.Logger
-import player.dpToPx
+import app.player.dpToPx
 
 class ProgressIconView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var mProgress = 0f
@@ -27,7 +27,7 @@ class ProgressIconView(context: Context, attrs: AttributeSet?) : View(context, a
         var r = (Math.min(width, height) / 2).toFloat()
         // Pulls the ring in by half its 2 dp stroke so the stroke is not clipped at the view's
         // edge.
-        r -= dpToPx(2).toFloat() / 2
+        r -= 2.dpToPx().toFloat() / 2
         canvas.drawCircle(cx.toFloat(), cy.toFloat(), r, circlePaint)
     }
 
@@ -48,7 +48,7 @@ class ProgressIconView(context: Context, attrs: AttributeSet?) : View(context, a
         circlePaint.color = Color.WHITE
         circlePaint.style = Paint.Style.STROKE
         circlePaint.isAntiAlias = true
-        val strokeWidth: Float = dpToPx(2).toFloat()
+        val strokeWidth: Float = 2.dpToPx().toFloat()
         circlePaint.strokeWidth = strokeWidth
     }
 }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
-import extensions.show
-import extensions.toColorStateList
+import app.player.show
+import android.content.res.ColorStateList
 import ua.lormelor.lormelor.databinding.WidgetEmptyUiBinding
 import app.state.AppSettings
 
@@ -29,7 +29,7 @@ class WidgetEmptyUi @JvmOverloads constructor(context: Context, attributeSet: At
 
         // Colours come from AppSettings once, at construction, so a later change to the primary
         // colour does not restyle an existing instance.
-        binding.card.backgroundTintList = AppSettings.primaryColor.toColorStateList()
+        binding.card.backgroundTintList = ColorStateList.valueOf(AppSettings.primaryColor)
         binding.titleText.setTextColor(AppSettings.onPrimaryColor)
     }
 
@@ -46,8 +46,8 @@ class WidgetEmptyUi @JvmOverloads constructor(context: Context, attributeSet: At
      * listener to it.
      */
     fun setSecondButtonText(@StringRes res: Int) {
-        binding.emptyButtonSecond.setText(res)
-        binding.emptyButtonSecond.show()
+        binding.subtitleText.setText(res)
+        binding.subtitleText.show()
     }
 
     /**

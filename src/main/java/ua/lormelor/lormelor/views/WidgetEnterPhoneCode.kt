@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import extensions.toColorStateList
+import android.content.res.ColorStateList
 import logging.Logger
 import ua.lormelor.lormelor.R
 import app.state.AppSettings
@@ -47,7 +47,7 @@ class WidgetEnterPhoneCode(context: Context, attrs: AttributeSet?) :
         cancelButton.setOnClickListener(::onCancelClick)
         setOnClickListener(::onOverlayClick)
 
-        applyButton.backgroundTintList = AppSettings.primaryColor.toColorStateList()
+        applyButton.backgroundTintList = ColorStateList.valueOf(AppSettings.primaryColor)
     }
 
     /**

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.fadeOut
-import extensions.hide
-import extensions.isVisible
-import extensions.resetScroll
-import extensions.show
+import app.player.fadeOut
+import app.player.hide
+import app.player.isVisible
+import app.player.show
 import logging.Logger
 import ua.lormelor.common.models.vod.Category
 import ua.lormelor.common.models.vod.FilterCategory
@@ -167,7 +166,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     init {
         setBackgroundResource(R.color.darkSmoky)
         binding.titleText.setOnClickListener { v -> onSortButtonClick(v) }
-        binding.wfClear.setOnClickListener { v -> onClearButtonClick(v) }
+        binding.subtitleText.setOnClickListener { v -> onClearButtonClick(v) }
         binding.iconView.setOnClickListener { v -> onExpandButtonClick(v) }
     }
 
@@ -300,13 +299,13 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 6 -> showTyphloFilters()
                 7 -> showSignFilters()
             }
-            binding.wfClear.hide()
+            binding.subtitleText.hide()
         }
 
         if (hasActiveFilters()) {
-            binding.wfClear.show()
+            binding.subtitleText.show()
         } else {
-            binding.wfClear.hide()
+            binding.subtitleText.hide()
         }
     }
 
@@ -356,7 +355,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     }
 
     private fun resetDetailList() {
-        binding.wfFilterDetail.resetScroll()
+        binding.recyclerView1.scrollToPosition(0)
         binding.iconView.setImageResource(R.drawable.ic_menu_down)
     }
 
@@ -371,7 +370,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             val value = category.title
             items.add(FilterItem(index, value, null, categoryIndex == index))
         }
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             // Choosing a different category resets every selection, including sort, because the
             // other indexes point into the previous category's lists and could be out of range for
             // the new one.
@@ -426,7 +425,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         filterCategory?.available?.genre?.forEachIndexed { index, genre ->
             items.add(FilterItem(index, genre.title, null, genreIndex == index))
         }
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             genreIndex = it.id
             refreshFilters()
         }
@@ -441,7 +440,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         filterCategory?.available?.country?.forEachIndexed { index, country ->
             items.add(FilterItem(index, country.title, null, countryIndex == index))
         }
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             countryIndex = it.id
             refreshFilters()
         }
@@ -463,7 +462,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 )
             )
         }
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             yearIndex = it.id
             refreshFilters()
         }
@@ -483,7 +482,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 audioIndex == index
             ))
         }
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             audioIndex = it.id
             refreshFilters()
         }
@@ -504,7 +503,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 subtitleIndex == index
             ))
         }
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             subtitleIndex = it.id
             refreshFilters()
         }
@@ -521,7 +520,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         items.add(FilterItem(0, name2, null, typhloIndex == 0))
         name2 = context.getString(R.string.vod_filters_typhlo_with)
         items.add(FilterItem(1, name2, null, typhloIndex == 1))
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             typhloIndex = it.id
             refreshFilters()
         }
@@ -537,7 +536,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         items.add(FilterItem(0, name, null, signIndex == 0))
         name = context.getString(R.string.vod_filters_sign_with)
         items.add(FilterItem(1, name, null, signIndex == 1))
-        binding.wfFilterDetail.adapter = FilterItemAdapter(items) {
+        binding.recyclerView1.adapter = FilterItemAdapter(items) {
             signIndex = it.id
             refreshFilters()
         }
@@ -566,13 +565,13 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
         showSortFilters()
         rebuildFilterList()
         // Once a choice is made, the detail list fades out and the rebuilt summary list is left.
-        binding.wfFilterDetail.fadeOut()
+        binding.recyclerView1.fadeOut()
     }
 
     fun onRefreshIfScrolled() {
         // A refresh only happens while the detail list is visible, so the expand button acts as a
         // way to go back.
-        if (binding.wfFilterDetail.isVisible) {
+        if (binding.recyclerView1.isVisible) {
             refreshFilters()
         }
     }

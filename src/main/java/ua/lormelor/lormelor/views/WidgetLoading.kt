@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import extensions.dpToPx
-import extensions.fadeIn
-import extensions.fadeOut
+import app.player.dpToPx
+import app.player.fadeIn
+import app.player.fadeOut
 import app.state.AppSettings
 
 /**
@@ -22,7 +22,7 @@ class WidgetLoading(
 ) : FrameLayout(context, attrs) {
 
     init {
-        val defaultSize = 64.dpToPx
+        val defaultSize = 64.dpToPx()
         isClickable = true
 
         val progressBar = ProgressBar(context)

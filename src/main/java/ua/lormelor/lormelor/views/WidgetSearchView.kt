@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.hide
-import extensions.isVisible
-import extensions.show
+import app.player.fadeIn
+import app.player.fadeOut
+import app.player.hide
+import app.player.isVisible
+import app.player.show
 import ua.lormelor.common.models.Channel
 import ua.lormelor.lormelor.databinding.WidgetSearchViewBinding
 

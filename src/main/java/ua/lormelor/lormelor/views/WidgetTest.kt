@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.log.Logger
+import logging.Logger
 import app.player.getPrimaryColor
 import ua.lormelor.lormelor.R
 
@@ -32,7 +32,7 @@ class WidgetTest @JvmOverloads constructor(
     /**
      * The value comes from getPrimaryColor, whatever its name says.
      */
-    private val deviceType = getPrimaryColor(context)
+    private val deviceType = context.getPrimaryColor()
     private val accentColor = context.resources.getColor(R.color.menu_focused);
 
     private var measuredWidth: Int = 0

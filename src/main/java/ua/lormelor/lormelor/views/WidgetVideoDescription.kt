@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.log.Logger
+import logging.Logger
 import app.player.BadgeBackgrounds
 import app.player.hide
 import app.player.show2
