@@ -1,5 +1,6 @@
 package app.adapters
 
+import ua.lormelor.lormelor.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

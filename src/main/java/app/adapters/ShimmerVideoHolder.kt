@@ -43,7 +43,7 @@ class ShimmerVideoHolder(
             val badges = itemView.findViewById<FrameLayout>(R.id.badges)
             val shimmer = itemView.findViewById<ShimmerFrameLayout>(R.id.shimmer)
             val adMarker = itemView.findViewById<ImageView>(R.id.ad_marker)
-            if (AppSettings.getShowAds()) {
+            if (AppSettings.showAds) {
                 adMarker.setImageResource(R.drawable.ad_marker_active)
             } else {
                 adMarker.setImageResource(R.drawable.ad_marker_inactive)
@@ -99,7 +99,7 @@ class ShimmerVideoHolder(
                 // A null main or suffix is appended as the text "null".
                 spannable.append(main)
                 spannable.setSpan(
-                    ForegroundColorSpan(AppSettings.getPrimaryColor()),
+                    ForegroundColorSpan(AppSettings.primaryColor),
                     pos1,
                     spannable.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -163,7 +163,7 @@ class ShimmerVideoHolder(
             val label = itemView.findViewById<TextView>(R.id.item_imdb)
             // Background is cleared first so a recycled view without labels keeps no old badge.
             label.background = null
-            label.setTextColor(AppSettings.getOnPrimaryColor())
+            label.setTextColor(AppSettings.onPrimaryColor)
             if (!video.badges?.label.isNullOrEmpty()) {
                 var title = ""
                 for (text in video.badges?.label.orEmpty()) {
@@ -178,7 +178,7 @@ class ShimmerVideoHolder(
                 params.width = label.measuredWidth + 16.dpToPx()
                 label.layoutParams = params
                 label.setBackgroundResource(R.drawable.badge_rounded)
-                label.backgroundTintList = ColorStateList.valueOf(AppSettings.getPrimaryColor())
+                label.backgroundTintList = ColorStateList.valueOf(AppSettings.primaryColor)
                 label.show()
             } else {
                 label.hide()
@@ -186,8 +186,8 @@ class ShimmerVideoHolder(
 
             val playButton = itemView.findViewById<ImageView>(R.id.continue_icon)
             val seekbar = itemView.findViewById<SeekBar>(R.id.seekbar)
-            seekbar.setProgressColor(AppSettings.getPrimaryColor())
-            seekbar.setKnobColor(AppSettings.getPrimaryColor())
+            seekbar.setProgressColor(AppSettings.primaryColor)
+            seekbar.setKnobColor(AppSettings.primaryColor)
             seekbar.applyColors()
             if (video.shouldContinue == true) {
                 playButton.show()

@@ -1,5 +1,6 @@
 package app.adapters
 
+import ua.lormelor.lormelor.R
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater

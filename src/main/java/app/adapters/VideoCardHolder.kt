@@ -66,7 +66,7 @@ class VideoCardHolder(
                 var pos1 = spannable.length
                 spannable.append(main)
                 spannable.setSpan(
-                    ForegroundColorSpan(AppSettings.getPrimaryColor()),
+                    ForegroundColorSpan(AppSettings.primaryColor),
                     pos1,
                     spannable.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -103,8 +103,8 @@ class VideoCardHolder(
             // An empty rating or "0" hides the score; the text and colours are set either way.
             label.visibility = if (video.imdbRating.isNotEmpty() && video.imdbRating != "0") View.VISIBLE else View.GONE
             label.text = "iMDB ${video.imdbRating}"
-            label.background = BadgeBackgrounds.getBackground(AppSettings.getPrimaryColor())
-            label.setTextColor(AppSettings.getOnPrimaryColor())
+            label.background = BadgeBackgrounds.getBackground(AppSettings.primaryColor)
+            label.setTextColor(AppSettings.onPrimaryColor)
 
 
             val channel = itemView.findViewById<TextView>(R.id.item_genre)
@@ -136,7 +136,7 @@ class VideoCardHolder(
 
 
             val imdb = itemView.findViewById<TextView>(R.id.item_imdb)
-            imdb.setTextColor(AppSettings.getOnPrimaryColor())
+            imdb.setTextColor(AppSettings.onPrimaryColor)
             // Background is cleared first so a recycled view without labels keeps no old badge.
             imdb.background = null
             if (!video.badges?.label.isNullOrEmpty()) {
@@ -152,7 +152,7 @@ class VideoCardHolder(
                 params.width = imdb.measuredWidth + 16.dpToPx()
                 imdb.layoutParams = params
                 imdb.setBackgroundResource(R.drawable.badge_rounded)
-                imdb.backgroundTintList = ColorStateList.valueOf(AppSettings.getPrimaryColor())
+                imdb.backgroundTintList = ColorStateList.valueOf(AppSettings.primaryColor)
                 imdb.show()
             } else {
                 imdb.hide()

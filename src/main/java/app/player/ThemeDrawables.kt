@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import app.prefs.PreferencesProvider
-import app.theme.Theme
+import androidx.preference.PreferenceManager
+import app.state.AppSettings
 import ua.lormelor.lormelor.R
 
 object ThemeDrawables {
@@ -19,7 +19,7 @@ object ThemeDrawables {
 
     @JvmStatic
     fun getThemeIcon(context: Context): Int {
-        val pref = PreferencesProvider.get(context)
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
         // Any stored theme value other than 0 selects the dark button.
         val theme = pref.getInt("ua.lormelor.lormelor.settings.theme.lormelor", 0)
         return if (theme == 0) {
@@ -42,31 +42,31 @@ object ThemeDrawables {
         // of the radius.
         cornerGradient = GradientDrawable(
             GradientDrawable.Orientation.BR_TL, intArrayOf(
-                Theme.getPrimaryColor(),
+                AppSettings.primaryColor,
                 Color.TRANSPARENT, Color.TRANSPARENT,
                 Color.TRANSPARENT
             )
         )
         cornerGradient.gradientType = GradientDrawable.RADIAL_GRADIENT
-        cornerGradient.gradientRadius = 300.dpToPx()
+        cornerGradient.gradientRadius = 300.dpToPx().toFloat()
         // Centres beyond 1.0 put the glow origin past the bottom-right corner so only its edge
         // shows.
         cornerGradient.setGradientCenter(1f, 1.3f)
 
         sideGradient = GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP,
-            intArrayOf(Theme.getPrimaryColor(), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT)
+            intArrayOf(AppSettings.primaryColor, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT)
         )
         sideGradient?.gradientType = GradientDrawable.RADIAL_GRADIENT
-        sideGradient?.gradientRadius = 500.dpToPx()
+        sideGradient?.gradientRadius = 500.dpToPx().toFloat()
         sideGradient?.setGradientCenter(1f, 1.7f)
 
         bottomGradient = GradientDrawable(
             GradientDrawable.Orientation.BOTTOM_TOP,
-            intArrayOf(Theme.getPrimaryColor(), Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT)
+            intArrayOf(AppSettings.primaryColor, Color.TRANSPARENT, Color.TRANSPARENT, Color.TRANSPARENT)
         )
         bottomGradient?.gradientType = GradientDrawable.RADIAL_GRADIENT
-        bottomGradient?.gradientRadius = 700.dpToPx()
+        bottomGradient?.gradientRadius = 700.dpToPx().toFloat()
         bottomGradient?.setGradientCenter(1f, 1.6f)
     }
 

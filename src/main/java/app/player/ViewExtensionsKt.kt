@@ -661,24 +661,24 @@ fun Context.buildDeviceInfo(value: Int): String {
     val mInfo = StringBuilder()
     mInfo.append("${getString(R.string.info_feedback_device)}: ${Build.MANUFACTURER} ${Build.MODEL}\n")
     mInfo.append("${getString(R.string.settings_os)}: Android ${Build.VERSION.RELEASE}\n")
-    mInfo.append("${getString(R.string.device_id)}: ${DeviceInfo.deviceId()}\n")
+    mInfo.append("${getString(R.string.device_id)}: ${DeviceInfo.getDeviceId()}\n")
     mInfo.append("${getString(R.string.screen_ref_networks)}: $value\n")
-    mInfo.append("${getString(R.string.info_feedback_app)}: ${DeviceInfo.appName()}: ${DeviceInfo.appVersion()}")
+    mInfo.append("${getString(R.string.info_feedback_app)}: ${DeviceInfo.getAppName()}: ${DeviceInfo.getAppVersion()}")
     return mInfo.toString()
 }
 
 fun RecyclerView.getFirstVisiblePosition(): Int {
     return when(this.layoutManager) {
-        is LinearLayoutManager -> (this.layoutManager as LinearLayoutManager).W1()
-        is GridLayoutManager -> (this.layoutManager as GridLayoutManager).W1()
+        is LinearLayoutManager -> (this.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        is GridLayoutManager -> (this.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
         else -> -1
     }
 }
 
 fun RecyclerView.getLastVisiblePosition(): Int {
     return when(this.layoutManager) {
-        is LinearLayoutManager -> (this.layoutManager as LinearLayoutManager).b2()
-        is GridLayoutManager -> (this.layoutManager as GridLayoutManager).b2()
+        is LinearLayoutManager -> (this.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+        is GridLayoutManager -> (this.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
         else -> -1
     }
 }

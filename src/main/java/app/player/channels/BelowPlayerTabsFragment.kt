@@ -141,8 +141,8 @@ class BelowPlayerTabsFragment : Fragment() {
         binding.fourthLabel.setOnClickListener { onRightTabClicked(it) }
 
         mainViewModel.settingsLiveData.observe(viewLifecycleOwner) {
-            binding.infoIcon.setColorFilter(AppSettings.getPrimaryColor())
-            binding.thirdIcon.setColorFilter(AppSettings.getPrimaryColor())
+            binding.infoIcon.setColorFilter(AppSettings.primaryColor)
+            binding.thirdIcon.setColorFilter(AppSettings.primaryColor)
         }
 
         tvViewModel.currentProgramLiveData.observe(viewLifecycleOwner, Observer { program ->

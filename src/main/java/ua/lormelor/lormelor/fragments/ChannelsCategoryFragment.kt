@@ -21,7 +21,7 @@ import app.player.getActionBarHeight
 import app.player.setupToolbar
 import logging.Logger
 import preferences.PreferencesProvider
-import reorder.ReorderHelper
+import touch.ChannelTouchCallback
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
 import ua.lormelor.common.viewmodels.TvViewModel
@@ -34,7 +34,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
     private var category: ChannelCategory? = null
 
     private val viewModel by viewModels<TvViewModel>()
-    private var itemTouchHelper: ReorderHelper? = null
+    private var itemTouchHelper: ChannelTouchCallback? = null
 
     // Fade in the toolbar background when scrolled
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -102,14 +102,14 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
 
         // Drag-n-drop
         if (category!!.id == 90002L) {
-            itemTouchHelper?.setDragEnabled(false)
+            itemTouchHelper?.isEnabled = false
 
             itemTouchHelper =
-                ReorderHelper(adapter)
+                ChannelTouchCallback(adapter)
             val helper = ItemTouchHelper(itemTouchHelper!!)
             helper.attachToRecyclerView(binding!!.recyclerView)
 
-            itemTouchHelper!!.setDragEnabled(true)
+            itemTouchHelper!!.isEnabled = true
         }
     }
 

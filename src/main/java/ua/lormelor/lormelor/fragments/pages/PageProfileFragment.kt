@@ -161,7 +161,7 @@ class PageProfileFragment : BaseProfileFragment() {
                     mainCard.invalidate()
                 } else {
                     if (!kidsMode) {
-                        mainCard.strokeColor = AppSettings.getPrimaryColor()
+                        mainCard.strokeColor = AppSettings.primaryColor
                         mainCard.strokeWidth = 2.dpToPx()
 
                         mainCard.invalidate()
@@ -178,7 +178,7 @@ class PageProfileFragment : BaseProfileFragment() {
                         mainCard.invalidate()
 
                         kidsCard.show()
-                        kidsCard.strokeColor = AppSettings.getPrimaryColor()
+                        kidsCard.strokeColor = AppSettings.primaryColor
                         kidsCard.strokeWidth = 2.dpToPx()
 
                         kidsCard.invalidate()
@@ -186,7 +186,7 @@ class PageProfileFragment : BaseProfileFragment() {
                 }
 
                 icInfo.backgroundTintList =
-                    ColorStateList.valueOf(AppSettings.getPrimaryColor())
+                    ColorStateList.valueOf(AppSettings.primaryColor)
 
                 // Editing the profile is offered only for a signed-in user outside kids mode.
                 // Nothing here shows the icon again once it is hidden.

@@ -31,8 +31,8 @@ import app.result.ViewState
 import app.state.AppEventBus
 import app.state.AppSettings
 import dialogs.InfoDialog
-import helper.ItemTouchHelperAdapter
-import helper.ItemTouchHelperViewHolder
+import app.touch.ItemTouchAdapter
+import app.touch.ItemTouchHolder
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
 import ua.lormelor.common.viewmodels.TvViewModel
@@ -345,7 +345,7 @@ class PageTvOnlineFragment : Fragment() {
         private val category: ChannelCategory,
         private val tvViewModel: TvViewModel,
         private val interaction: ChannelInteraction
-    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchHelperAdapter {
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchAdapter {
 
         /**
          * The adapter keeps its own mutable copy, so drag swaps never change the list that was
@@ -364,7 +364,7 @@ class PageTvOnlineFragment : Fragment() {
             return ChannelViewHolder(layout, interaction, category, tvViewModel)
         }
 
-        override fun itemShouldStartDrag(viewHolder: RecyclerView.ViewHolder?): Boolean {
+        override fun canStartDrag(viewHolder: RecyclerView.ViewHolder): Boolean {
             Logger.log("itemShouldStartDrag")
             // Dragging is only allowed in the sort category. Every other category stays fixed.
             return category.id == CATEGORY_ID_SORT
@@ -418,7 +418,7 @@ class PageTvOnlineFragment : Fragment() {
             }
         }
 
-        private class ChannelViewHolder(itemVIew: View, private val interaction: ChannelInteraction, private val category: ChannelCategory, private val tvViewModel: TvViewModel) : RecyclerView.ViewHolder(itemVIew), ItemTouchHelperViewHolder {
+        private class ChannelViewHolder(itemVIew: View, private val interaction: ChannelInteraction, private val category: ChannelCategory, private val tvViewModel: TvViewModel) : RecyclerView.ViewHolder(itemVIew), ItemTouchHolder {
 
             fun bind(channel: Channel, isPlaying: Boolean) {
                 Logger.log("bind: ${channel.name}")

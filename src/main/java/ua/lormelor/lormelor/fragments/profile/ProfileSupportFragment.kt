@@ -103,8 +103,8 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
         }
         binding.textView4.paintFlags = binding.textView4.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        binding.textView5.setTextColor(AppSettings.getPrimaryColor())
-        binding.textView6.setTextColor(AppSettings.getPrimaryColor())
+        binding.textView5.setTextColor(AppSettings.primaryColor)
+        binding.textView6.setTextColor(AppSettings.primaryColor)
 
         binding.textView2.setOnClickListener {
             sendSupportEmail()
