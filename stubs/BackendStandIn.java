@@ -1,0 +1,882 @@
+/*
+ * Stand-in for the app's REST backend, which can't be had: the API host (Retrofit interface
+ * ua.lormelor.common.remote.Api, plus POST auth/login of the legacy LormeLorApi) and the VOD host
+ * (ua.lormelor.common.network.VodApi). One port serves both: the API paths at "/" and the VOD paths
+ * under "/vod/", so the app is pointed at http://127.0.0.1:PORT/ and http://127.0.0.1:PORT/vod/.
+ * GET /img/NAME.png draws a placeholder picture for the image URLs in the answers. The play host
+ * (channels/{id}/play, HLS) is not stood in for.
+ *
+ * Run from the project root (Java 17, JDK only):  java stubs/BackendStandIn.java PORT [DATA_DIR]
+ * Data comes from stubs/data/*.json ("{base}" in them becomes http://127.0.0.1:PORT). Tokens,
+ * favourites, watch history, devices, seen popups and colour schemes change in memory while it runs.
+ * Answers: API {"data": ...}; VOD {"code":200,"result":"ok","message":null,"data":...,"ttl":...};
+ * errors {"message","status_code","errors"}. Dates are "yyyy-MM-dd HH:mm:ss" in UTC.
+ */
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.stream.Collectors;
+
+public class BackendStandIn {
+    static final DateTimeFormatter FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    static final SecureRandom RND = new SecureRandom();
+    static final int PAGE = 20;
+    static String base;
+    static Map<String, Object> api, tv, epg, vod;
+    static List<Object> users;
+    /** token -> session; a session is the user and the device it logged in from */
+    static final Map<String, Session> tokens = new HashMap<>();
+    /** state of callers without a token (seen popups, chosen scheme) */
+    static final Map<String, Object> anon = new HashMap<>();
+
+    record Session(Map<String, Object> user, String device) {}
+
+    record Req(String method, Map<String, String> q, String body, String agent, Session s) {}
+
+    static class Fail extends RuntimeException {
+        final int code;
+        final Map<String, Object> errors;
+
+        Fail(int code, String message, Map<String, Object> errors) {
+            super(message);
+            this.code = code;
+            this.errors = errors;
+        }
+
+        Fail(int code, String message) {
+            this(code, message, null);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: java stubs/BackendStandIn.java PORT [DATA_DIR]");
+            System.exit(2);
+        }
+        System.setProperty("java.awt.headless", "true");
+        int port = Integer.parseInt(args[0]);
+        Path dir = Path.of(args.length > 1 ? args[1] : "stubs/data");
+        base = "http://127.0.0.1:" + port;
+        api = obj(load(dir, "api.json"));
+        tv = obj(load(dir, "channels.json"));
+        epg = obj(load(dir, "programmes.json"));
+        vod = obj(load(dir, "vod.json"));
+        users = list(load(dir, "users.json"));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", BackendStandIn::handle);
+        server.start();
+        System.out.println("backend stand-in on " + base + "/ (API) and " + base + "/vod/ (VOD), data " + dir);
+    }
+
+    static Object load(Path dir, String name) throws Exception {
+        return Json.parse(Files.readString(dir.resolve(name)).replace("{base}", base));
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    static void handle(HttpExchange ex) {
+        int status = 200;
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        try {
+            String agent = ex.getRequestHeaders().getFirst("User-Agent");
+            Req r = new Req(ex.getRequestMethod(), query(ex.getRequestURI().getRawQuery()),
+                    new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
+                    agent == null ? "" : agent, session(ex.getRequestHeaders().getFirst("Authorization")));
+            if (path.startsWith("img/") && r.method.equals("GET")) {
+                out = png(path.substring(4).replaceAll("\\.\\w+$", ""));
+                type = "image/png";
+            } else if (path.equals("vod") || path.startsWith("vod/")) {
+                Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
+                out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
+                        "ttl", date(Instant.now().plusSeconds(3600)))).getBytes(StandardCharsets.UTF_8);
+            } else {
+                out = Json.write(apiRoute(r, path)).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Fail f) {
+            status = f.code;
+            out = Json.write(m("message", f.getMessage(), "status_code", f.code, "errors", f.errors == null ? m() : f.errors))
+                    .getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            status = e instanceof IllegalArgumentException ? 422 : 500;
+            out = Json.write(m("message", String.valueOf(e.getMessage()), "status_code", status, "errors", m()))
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        System.out.println(ex.getRequestMethod() + " /" + path + " -> " + status);
+        try (ex) {
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(status, out.length);
+            ex.getResponseBody().write(out);
+        } catch (Exception e) {
+            System.err.println("write failed: " + e);
+        }
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (pair.isEmpty()) continue;
+            q.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    static Session session(String header) {
+        if (header == null || !header.startsWith("Bearer ")) return null;
+        return tokens.get(header.substring(7).trim());
+    }
+
+    static Session auth(Req r) {
+        if (r.s == null) throw new Fail(401, "Unauthenticated.");
+        return r.s;
+    }
+
+    static Map<String, Object> data(Object d) {
+        return m("data", d);
+    }
+
+    static Map<String, Object> ok() {
+        return m("message", "ok", "status_code", 200);
+    }
+
+    // ---------------------------------------------------------------- API host
+
+    static Object apiRoute(Req r, String p) {
+        switch (r.method + " " + p) {
+            case "GET start": return data(start(r));
+            case "GET device/schemes": return data(schemes(r));
+            case "POST auth/login": return login(r);
+            case "GET auth/token/refresh": return refresh(r);
+            case "GET user/info": return data(userInfo(auth(r).user));
+            case "GET user/devices": return data(auth(r).user.get("devices"));
+            case "GET plans": return data(api.get("plans"));
+            case "GET popups": return data(popups(r, false));
+            case "GET popups/chains": return data(popups(r, true));
+            case "POST playlist": return data(playlist(r));
+            case "GET channels": return data(channels());
+            case "GET categories": return data(tv.get("categories"));
+            case "GET user/favorites": return data(favourites(auth(r).user));
+            case "POST user/favorites/order": return favouritesOrder(auth(r).user, ints(r.body));
+            case "DELETE user/favorites": list(auth(r).user.get("favorites")).clear(); return ok();
+            case "GET playlist/collections": return data(tv.get("collections"));
+            case "POST playlist/top": return data(top(ints(r.body)));
+            case "GET banners/top": return data(banners());
+            case "POST program/lite": return data(lite(ints(r.body)));
+            default: break;
+        }
+        String[] s = p.split("/");
+        if (p.matches("user/favorites/\\d+") && (r.method.equals("PUT") || r.method.equals("DELETE")))
+            return favourite(auth(r).user, channel(num(s[2])), r.method.equals("PUT"));
+        if (p.matches("program/full/big/\\d+") && r.method.equals("GET")) {
+            Map<String, Object> ch = channel(num(s[3]));
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            List<Object> all = new ArrayList<>();
+            for (int d = -1; d <= 1; d++) all.addAll(schedule(ch, today.plusDays(d)));
+            return m("data", all, "ttl", date(Instant.now().plusSeconds(600)));
+        }
+        if (p.matches("user/devices/[^/]+") && r.method.equals("DELETE")) return removeDevice(auth(r), s[2]);
+        if (p.matches("device/schemes/\\d+") && r.method.equals("PUT")) {
+            long id = num(s[2]);
+            if (list(api.get("schemes")).stream().noneMatch(x -> num(obj(x).get("id")) == id))
+                throw new Fail(404, "Scheme not found.");
+            state(r).put("scheme", id);
+            return ok();
+        }
+        if (p.matches("popups/\\d+/(view|close)") && r.method.equals("PUT")) {
+            long id = num(s[1]);
+            if (list(api.get("popups")).stream().noneMatch(x -> num(obj(x).get("id")) == id))
+                throw new Fail(404, "Popup not found.");
+            seen(r).add(id);
+            return ok();
+        }
+        if (p.matches("auth/logout/\\d+") && r.method.equals("GET")) {
+            Session me = auth(r);
+            if (num(me.user.get("id")) != num(s[2])) throw new Fail(403, "Not your account.");
+            tokens.values().removeIf(x -> x == me);
+            return ok();
+        }
+        throw new Fail(404, "Not found: " + r.method + " /" + p);
+    }
+
+    /** per-user state lives in the user's own record; callers without a token share one record */
+    static Map<String, Object> state(Req r) {
+        return r.s == null ? anon : r.s.user;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Set<Long> seen(Req r) {
+        return (Set<Long>) state(r).computeIfAbsent("popups_seen", k -> new HashSet<Long>());
+    }
+
+    static Map<String, Object> start(Req r) {
+        Map<String, Object> ui = new LinkedHashMap<>(obj(api.get("ui")));
+        ui.put("color_scheme", schemes(r).stream().map(BackendStandIn::obj)
+                .filter(x -> Boolean.TRUE.equals(x.get("default"))).findFirst().orElse(null));
+        return m("isp", api.get("isp"), "ui", ui);
+    }
+
+    static List<Object> schemes(Req r) {
+        Object chosen = state(r).get("scheme");
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(api.get("schemes"))) {
+            Map<String, Object> x = new LinkedHashMap<>(obj(o));
+            if (chosen != null) x.put("default", num(x.get("id")) == num(chosen));
+            out.add(x);
+        }
+        return out;
+    }
+
+    static Map<String, Object> login(Req r) {
+        Map<String, Object> b = obj(Json.parse(r.body.isBlank() ? "{}" : r.body));
+        String login = str(b.get("phone") != null ? b.get("phone") : b.get("email"));
+        String password = str(b.get("password"));
+        Map<String, Object> errors = new LinkedHashMap<>();
+        if (login.isBlank()) errors.put("phone", List.of("The phone or e-mail field is required."));
+        if (password.isBlank()) errors.put("password", List.of("The password field is required."));
+        if (!errors.isEmpty()) throw new Fail(422, "The given data was invalid.", errors);
+        String digits = login.replaceAll("\\D", "");
+        Map<String, Object> user = users.stream().map(BackendStandIn::obj)
+                .filter(u -> str(u.get("email")).equalsIgnoreCase(login)
+                        || (!digits.isEmpty() && str(u.get("phone")).replaceAll("\\D", "").equals(digits)))
+                .findFirst().orElse(null);
+        if (user == null || !str(user.get("password")).equals(password))
+            throw new Fail(401, "Wrong login or password.", m("password", List.of("Wrong login or password.")));
+        String device = UUID.nameUUIDFromBytes(r.agent.getBytes(StandardCharsets.UTF_8)).toString();
+        List<Object> devices = list(user.computeIfAbsent("devices", k -> new ArrayList<>()));
+        String now = date(Instant.now());
+        Map<String, Object> d = devices.stream().map(BackendStandIn::obj)
+                .filter(x -> device.equals(x.get("uuid"))).findFirst().orElse(null);
+        if (d == null) {
+            String name = r.agent.matches(".*\\(([^;)]+).*") ? r.agent.replaceAll(".*?\\(([^;)]+).*", "$1") : r.agent;
+            devices.add(m("uuid", device, "name", name.isBlank() ? "Unknown device" : name,
+                    "created_at", now, "updated_at", now));
+        } else d.put("updated_at", now);
+        return m("token", newToken(new Session(user, device)));
+    }
+
+    static String newToken(Session s) {
+        byte[] b = new byte[24];
+        RND.nextBytes(b);
+        String t = HexFormat.of().formatHex(b);
+        tokens.put(t, s);
+        return t;
+    }
+
+    static Map<String, Object> refresh(Req r) {
+        Session s = auth(r);
+        tokens.values().removeIf(x -> x == s);
+        return m("token", newToken(new Session(s.user, s.device)));
+    }
+
+    static Map<String, Object> removeDevice(Session s, String uuid) {
+        if (!list(s.user.get("devices")).removeIf(x -> uuid.equals(obj(x).get("uuid"))))
+            throw new Fail(404, "Device not found.");
+        tokens.values().removeIf(x -> x.user == s.user && x.device.equals(uuid));
+        return ok();
+    }
+
+    static Map<String, Object> userInfo(Map<String, Object> u) {
+        List<Object> subs = new ArrayList<>();
+        for (Object o : list(u.get("subscriptions"))) {
+            Map<String, Object> x = new LinkedHashMap<>(obj(o));
+            Map<String, Object> plan = plan(num(x.get("plan_id")));
+            x.putIfAbsent("plan_name", plan == null ? "" : plan.get("name"));
+            x.putIfAbsent("expires_at_title", "until " + str(x.get("expires_at")).split(" ")[0]);
+            subs.add(x);
+        }
+        return m("id", u.get("id"), "name", u.get("name"), "email", u.get("email"), "avatar", u.get("avatar"),
+                "phone", u.get("phone"), "trial_started_at", u.get("trial_started_at"), "subscriptions", subs,
+                "vod", u.get("vod"));
+    }
+
+    static Map<String, Object> plan(long id) {
+        return list(api.get("plans")).stream().map(BackendStandIn::obj)
+                .filter(p -> num(p.get("id")) == id).findFirst().orElse(null);
+    }
+
+    /** ids of the channels a caller may watch: the free plan's, and those of plans subscribed till later than now */
+    static Set<Long> access(Session s) {
+        Set<Long> ids = new HashSet<>();
+        Map<String, Object> free = plan(0);
+        if (free != null) list(free.get("channels")).forEach(x -> ids.add(num(x)));
+        if (s != null) {
+            String now = date(Instant.now());
+            for (Object o : list(s.user.get("subscriptions"))) {
+                Map<String, Object> sub = obj(o);
+                Map<String, Object> plan = plan(num(sub.get("plan_id")));
+                if (plan != null && str(sub.get("expires_at")).compareTo(now) > 0)
+                    list(plan.get("channels")).forEach(x -> ids.add(num(x)));
+            }
+        }
+        return ids;
+    }
+
+    /** body: Base64 of the viewer's ISP playlist (M3U), or ""; ISP channels are watchable without a plan */
+    static List<Object> playlist(Req r) {
+        String body = r.body.trim();
+        if (body.startsWith("\"")) body = str(Json.parse(body));
+        Set<String> isp = new HashSet<>();
+        if (!body.isBlank()) {
+            String m3u;
+            try {
+                m3u = new String(Base64.getMimeDecoder().decode(body), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                throw new Fail(422, "The playlist is not Base64.", m("playlist", List.of("Not Base64.")));
+            }
+            for (String line : m3u.split("\\R"))
+                if (line.startsWith("#EXTINF")) isp.add(line.substring(line.lastIndexOf(',') + 1).trim().toLowerCase());
+        }
+        Set<Long> ok = access(r.s);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> ch : channels()) {
+            boolean has = ok.contains(num(ch.get("id"))) || isp.contains(str(ch.get("name")).toLowerCase());
+            String planName = list(api.get("plans")).stream().map(BackendStandIn::obj)
+                    .filter(p -> list(p.get("channels")).stream().anyMatch(x -> num(x) == num(ch.get("id"))))
+                    .map(p -> str(p.get("name"))).findFirst().orElse("a plan");
+            out.add(m("id", ch.get("id"), "has_epg", true, "has_archive", num(ch.get("archive_duration")) > 0,
+                    "has_access", has, "message", has ? null : "Available in " + planName,
+                    "starts_at", null, "stops_at", null));
+        }
+        return out;
+    }
+
+    /** channels with their categories (from categories.json) and default image URLs filled in */
+    static List<Map<String, Object>> channels() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : list(tv.get("channels"))) {
+            Map<String, Object> ch = new LinkedHashMap<>(obj(o));
+            String slug = str(ch.get("slug"));
+            ch.putIfAbsent("image", base + "/img/ch-" + slug + ".png");
+            ch.putIfAbsent("banner", base + "/img/ch-" + slug + "-banner.png");
+            ch.putIfAbsent("splash", base + "/img/ch-" + slug + "-splash.png");
+            ch.putIfAbsent("adult", false);
+            ch.putIfAbsent("search_help", "");
+            ch.putIfAbsent("archive_duration", 0);
+            ch.put("categories", list(tv.get("categories")).stream().map(BackendStandIn::obj)
+                    .filter(c -> list(c.get("channels")).stream().anyMatch(x -> num(x) == num(ch.get("id"))))
+                    .map(c -> c.get("id")).collect(Collectors.toList()));
+            out.add(ch);
+        }
+        return out;
+    }
+
+    static Map<String, Object> channel(long id) {
+        return channels().stream().filter(c -> num(c.get("id")) == id).findFirst()
+                .orElseThrow(() -> new Fail(404, "Channel " + id + " not found."));
+    }
+
+    static List<Object> favourites(Map<String, Object> user) {
+        List<Object> out = new ArrayList<>();
+        List<Object> ids = list(user.computeIfAbsent("favorites", k -> new ArrayList<>()));
+        for (int i = 0; i < ids.size(); i++) out.add(m("id", ids.get(i), "order", i + 1));
+        return out;
+    }
+
+    static Map<String, Object> favourite(Map<String, Object> user, Map<String, Object> ch, boolean add) {
+        List<Object> ids = list(user.computeIfAbsent("favorites", k -> new ArrayList<>()));
+        long id = num(ch.get("id"));
+        boolean has = ids.stream().anyMatch(x -> num(x) == id);
+        if (add && !has) ids.add(id);
+        if (!add && !ids.removeIf(x -> num(x) == id)) throw new Fail(404, "Channel " + id + " is not a favourite.");
+        return ok();
+    }
+
+    /** the posted ids come first in the posted order; favourites left out of the list keep their place after them */
+    static Map<String, Object> favouritesOrder(Map<String, Object> user, List<Long> order) {
+        for (Long id : order) channel(id);
+        List<Object> ids = list(user.computeIfAbsent("favorites", k -> new ArrayList<>()));
+        Set<Long> now = ids.stream().map(BackendStandIn::num).collect(Collectors.toCollection(LinkedHashSet::new));
+        List<Object> next = new ArrayList<>();
+        for (Long id : order) if (now.remove(id) && !next.contains(id)) next.add(id);
+        next.addAll(now);
+        ids.clear();
+        ids.addAll(next);
+        return ok();
+    }
+
+    /** the posted channels that are in the top list, most watched first */
+    static List<Object> top(List<Long> ids) {
+        return list(tv.get("top")).stream().filter(x -> ids.contains(num(x))).collect(Collectors.toList());
+    }
+
+    /** top banners by priority; a banner on a channel runs while that channel's current programme does */
+    static List<Object> banners() {
+        Instant now = Instant.now();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        List<Object> out = new ArrayList<>();
+        for (Object o : list(api.get("banners"))) {
+            Map<String, Object> b = new LinkedHashMap<>(obj(o));
+            Map<String, Object> on = b.get("channel_id") == null ? null : schedule(channel(num(b.get("channel_id"))), today)
+                    .stream().map(BackendStandIn::obj).filter(p -> isOn(p, now)).findFirst().orElse(null);
+            b.putIfAbsent("start", on != null ? on.get("start") : date(today.atStartOfDay(ZoneOffset.UTC).toInstant()));
+            b.putIfAbsent("stop", on != null ? on.get("stop") : date(today.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant()));
+            if (on != null) b.putIfAbsent("title", on.get("title"));
+            out.add(b);
+        }
+        out.sort(Comparator.comparingLong(x -> -num(obj(x).get("priority"))));
+        return out;
+    }
+
+    static boolean isOn(Map<String, Object> p, Instant t) {
+        String now = date(t);
+        return str(p.get("start")).compareTo(now) <= 0 && str(p.get("stop")).compareTo(now) > 0;
+    }
+
+    /**
+     * One UTC day of a channel's programmes: its cycle from programmes.json (or "default", shifted by
+     * the channel id so channels differ) repeated from midnight. Past ones inside the channel's
+     * archive_duration (seconds) have an archive.
+     */
+    static List<Object> schedule(Map<String, Object> ch, LocalDate day) {
+        long id = num(ch.get("id"));
+        List<Object> cycle = list(epg.getOrDefault(String.valueOf(id), epg.get("default")));
+        int shift = epg.containsKey(String.valueOf(id)) ? 0 : (int) (id % cycle.size());
+        long t = day.atStartOfDay(ZoneOffset.UTC).toEpochSecond(), end = t + 86400;
+        long now = Instant.now().getEpochSecond(), archive = num(ch.get("archive_duration"));
+        List<Object> out = new ArrayList<>();
+        for (int slot = 0; t < end; slot++) {
+            Map<String, Object> item = obj(cycle.get((slot + shift) % cycle.size()));
+            long stop = Math.min(end, t + 60 * Math.max(1, num(item.get("minutes"))));
+            out.add(m("id", (id * 100000 + day.toEpochDay()) * 1000 + slot, "title", item.get("title"),
+                    "description", item.get("description"), "image", item.get("image"),
+                    "start", date(Instant.ofEpochSecond(t)), "stop", date(Instant.ofEpochSecond(stop)),
+                    "channel_id", id, "has_archive", stop <= now && t >= now - archive));
+            t = stop;
+        }
+        return out;
+    }
+
+    /** per posted channel: the programme before the current one, the current one, and those starting in the next 3 hours */
+    static Map<String, Object> lite(List<Long> ids) {
+        Instant now = Instant.now();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        String until = date(now.plusSeconds(3 * 3600));
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Long id : ids) {
+            Map<String, Object> ch = channels().stream().filter(c -> num(c.get("id")) == id).findFirst().orElse(null);
+            if (ch == null) continue;
+            List<Object> all = new ArrayList<>(schedule(ch, today.minusDays(1)));
+            all.addAll(schedule(ch, today));
+            all.addAll(schedule(ch, today.plusDays(1)));
+            int cur = 0;
+            while (cur < all.size() && !isOn(obj(all.get(cur)), now)) cur++;
+            List<Object> some = new ArrayList<>();
+            for (int i = Math.max(0, cur - 1); i < all.size() && str(obj(all.get(i)).get("start")).compareTo(until) < 0; i++)
+                some.add(all.get(i));
+            out.put(String.valueOf(id), some);
+        }
+        return out;
+    }
+
+    static List<Object> popups(Req r, boolean chains) {
+        Set<Long> seen = seen(r);
+        List<Map<String, Object>> left = list(api.get("popups")).stream().map(BackendStandIn::obj)
+                .filter(p -> !seen.contains(num(p.get("id"))) && Boolean.TRUE.equals(p.get("chain")) == chains)
+                .collect(Collectors.toList());
+        if (!chains) return new ArrayList<>(left);
+        Map<String, List<Object>> bySection = new LinkedHashMap<>();
+        left.forEach(p -> bySection.computeIfAbsent(str(p.get("section")), k -> new ArrayList<>()).add(p));
+        List<Object> out = new ArrayList<>();
+        bySection.forEach((section, ps) -> out.add(m("section", section, "popups", ps)));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- VOD host
+
+    static Object vodRoute(Req r, String p) {
+        int offset = (int) num(r.q.getOrDefault("offset", "0")), limit = (int) num(r.q.getOrDefault("limit", "" + PAGE));
+        if (offset < 0 || limit < 1) throw new Fail(422, "offset must be >= 0 and limit >= 1.");
+        switch (r.method + " " + p) {
+            case "GET configuration": return configuration(r);
+            case "GET main": return m("collections", list(vod.get("main")).stream()
+                    .map(id -> collection(find("collections", num(id)), 0, PAGE, Map.of(), r.s)).collect(Collectors.toList()));
+            case "GET module": {
+                Map<String, Object> mod = find("modules", num(need(r, "id")));
+                return module(mod, true, r.s);
+            }
+            case "GET collection": {
+                Map<String, Object> c = r.q.containsKey("id") ? find("collections", num(r.q.get("id")))
+                        : list(vod.get("collections")).stream().map(BackendStandIn::obj)
+                        .filter(x -> str(x.get("slug")).equals(need(r, "slug"))).findFirst()
+                        .orElseThrow(() -> new Fail(404, "Collection not found."));
+                return collection(c, offset, limit, r.q, r.s);
+            }
+            case "GET history": return history(auth(r), r.q, offset, limit);
+            case "DELETE history": {
+                List<Object> h = list(auth(r).user.computeIfAbsent("history", k -> new ArrayList<>()));
+                if ("all".equals(r.q.get("list"))) h.clear();
+                else if (!h.removeIf(x -> num(obj(x).get("id")) == num(need(r, "id")))) throw new Fail(404, "Not in history.");
+                return m();
+            }
+            default: throw new Fail(404, "Not found: " + r.method + " /vod/" + p);
+        }
+    }
+
+    static String need(Req r, String key) {
+        String v = r.q.get(key);
+        if (v == null || v.isBlank()) throw new Fail(422, "The " + key + " parameter is required.", m(key, List.of("Required.")));
+        return v;
+    }
+
+    static Map<String, Object> find(String kind, long id) {
+        return list(vod.get(kind)).stream().map(BackendStandIn::obj).filter(x -> num(x.get("id")) == id)
+                .findFirst().orElseThrow(() -> new Fail(404, "Not found: " + kind + " " + id));
+    }
+
+    static Map<String, Object> configuration(Req r) {
+        Map<String, Object> user = null;
+        if (r.s != null) {
+            Map<String, Object> u = r.s.user, v = obj(u.getOrDefault("vod", m()));
+            String expires = str(v.get("expires_at"));
+            user = m("id", u.get("id"), "uid", u.get("id"), "operator", vod.get("operator"),
+                    "paid", m("status", Boolean.TRUE.equals(v.get("has_paid")) && expires.compareTo(date(Instant.now())) > 0,
+                            "expires", v.get("expires_at")),
+                    "register", u.get("registered_at"), "login", date(Instant.now()));
+        }
+        List<Object> cats = new ArrayList<>(), mods = new ArrayList<>();
+        for (Object c : list(vod.get("categories"))) cats.add(category(obj(c), r.s));
+        for (Object mo : list(vod.get("modules"))) mods.add(module(obj(mo), false, r.s));
+        return m("categories", cats, "modules", mods, "user", user, "cache", 3600, "ttl", 3600,
+                "peoples", vod.get("peoples"), "stats", 60, "ages", vod.get("ages"));
+    }
+
+    static Map<String, Object> category(Map<String, Object> c, Session s) {
+        return m("id", c.get("id"), "slug", c.get("slug"), "title", c.get("title"),
+                "video", page(list(c.get("videos")), 0, PAGE, s));
+    }
+
+    /** a module with its categories; its collections carry their first page of videos when full */
+    static Map<String, Object> module(Map<String, Object> mod, boolean full, Session s) {
+        List<Object> cats = new ArrayList<>(), cols = new ArrayList<>();
+        for (Object id : list(mod.get("categories"))) {
+            Map<String, Object> c = find("categories", num(id));
+            cats.add(m("id", c.get("id"), "slug", c.get("slug"), "title", c.get("title"), "type", "category",
+                    "video", null, "collections", null, "ttl", 3600, "poster", poster("cat-" + c.get("slug"))));
+        }
+        for (Object id : list(mod.get("collections")))
+            cols.add(collection(find("collections", num(id)), 0, full ? PAGE : 0, Map.of(), s));
+        return m("id", mod.get("id"), "slug", mod.get("slug"), "title", mod.get("title"), "categories", cats,
+                "collections", cols, "poster", base + "/img/mod-" + mod.get("slug") + ".png");
+    }
+
+    /**
+     * A collection of videos (filtered by genre/country/year and sorted by sort=title|year|-year when
+     * asked), or, when it lists "collections", a collection of collections.
+     */
+    static Map<String, Object> collection(Map<String, Object> c, int offset, int limit, Map<String, String> q, Session s) {
+        String slug = str(c.get("slug"));
+        Map<String, Object> out = m("id", c.get("id"), "slug", slug, "title", c.get("title"));
+        if (c.get("collections") != null) {
+            List<Object> cols = new ArrayList<>();
+            for (Object id : list(c.get("collections"))) {
+                Map<String, Object> x = find("collections", num(id));
+                cols.add(m("id", x.get("id"), "title", x.get("title"), "slug", x.get("slug"),
+                        "poster", poster("col-" + x.get("slug")), "backdrop", base + "/img/col-" + x.get("slug") + "-backdrop.png",
+                        "type", "collection", "count", String.valueOf(list(x.get("videos")).size()), "ttl", 3600));
+            }
+            out.putAll(m("type", "collections", "video", null, "collections", cols.subList(Math.min(offset, cols.size()),
+                    Math.min(cols.size(), offset + limit))));
+        } else {
+            List<Map<String, Object>> vs = list(c.get("videos")).stream().map(id -> find("videos", num(id)))
+                    .filter(v -> matches(v, q, "genre") && matches(v, q, "country") && matches(v, q, "year"))
+                    .collect(Collectors.toList());
+            String sort = q.getOrDefault("sort", "");
+            if (sort.endsWith("title")) vs.sort(Comparator.comparing(v -> str(v.get("title"))));
+            if (sort.endsWith("year")) vs.sort(Comparator.comparing(v -> str(v.get("year"))));
+            if (sort.startsWith("-")) Collections.reverse(vs);
+            out.putAll(m("type", "collection", "video", page(vs.stream().map(v -> v.get("id")).collect(Collectors.toList()),
+                    offset, limit, s), "collections", null));
+        }
+        out.putAll(m("ttl", 3600, "poster", poster("col-" + slug)));
+        return out;
+    }
+
+    static boolean matches(Map<String, Object> v, Map<String, String> q, String key) {
+        String want = q.getOrDefault(key, "");
+        return want.isBlank() || Arrays.stream(want.split(",")).anyMatch(w -> str(v.get(key)).toLowerCase().contains(w.trim().toLowerCase()));
+    }
+
+    static Map<String, Object> poster(String name) {
+        return m("horizontal", image(name + "-h"), "vertical", image(name + "-v"), "src", image(name), "show_title", true);
+    }
+
+    static Map<String, Object> image(String name) {
+        return m("big", base + "/img/" + name + "-b.png", "fullscreen", base + "/img/" + name + "-f.png",
+                "original", base + "/img/" + name + "-o.png", "small", base + "/img/" + name + "-s.png",
+                "wide", base + "/img/" + name + "-w.png");
+    }
+
+    static Map<String, Object> page(List<Object> ids, int offset, int limit, Session s) {
+        List<Object> list = new ArrayList<>();
+        for (int i = offset; i < Math.min(ids.size(), offset + limit); i++) list.add(video(find("videos", num(ids.get(i))), s));
+        return m("limit", limit, "list", list, "total", ids.size());
+    }
+
+    /** a video from vod.json with the fields the data leaves out filled in, and the caller's progress on it */
+    static Map<String, Object> video(Map<String, Object> v, Session s) {
+        Map<String, Object> o = new LinkedHashMap<>(v);
+        String slug = str(v.getOrDefault("slug", str(v.get("title")).toLowerCase().replaceAll("[^a-z0-9]+", "-")));
+        o.put("slug", slug);
+        o.put("year", str(v.get("year")));
+        o.put("age", str(v.getOrDefault("age", "0+")));
+        String age = str(o.get("age")).replaceAll("\\D", "");
+        o.putIfAbsent("adult", !age.isEmpty() && age.length() < 9 && Integer.parseInt(age) >= 18);
+        o.putIfAbsent("image", image("v-" + slug));
+        o.putIfAbsent("poster", base + "/img/v-" + slug + "-poster.png");
+        for (String k : List.of("serial", "trailer")) o.putIfAbsent(k, false);
+        for (String k : List.of("delivery", "imdb_rating", "kinopoisk_rating")) o.putIfAbsent(k, "");
+        o.putIfAbsent("source", "catalog");
+        o.putIfAbsent("available", true);
+        Map<String, Object> h = s == null ? null : list(s.user.getOrDefault("history", List.of())).stream()
+                .map(BackendStandIn::obj).filter(x -> num(x.get("id")) == num(v.get("id"))).findFirst().orElse(null);
+        o.put("watched", h == null ? 0 : h.get("watched"));
+        o.put("continue", h != null && num(h.get("watched")) < 95);
+        o.put("favorite", false);
+        return o;
+    }
+
+    /** the caller's watch history (latest first), list=watched keeps the unfinished ones, module= those of one module */
+    static Map<String, Object> history(Session s, Map<String, String> q, int offset, int limit) {
+        List<Map<String, Object>> h = list(s.user.getOrDefault("history", List.of())).stream().map(BackendStandIn::obj)
+                .sorted(Comparator.comparing(x -> str(x.get("at")), Comparator.reverseOrder())).collect(Collectors.toList());
+        if ("watched".equals(q.get("list"))) h.removeIf(x -> num(x.get("watched")) >= 95);
+        if (q.get("module") != null && !q.get("module").isBlank()) {
+            Map<String, Object> mod = find("modules", num(q.get("module")));
+            Set<Long> in = new HashSet<>();
+            for (Object id : list(mod.get("collections"))) list(find("collections", num(id)).getOrDefault("videos", List.of())).forEach(x -> in.add(num(x)));
+            for (Object id : list(mod.get("categories"))) list(find("categories", num(id)).get("videos")).forEach(x -> in.add(num(x)));
+            h.removeIf(x -> !in.contains(num(x.get("id"))));
+        }
+        return page(h.stream().map(x -> x.get("id")).collect(Collectors.toList()), offset, limit, s);
+    }
+
+    // ---------------------------------------------------------------- images
+
+    /** a 320x180 picture in a colour taken from the name, with the name written on it */
+    static byte[] png(String name) throws Exception {
+        BufferedImage img = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.5f, 0.6f));
+        g.fillRect(0, 0, 320, 180);
+        try {
+            g.setColor(Color.WHITE);
+            g.drawString(name, 12, 96);
+        } catch (Throwable noFonts) {
+            // a JDK without fonts still gets the plain colour
+        }
+        g.dispose();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- small helpers
+
+    static String date(Instant t) {
+        return FMT.format(t);
+    }
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) out.put((String) kv[i], kv[i + 1]);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> obj(Object o) {
+        if (o instanceof Map) return (Map<String, Object>) o;
+        throw new IllegalArgumentException("expected a JSON object");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Object o) {
+        if (o == null) return new ArrayList<>();
+        if (o instanceof List) return (List<Object>) o;
+        throw new IllegalArgumentException("expected a JSON array");
+    }
+
+    static String str(Object o) {
+        if (o instanceof Double d && d == Math.rint(d)) return String.valueOf(d.longValue());
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    static long num(Object o) {
+        if (o instanceof Number n) return n.longValue();
+        try {
+            return Long.parseLong(str(o).trim());
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("not a number: " + o);
+        }
+    }
+
+    /** a JSON array of channel ids from a request body */
+    static List<Long> ints(String body) {
+        return list(Json.parse(body.isBlank() ? "[]" : body)).stream().map(BackendStandIn::num).collect(Collectors.toList());
+    }
+
+    /** a small JSON reader (objects as LinkedHashMap, arrays as ArrayList, numbers as Long or Double) and writer */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static Object parse(String text) {
+            Json j = new Json(text);
+            Object v = j.value();
+            j.space();
+            if (j.i != text.length()) throw j.bad();
+            return v;
+        }
+
+        private IllegalArgumentException bad() {
+            return new IllegalArgumentException("bad JSON at character " + i);
+        }
+
+        private void space() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+        }
+
+        private boolean eat(char c) {
+            space();
+            if (i < s.length() && s.charAt(i) == c) {
+                i++;
+                return true;
+            }
+            return false;
+        }
+
+        private Object value() {
+            space();
+            if (i >= s.length()) throw bad();
+            char c = s.charAt(i);
+            if (c == '{') {
+                i++;
+                Map<String, Object> o = new LinkedHashMap<>();
+                if (eat('}')) return o;
+                do {
+                    space();
+                    if (i >= s.length() || s.charAt(i) != '"') throw bad();
+                    String k = string();
+                    if (!eat(':')) throw bad();
+                    o.put(k, value());
+                } while (eat(','));
+                if (!eat('}')) throw bad();
+                return o;
+            }
+            if (c == '[') {
+                i++;
+                List<Object> a = new ArrayList<>();
+                if (eat(']')) return a;
+                do a.add(value()); while (eat(','));
+                if (!eat(']')) throw bad();
+                return a;
+            }
+            if (c == '"') return string();
+            for (String w : new String[]{"true", "false", "null"})
+                if (s.startsWith(w, i)) {
+                    i += w.length();
+                    return w.equals("null") ? null : Boolean.valueOf(w);
+                }
+            int from = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            String n = s.substring(from, i);
+            try {
+                return n.matches("-?\\d+") ? (Object) Long.valueOf(n) : (Object) Double.valueOf(n);
+            } catch (NumberFormatException e) {
+                throw bad();
+            }
+        }
+
+        private String string() {
+            StringBuilder b = new StringBuilder();
+            i++;
+            while (true) {
+                if (i >= s.length()) throw bad();
+                char c = s.charAt(i++);
+                if (c == '"') return b.toString();
+                if (c != '\\') {
+                    b.append(c);
+                    continue;
+                }
+                if (i >= s.length()) throw bad();
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n' -> b.append('\n');
+                    case 't' -> b.append('\t');
+                    case 'r' -> b.append('\r');
+                    case 'b' -> b.append('\b');
+                    case 'f' -> b.append('\f');
+                    case 'u' -> {
+                        if (i + 4 > s.length()) throw bad();
+                        b.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
+                        i += 4;
+                    }
+                    default -> b.append(e);
+                }
+            }
+        }
+
+        static String write(Object o) {
+            StringBuilder b = new StringBuilder();
+            write(b, o);
+            return b.toString();
+        }
+
+        private static void write(StringBuilder b, Object o) {
+            if (o == null) b.append("null");
+            else if (o instanceof String str) {
+                b.append('"');
+                for (char c : str.toCharArray()) {
+                    if (c == '"' || c == '\\') b.append('\\').append(c);
+                    else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
+                    else b.append(c);
+                }
+                b.append('"');
+            } else if (o instanceof Map<?, ?> map) {
+                b.append('{');
+                String sep = "";
+                for (Map.Entry<?, ?> e : map.entrySet()) {
+                    b.append(sep);
+                    write(b, e.getKey().toString());
+                    b.append(':');
+                    write(b, e.getValue());
+                    sep = ",";
+                }
+                b.append('}');
+            } else if (o instanceof Collection<?> c) {
+                b.append('[');
+                String sep = "";
+                for (Object x : c) {
+                    b.append(sep);
+                    write(b, x);
+                    sep = ",";
+                }
+                b.append(']');
+            } else if (o instanceof Double d && d == Math.rint(d) && !d.isInfinite()) b.append(d.longValue());
+            else b.append(o);
+        }
+    }
+}
