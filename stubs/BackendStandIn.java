@@ -339,7 +339,7 @@ public class BackendStandIn {
         if (!body.isBlank()) {
             String m3u;
             try {
-                m3u = new String(Base64.getMimeDecoder().decode(body), StandardCharsets.UTF_8);
+                m3u = new String(Base64.getDecoder().decode(body.replaceAll("\\s", "")), StandardCharsets.UTF_8);
             } catch (IllegalArgumentException e) {
                 throw new Fail(422, "The playlist is not Base64.", m("playlist", List.of("Not Base64.")));
             }
@@ -457,7 +457,7 @@ public class BackendStandIn {
         for (int slot = 0; t < end; slot++) {
             Map<String, Object> item = obj(cycle.get((slot + shift) % cycle.size()));
             long stop = Math.min(end, t + 60 * Math.max(1, num(item.get("minutes"))));
-            out.add(m("id", (id * 100000 + day.toEpochDay()) * 1000 + slot, "title", item.get("title"),
+            out.add(m("id", (id * 100000 + day.toEpochDay()) * 10000 + slot, "title", item.get("title"),
                     "description", item.get("description"), "image", item.get("image"),
                     "start", date(Instant.ofEpochSecond(t)), "stop", date(Instant.ofEpochSecond(stop)),
                     "channel_id", id, "has_archive", stop <= now && t >= now - archive));
@@ -635,7 +635,7 @@ public class BackendStandIn {
     /** a video from vod.json with the fields the data leaves out filled in, and the caller's progress on it */
     static Map<String, Object> video(Map<String, Object> v, Session s) {
         Map<String, Object> o = new LinkedHashMap<>(v);
-        String slug = str(v.getOrDefault("slug", str(v.get("title")).toLowerCase().replaceAll("[^a-z0-9]+", "-")));
+        String slug = str(v.getOrDefault("slug", str(v.get("title")).toLowerCase().replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "")));
         o.put("slug", slug);
         o.put("year", str(v.get("year")));
         o.put("age", str(v.getOrDefault("age", "0+")));
