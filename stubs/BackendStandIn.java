@@ -168,7 +168,7 @@ public class BackendStandIn {
             case "POST auth/login": return login(r);
             case "GET auth/token/refresh": return refresh(r);
             case "GET user/info": return data(userInfo(auth(r).user));
-            case "GET user/devices": return data(auth(r).user.get("devices"));
+            case "GET user/devices": return data(list(auth(r).user.computeIfAbsent("devices", k -> new ArrayList<>())));
             case "GET plans": return data(api.get("plans"));
             case "GET popups": return data(popups(r, false));
             case "GET popups/chains": return data(popups(r, true));
