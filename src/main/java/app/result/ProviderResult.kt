@@ -16,6 +16,12 @@ sealed class ProviderResult<out T>{
     val error get() = if (this is Error) apiError else null
     val value get() = if (this is Success) data else null
 
+    /** Maps the value of a Success; an Error passes through unchanged. */
+    inline fun <R> mapResult(transform: (T) -> R): ProviderResult<R> = when (this) {
+        is Success -> Success(transform(data))
+        is Error -> this
+    }
+
     companion object {
 
         inline fun <T> success(value: T): Success<T> {

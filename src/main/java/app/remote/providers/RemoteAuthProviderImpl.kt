@@ -7,7 +7,7 @@ import ua.lormelor.common.models.TokenResponse
 import ua.lormelor.common.remote.Api
 
 /**
- * Turns arguments into the form maps each Api endpoint takes and wraps every call in safeApiCall.
+ * Turns arguments into the form maps each Api endpoint takes and wraps every call in ProviderResult.make.
  */
 internal class RemoteAuthProviderImpl(private val api: Api) : AuthProvider {
 
@@ -15,7 +15,7 @@ internal class RemoteAuthProviderImpl(private val api: Api) : AuthProvider {
      * Sends "phone" and "code" keys; confirmReset posts the same shape to a different endpoint.
      */
     override suspend fun confirmSmsCode(phone: String, code: String): ProviderResult<TokenResponse> {
-        return ProviderResult.safeApiCall {
+        return ProviderResult.make {
             api.postSmsCodeConfirm(
                 hashMapOf(
                     "phone" to phone,
@@ -26,7 +26,7 @@ internal class RemoteAuthProviderImpl(private val api: Api) : AuthProvider {
     }
 
     override suspend fun sendSmsCode(phone: String): ProviderResult<DataResponse<AuthSmsSendResponse>> {
-        return ProviderResult.safeApiCall {
+        return ProviderResult.make {
             api.postSmsSend(hashMapOf("phone" to phone))
         }
     }
@@ -38,7 +38,7 @@ internal class RemoteAuthProviderImpl(private val api: Api) : AuthProvider {
         // phone number alone.
         if (codeId != null)
             map["password"] = codeId
-        return ProviderResult.safeApiCall {
+        return ProviderResult.make {
             api.postSmsRegister(map)
         }
     }
@@ -47,7 +47,7 @@ internal class RemoteAuthProviderImpl(private val api: Api) : AuthProvider {
      * Same body as confirmSmsCode, sent to the reset-confirmation endpoint.
      */
     override suspend fun confirmReset(phone: String, code: String): ProviderResult<TokenResponse> {
-        return ProviderResult.safeApiCall {
+        return ProviderResult.make {
             api.postResetConfirmation(
                 hashMapOf(
                     "phone" to phone,

@@ -12,15 +12,15 @@ class RemoteDevicesProviderImpl(
      * thrown.
      */
     override suspend fun getDevices(token: String): ProviderResult<DeviceResponse> =
-        ProviderResult.wrap { api.getDevices(token) }
+        ProviderResult.make { api.getDevices(token) }
 
     override suspend fun delDevice(deviceUdid: String): ProviderResult<Unit> =
-        ProviderResult.wrap { api.delDevice(deviceUdid) }
+        ProviderResult.make { api.delDevice(deviceUdid) }
 
     /**
      * This overload sends an explicit token; the single-argument one leaves authorization to the
      * Api.
      */
     override suspend fun delDevice(token: String, deviceUdid: String): ProviderResult<Unit> =
-        ProviderResult.wrap { api.delDevice(token, deviceUdid) }
+        ProviderResult.make { api.delDevice(token, deviceUdid) }
 }

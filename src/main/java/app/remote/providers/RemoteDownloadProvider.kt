@@ -24,11 +24,11 @@ internal class RemoteDownloadProviderImpl(
     /**
      * Unwraps the response envelope so callers receive only its data payload.
      */
-    override suspend fun getBitrates(id: Long) = ProviderResult.make {
+    override suspend fun getDownloadBitrates(id: Long) = ProviderResult.make {
         vodApi.getDownloadBitrates(id, "bitrates")
     }.mapResult { it.data }
 
-    override suspend fun getLink(id: Long, bitrate: Int?, format: String?) =
+    override suspend fun getDownloadLink(id: Long, bitrate: Int?, format: String?) =
         ProviderResult.make {
             vodApi.getDownloadLink(id, "link", bitrate, format)
         }.mapResult { it.data }
@@ -37,17 +37,17 @@ internal class RemoteDownloadProviderImpl(
      * Only the list inside data is passed on, so any other fields of the page response are
      * dropped.
      */
-    override suspend fun getVideos(page: Int, perPage: Int) = ProviderResult.make {
+    override suspend fun getDownloadVideos(page: Int, perPage: Int) = ProviderResult.make {
         vodApi.getDownloads(page, perPage)
     }.mapResult {
         it.data.list
     }
 
-    override suspend fun putVideo(id: Long) = ProviderResult.make {
+    override suspend fun putDownloadStart(id: Long) = ProviderResult.make {
         vodApi.putDownload(id)
     }
 
-    override suspend fun delVideo(id: Long): ProviderResult<DownloadPutResponse> {
+    override suspend fun putDownloadStop(id: Long): ProviderResult<DownloadPutResponse> {
         Logger.log("delVideo $id")
         return ProviderResult.make {
             vodApi.delDownload(id)

@@ -27,7 +27,7 @@ internal data class RemoteModuleProviderImpl(
     override suspend fun getWatched(id: Int): ProviderResult<DataResponse<Videos>> {
         return ProviderResult.make {
             // The "watched" segment is passed as a literal argument next to the id.
-            vodApi.watched("watched", id)
+            vodApi.getHistory("watched", id)
         }
     }
 

@@ -18,7 +18,7 @@ class RemotePlansProvider(
      */
     override suspend fun validateAndroidIap(receipt: String): ProviderResult<Unit> {
         // Failures from the API call come back as a ProviderResult instead of being thrown.
-        return ProviderResult.safeCall { api.postValidateAndroidIap(receipt) }
+        return ProviderResult.make { api.postValidateAndroidIap(receipt) }
     }
 
     /**
@@ -26,14 +26,14 @@ class RemotePlansProvider(
      */
     override suspend fun addCard(token: String): ProviderResult<ResponseBody> {
         // The raw response body is passed through unparsed, so the caller must read and close it.
-        return ProviderResult.safeCall { api.addCard(token) }
+        return ProviderResult.make { api.addCard(token) }
     }
 
     /**
      * Отримання списку планів
      */
     override suspend fun getPlans(): ProviderResult<DataResponse<List<Plan>>> {
-        return ProviderResult.safeCall { api.getPlans() }
+        return ProviderResult.make { api.getPlans() }
     }
 
 }

@@ -14,25 +14,25 @@ class RemotePopupsProvider(
 ) : PopupsProvider {
 
     override suspend fun getPopups(): ProviderResult<DataResponse<List<StartupPopup>>> {
-        return ProviderResult.safeCall {
+        return ProviderResult.make {
             api.getStartupPopup()
         }
     }
 
     override suspend fun putPopup(id: Int) {
-        // Unlike the other calls, this is not wrapped in safeCall, so a network or HTTP failure
+        // Unlike the other calls, this is not wrapped in ProviderResult.make, so a network or HTTP failure
         // propagates to the caller as an exception.
         api.putStartupPopup(id)
     }
 
     override suspend fun closePopup(id: Int) {
-        // Same as putPopup: no safeCall wrapping, so failures are thrown rather than returned as a
+        // Same as putPopup: no ProviderResult.make wrapping, so failures are thrown rather than returned as a
         // result.
         api.closeStartupPopup(id)
     }
 
     override suspend fun getChains(): ProviderResult<DataResponse<List<StartupPopupChain>>> {
-        return ProviderResult.safeCall {
+        return ProviderResult.make {
             api.getStartupPopupsChains()
         }
     }

@@ -14,8 +14,8 @@ class RemoteProgramsProvider(
 ) : ProgramsProvider {
 
     override suspend fun getFullPrograms(id: Int): ProviderResult<DataResponse<List<Program>>> {
-        return ProviderResult.safeCall {
-            // Wrapped in safeCall so errors become a failed ProviderResult.
+        return ProviderResult.make {
+            // Wrapped in ProviderResult.make so errors become a failed ProviderResult.
             api.getFullPrograms(id)
         }
     }
@@ -23,7 +23,7 @@ class RemoteProgramsProvider(
     override suspend fun getLitePrograms(
         ids: List<Int>
     ): ProviderResult<DataResponse<Map<Int, List<Program>>>> {
-        return ProviderResult.safeCall {
+        return ProviderResult.make {
             // The result map is keyed by the requested ids; ids with no data may be absent.
             api.getLitePrograms(ids)
         }
@@ -33,7 +33,7 @@ class RemoteProgramsProvider(
         programId: Int,
         time: Long
     ): ProviderResult<DataResponse<ProgramAdditional>> {
-        return ProviderResult.safeCall {
+        return ProviderResult.make {
             // The time value is passed unchanged to the API together with the program id.
             api.getProgramAdd(programId, time)
         }

@@ -24,10 +24,10 @@ class RemotePromotionProvider(private val api: Api) : PromotionsProvider {
      * The return type is inferred from api.getPromoReportPdf, so changing that api signature
      * changes this override's type.
      */
-    override suspend fun getReportPdf() =
+    override suspend fun postActivatePromo() =
         ProviderResult.make { api.getPromoReportPdf() }
 
-    override suspend fun getUserRefPrograms(): ProviderResult<List<PromoUserReferrerProgram>> {
+    override suspend fun getReferrerPrograms(): ProviderResult<List<PromoUserReferrerProgram>> {
         // Here the Success payload is still the DataResponse wrapper. Returning result directly
         // would not match the declared List type.
         val result = ProviderResult.make { api.getUserReferrerPrograms() }

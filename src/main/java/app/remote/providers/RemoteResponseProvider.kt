@@ -12,7 +12,7 @@ class RemoteResponseProvider(
 ) : ResponseProvider {
 
     override suspend fun getResponse(url: String): ProviderResult<ResponseBody> {
-        return ProviderResult.safeCall {
+        return ProviderResult.make {
             // The caller owns the returned body and must close it.
             api.getResponse(url)
         }

@@ -29,7 +29,7 @@ class RemoteTvodProviderImpl(
     override suspend fun getPurchased(): ProviderResult<List<Video>> {
         // Unwrap the video list from a successful response; errors pass through unchanged
         return when (val result = ProviderResult.make<DataResponse<Videos>> { vodApi.getPurchased() }) {
-            is ProviderResult.Success -> ProviderResult.success(result.value.data.list)
+            is ProviderResult.Success -> ProviderResult.success(result.data.data.list)
             is ProviderResult.Error -> result
         }
     }

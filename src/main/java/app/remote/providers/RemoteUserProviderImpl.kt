@@ -6,22 +6,22 @@ import ua.lormelor.common.models.User
 import ua.lormelor.common.remote.Api
 
 /**
- * Each call goes through ProviderResult.safeApiCall, so API failures reach callers as a
+ * Each call goes through ProviderResult.make, so API failures reach callers as a
  * ProviderResult.
  */
 internal class RemoteUserProviderImpl(private val api: Api) : UserProvider {
 
-    override suspend fun getUserInfo(): ProviderResult<DataResponse<User>> = ProviderResult.safeApiCall { api.getUserInfo() }
+    override suspend fun getUserInfo(): ProviderResult<DataResponse<User>> = ProviderResult.make { api.getUserInfo() }
 
     /**
      * sessionId is passed to api.logout unchanged.
      */
-    override suspend fun logout(sessionId: Int): ProviderResult<Unit> = ProviderResult.safeApiCall { api.logout(sessionId) }
+    override suspend fun logout(sessionId: Int): ProviderResult<Unit> = ProviderResult.make { api.logout(sessionId) }
 
-    override suspend fun deleteUser(): ProviderResult<Unit> = ProviderResult.safeApiCall { api.delUser() }
+    override suspend fun deleteUser(): ProviderResult<Unit> = ProviderResult.make { api.delUser() }
 
     /**
      * Returns the API's string map as-is; no key is picked out here.
      */
-    override suspend fun refreshToken(): ProviderResult<Map<String, String>> = ProviderResult.safeApiCall { api.getRefreshToken() }
+    override suspend fun refreshToken(): ProviderResult<Map<String, String>> = ProviderResult.make { api.getRefreshToken() }
 }

@@ -10,7 +10,7 @@ import ua.lormelor.common.network.VodApi
 
 /**
  * Thin adapter from VideoCollectionProvider onto VodApi. Read methods wrap the call in
- * ProviderResult.fromCall, while the remove, clear and add methods call the api directly, so their
+ * ProviderResult.make, while the remove, clear and add methods call the api directly, so their
  * failures reach the caller unwrapped.
  */
 class RemoteVodProviderImpl(
@@ -41,13 +41,13 @@ class RemoteVodProviderImpl(
     }
 
     override suspend fun getVideos(): ProviderResult<DataResponse<Videos>> {
-        return ProviderResult.fromCall {
+        return ProviderResult.make {
             api.getFavorite()
         }
     }
 
     override suspend fun getWatched(page: Int?): ProviderResult<DataResponse<Videos>> {
-        return ProviderResult.fromCall {
+        return ProviderResult.make {
             api.getHistory("watched", page)
         }
     }
@@ -57,7 +57,7 @@ class RemoteVodProviderImpl(
      * default instead of "watched".
      */
     override suspend fun getVideosByPage(page: Int, pageSize: Int): ProviderResult<DataResponse<Videos>> {
-        return ProviderResult.fromCall {
+        return ProviderResult.make {
             api.getHistory(
                 currentPage = page,
                 pageSize = pageSize
@@ -78,7 +78,7 @@ class RemoteVodProviderImpl(
         minYear: Int?,
         maxYear: Int?
     ): ProviderResult<DataResponse<Collection>> {
-        return ProviderResult.fromCall {
+        return ProviderResult.make {
             api.getCollection2(
                 blockId = type,
                 page = page,
@@ -96,7 +96,7 @@ class RemoteVodProviderImpl(
     }
 
     override suspend fun getMain(): ProviderResult<DataResponse<MainCollections>> {
-        return ProviderResult.fromCall {
+        return ProviderResult.make {
             api.getMain()
         }
     }
@@ -105,7 +105,7 @@ class RemoteVodProviderImpl(
      * Looks a collection up by name, where the overload above selects it by numeric block id.
      */
     override suspend fun getCollection(name: String, page: Int, size: Int): ProviderResult<DataResponse<Collection>> {
-        return ProviderResult.fromCall {
+        return ProviderResult.make {
             api.getCollection2(collectionName = name, page=page, pageSize = size)
         }
     }

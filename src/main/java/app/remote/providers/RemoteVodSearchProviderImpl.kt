@@ -16,17 +16,17 @@ class RemoteVodSearchProviderImpl(
      * Always asks for the first 30 results; there is no paging for search.
      */
     override suspend fun searchVod(query: String): ProviderResult<DataResponse<VodSearch>> =
-        ProviderResult.wrap { api.getSearchResult(query, 0, 30) }
+        ProviderResult.make { api.getSearchResult(query, 0, 30) }
 
     override suspend fun getFilters(): ProviderResult<DataResponse<FilterResponse>> =
-        ProviderResult.wrap { api.getFilters2() }
+        ProviderResult.make { api.getFilters2() }
 
     override suspend fun getCollectionById(page: Int): ProviderResult<DataResponse<Collection>> {
         val limit = 20
         // Pages are 1-based: page 1 gives offset 0, page 3 gives offset 40 with limit 20. Page 0
         // would give offset -20.
         val offset = (page - 1) * limit
-        return ProviderResult.wrap { api.getCollection(201, offset, limit) }
+        return ProviderResult.make { api.getCollection2(201, offset, limit) }
     }
 
     override suspend fun getCategory(
@@ -42,7 +42,7 @@ class RemoteVodSearchProviderImpl(
         minYear: Int?,
         maxYear: Int?
     ): ProviderResult<DataResponse<Category>> =
-        ProviderResult.wrap {
+        ProviderResult.make {
             // Arguments are passed through unchanged, including null year bounds.
             api.getCategory2(
                 id,
@@ -66,13 +66,13 @@ class RemoteVodSearchProviderImpl(
             return ProviderResult.success(
                 DataResponse(
                     Collection(
-                        collection_id = -1,
+                        id = -1,
                         slug = "",
-                        name = "",
-                        category = "",
+                        title = "",
+                        type = "",
                         videos = Videos(
                             total = 0,
-                            videos = listOf(),
+                            list = listOf(),
                             limit = 0
                         ),
                         null,
@@ -132,6 +132,6 @@ class RemoteVodSearchProviderImpl(
         }
 
         // Only the first 20 videos of the mapped collection are fetched.
-        return ProviderResult.wrap { api.getCollection(id, 0, 20) }
+        return ProviderResult.make { api.getCollection2(id, 0, 20) }
     }
 }

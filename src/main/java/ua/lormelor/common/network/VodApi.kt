@@ -222,7 +222,7 @@ interface VodApi {
     @GET("stream")
     suspend fun getStream2(@Query("id") id: Long,
                            @Query("trailer") trailer: Boolean,
-                           @Query("audio") audio: String): Response<DataResponse<Stream>>
+                           @Query("audio") audio: String?): Response<DataResponse<Stream>>
 
     @GET("program")
     suspend fun getProgram2(@Query("id") id: Long) : Response<DataResponse<Video>>
