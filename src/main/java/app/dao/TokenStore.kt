@@ -13,12 +13,12 @@ interface TokenStore {
     suspend fun getToken(id: Int = 0): String
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveToken(entity: TokenEntity)
+    suspend fun insert(entity: TokenEntity)
 
     /**
      * Clears only the row with id 0, the default id getToken reads.
      */
     @Query(value = "DELETE FROM tokens WHERE id = 0")
-    suspend fun refreshToken()
+    suspend fun clear()
 
 }

@@ -40,6 +40,8 @@ public class DeviceInfo {
     private static String credentials;
 
     private static boolean debug;
+    private static boolean kidsMode;
+    private static boolean hideAdult;
 
     private static Boolean pushEnabled = false;
     private static Boolean analyticsEnabled = false;
@@ -331,6 +333,28 @@ public class DeviceInfo {
 
     public static boolean isPushEnabled() {
         return pushEnabled;
+    }
+
+    /** The kids profile is active: kids-only channels and settings keys. */
+    public static void setKidsMode(boolean kidsMode) {
+        DeviceInfo.kidsMode = kidsMode;
+    }
+
+    public static boolean isKids() {
+        return kidsMode;
+    }
+
+    public static boolean isKidsProfile() {
+        return kidsMode;
+    }
+
+    /** The parental "hide adult content" switch. */
+    public static void setHideAdult(boolean hideAdult) {
+        DeviceInfo.hideAdult = hideAdult;
+    }
+
+    public static boolean isParentalControl() {
+        return hideAdult;
     }
 
     public static String getJwt() {

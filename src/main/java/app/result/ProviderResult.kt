@@ -10,11 +10,13 @@ import java.net.UnknownHostException
 import java.util.HashMap
 
 sealed class ProviderResult<out T>{
-    data class Success<out T>(val data: T): ProviderResult<T>()
+    data class Success<out T>(val data: T): ProviderResult<T>() {
+        override val value: T get() = data
+    }
     data class Error(val apiError: ApiError): ProviderResult<Nothing>()
 
     val error get() = if (this is Error) apiError else null
-    val value get() = if (this is Success) data else null
+    open val value: T? get() = if (this is Success) data else null
 
     /** Maps the value of a Success; an Error passes through unchanged. */
     inline fun <R> mapResult(transform: (T) -> R): ProviderResult<R> = when (this) {

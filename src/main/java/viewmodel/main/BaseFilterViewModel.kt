@@ -68,7 +68,7 @@ abstract class BaseFilterViewModel(
                     result is ProviderResult.Error -> {
                         filtersLoaded = false
                         Logger.log("result error ${result.apiError}")
-                        filters.postValue(ViewState.error(result.apiError))
+                        filters.postValue(ViewState.errorWithApiError(result.apiError))
                     }
                 }
             }

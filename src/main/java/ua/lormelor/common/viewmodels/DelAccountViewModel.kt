@@ -35,7 +35,7 @@ class DelAccountViewModel @Inject constructor(
             val delUserResult = withContext(Dispatchers.IO) { userRepo.delUser() }
             when (delUserResult) {
                 is ProviderResult.Success -> result.postValue(ViewState.success(Unit))
-                is ProviderResult.Error -> result.postValue(ViewState.error(delUserResult.apiError))
+                is ProviderResult.Error -> result.postValue(ViewState.errorWithApiError(delUserResult.apiError))
             }
         }
     }

@@ -56,7 +56,7 @@ class ModuleViewModel @Inject constructor(
                 emit(ViewState.success(result.value))
             }
             is ProviderResult.Error -> {
-                emit(ViewState.error(result.apiError))
+                emit(ViewState.errorWithApiError(result.apiError))
             }
             else -> {}
         }

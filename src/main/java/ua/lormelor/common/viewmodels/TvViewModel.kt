@@ -171,7 +171,7 @@ class TvViewModel @Inject constructor(
                         }
                     } else if (result is ProviderResult.Error) {
                         if (currentChannelLiveData.value?.let { channel.id == it.id } == true) {
-                            programsLiveData.value = ViewState.error(result.apiError)
+                            programsLiveData.value = ViewState.errorWithApiError(result.apiError)
                         }
                         // On error the listener is told through onChannelChanged instead of
                         // onProgramsLoaded.
@@ -202,7 +202,7 @@ class TvViewModel @Inject constructor(
                         channel.setHasFuture(result.value.programs)
                         ViewState.success(result.value.programs)
                     }
-                    is ProviderResult.Error -> ViewState.error(result.apiError)
+                    is ProviderResult.Error -> ViewState.errorWithApiError(result.apiError)
                 }
             }
         } else {

@@ -32,7 +32,7 @@ class DownloadViewModel @Inject constructor(
     val loggedIn = mutableStateOf(false)
     val loading = mutableStateOf(true)
     val currentPage = mutableStateOf(1)
-    val viewState = mutableStateOf<ViewState<Unit>>(ViewState.create(false))
+    val viewState = mutableStateOf<ViewState<Unit>>(ViewState.loading(false))
     val refreshing = mutableStateOf(false)
     val adultAllowed = mutableStateOf(false)
     val downloads = mutableStateListOf<DownloadedVideo>()

@@ -87,7 +87,7 @@ class HistoryViewModel @Inject constructor(
                 if (favoriteResult is ProviderResult.Success) {
                     favoriteStatus.postValue(ViewState.success(favoriteResult.value))
                 } else if (favoriteResult is ProviderResult.Error) {
-                    favoriteStatus.postValue(ViewState.error(favoriteResult.apiError))
+                    favoriteStatus.postValue(ViewState.errorWithApiError(favoriteResult.apiError))
                 }
             }
         }
@@ -124,7 +124,7 @@ class HistoryViewModel @Inject constructor(
                     purchasedStatus.postValue(ViewState.success(purchase.value))
                 }
                 is ProviderResult.Error -> {
-                    purchasedStatus.postValue(ViewState.error(purchase.apiError))
+                    purchasedStatus.postValue(ViewState.errorWithApiError(purchase.apiError))
                 }
             }
         }
@@ -158,7 +158,7 @@ class HistoryViewModel @Inject constructor(
                     favoriteStatus.postValue(ViewState.success(favoriteResult.value))
                 }
                 is ProviderResult.Error -> {
-                    favoriteStatus.postValue(ViewState.error(favoriteResult.apiError))
+                    favoriteStatus.postValue(ViewState.errorWithApiError(favoriteResult.apiError))
                 }
             }
         }

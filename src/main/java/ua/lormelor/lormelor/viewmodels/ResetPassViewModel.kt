@@ -45,7 +45,7 @@ class ResetPassViewModel @Inject constructor(
 				is ProviderResult.Error -> {
 					// The typed password is cleared after a failure.
 					formState.value = TextFieldValue("")
-					OneShotEvent(ViewState.error(result.apiError))
+					OneShotEvent(ViewState.errorWithApiError(result.apiError))
 				}
 			}
 		}
