@@ -18,7 +18,7 @@ class AuthRepoImpl(
         return remoteAuthSmsProfider.confirmSmsCode(phone = phone, code = code)
     }
 
-    override suspend fun sendSmsCode(phone: String): ProviderResult<AuthSmsSendResponse> {
+    override suspend fun requestSmsCode(phone: String): ProviderResult<AuthSmsSendResponse> {
         // The provider wraps the payload in DataResponse; only the inner data is returned on
         // success, and an Error passes through unchanged.
         val response: ProviderResult<DataResponse<AuthSmsSendResponse>> = remoteAuthSmsProfider.sendSmsCode(phone = phone)
@@ -30,10 +30,10 @@ class AuthRepoImpl(
     }
 
     override suspend fun loginWithPassword(login: String, password: String): ProviderResult<TokenResponse> {
-        return remoteAuthSmsProfider.register(login = login, password = password)
+        return remoteAuthSmsProfider.register(phoneNumber = login, codeId = password)
     }
 
     override suspend fun registerWithPassword(login: String, password: String): ProviderResult<TokenResponse> {
-        return remoteAuthSmsProfider.confirmReset(login = login, password = password)
+        return remoteAuthSmsProfider.confirmReset(phone = login, code = password)
     }
 }

@@ -9,25 +9,25 @@ import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.plans.Plan
 
 interface ChannelRepo {
-    val categories: List<TopBanner>
+    fun getTopBanners(): List<TopBanner>
 
     fun getPlaylists(): List<PlaylistCollection>
 
-    val selectedCategory: ChannelCategory
+    fun getSelectedCategory(): ChannelCategory?
 
-    fun getDefaultCategory(): ChannelCategory
+    fun getDefaultCategory(): ChannelCategory?
     fun getCategoryList(): List<ChannelCategory>
-    fun getAllCategories(): List<ChannelCategory>
+    fun getCategories(): List<ChannelCategory>
 
-    fun getCategoryById(id: Long): ChannelCategory
+    fun getCategoryById(id: Long): ChannelCategory?
 
-    val recentChannels: List<Channel>
+    fun getRecentChannels(): List<Channel>
 
     suspend fun saveChannels(channels: List<Channel>)
-    val categoryChannels: List<Channel>
-    val channels: List<Channel>
+    fun getCategoryChannels(): List<Channel>
+    fun getChannels(): List<Channel>
 
-    val favoriteChannels: List<Channel>
+    fun getFavoriteChannels(): List<Channel>
 
     suspend fun addToFavorites(channel: Channel)
 

@@ -58,7 +58,7 @@ class ChannelsRepoImpl(
         // free plan's ids in that plan's order. Ids missing from allChannels are skipped. With an
         // active plan the list is the top channels.
         planChannels = if (activePlans.isEmpty()) {
-            if (AppSettings.isDarkTheme()) playlistCollections.firstOrNull { it.getId() == 13 }?.getChannls()
+            if (AppSettings.isDarkTheme) playlistCollections.firstOrNull { it.id == 13 }?.channls
                 ?: listOf()
             else {
                 val channels = mutableListOf<Channel>()
@@ -84,23 +84,23 @@ class ChannelsRepoImpl(
         // dropped. Favorite state and order come from the favorites list, and order defaults to 0
         // for non-favorites.
         list.forEach { playlistChannel ->
-            val remoteChannel = remoteChannels.firstOrNull { playlistChannel.getId() == it.getId() }
-            val favorite = favorites.firstOrNull { playlistChannel.getId() == it.getId() }
+            val remoteChannel = remoteChannels.firstOrNull { playlistChannel.id == it.id }
+            val favorite = favorites.firstOrNull { playlistChannel.id == it.id }
             remoteChannel?.let {
                 channels.add(
                     Channel(
-                        playlistChannel.getId(),
-                        remoteChannel.getName(),
-                        remoteChannel.getImage(),
-                        remoteChannel.getBanner(),
-                        remoteChannel.getSlug(),
-                        remoteChannel.getSearchHelp(),
-                        remoteChannel.getAdult(),
-                        playlistChannel.getMessage(),
-                        playlistChannel.getHasEpg(),
+                        playlistChannel.id,
+                        remoteChannel.name,
+                        remoteChannel.image,
+                        remoteChannel.banner,
+                        remoteChannel.slug,
+                        remoteChannel.searchHelp,
+                        remoteChannel.adult,
+                        playlistChannel.message,
+                        playlistChannel.hasEpg,
                         favorite != null,
-                        favorite?.getOrder() ?: 0,
-                        remoteChannel.getCategories().mapNotNull { cid ->
+                        favorite?.order ?: 0,
+                        remoteChannel.categories.mapNotNull { cid ->
                             cats.firstOrNull { it.getId() == cid }?.let { cat ->
                                 ChannelCategory(cat.getId(), cat.getOrder(), cat.getTitle())
                             }
@@ -108,13 +108,13 @@ class ChannelsRepoImpl(
                         Source(
                             "lormelor",
                             false,
-                            Stream(Stream.Type.YOUTVC, "https://api.tv-service.example/channels/${playlistChannel.getId()}/play")
+                            Stream(Stream.Type.YOUTVC, "https://api.tv-service.example/channels/${playlistChannel.id}/play")
                         ),
-                        playlistChannel.getStartsAt(),
-                        playlistChannel.getStopsAt(),
-                        playlistChannel.getHasArchive(),
-                        remoteChannel.getNumber(),
-                        remoteChannel.getSplash()
+                        playlistChannel.startsAt,
+                        playlistChannel.stopsAt,
+                        playlistChannel.hasArchive,
+                        remoteChannel.number,
+                        remoteChannel.splash
                     )
                 )
             }
@@ -144,7 +144,7 @@ class ChannelsRepoImpl(
         topChannelIds = remoteChannelsProvider.getTopChannels(ids).let {
             if (it is ProviderResult.Success) {
                 // On Success the value is assumed non-null, and !! throws otherwise.
-                it.getValue()!!.getData()
+                it.value!!.data
             } else {
                 listOf()
             }
@@ -154,10 +154,10 @@ class ChannelsRepoImpl(
     private suspend fun getBanners() {
         banners = remoteBannersProvider.getTopBanners().let {
             if (it is ProviderResult.Success) {
-                val result = it.getValue()!!.getData()
+                val result = it.value!!.data
                 // Banners use the stored filter flag from refresh or clearCache.
                 if (adultFiltered) {
-                    result.filter { !it.getAdult() }
+                    result.filter { !it.adult }
                 } else result
             } else {
                 listOf()
@@ -239,7 +239,7 @@ class ChannelsRepoImpl(
         // The collections are changed in place through setChannls, and the same objects are kept.
         playlistCollections = playlistCollections.map {
             val channels = mutableListOf<Channel>()
-            it.getIds().forEach { id ->
+            it.ids.forEach { id ->
                 allChannels.firstOrNull { it.getId() == id }?.let { channel ->
                     channels.add(channel)
                 }
@@ -256,33 +256,33 @@ class ChannelsRepoImpl(
             }
         }
 
-        val planCollection = playlistCollections.firstOrNull { it.getId() == 9 }
+        val planCollection = playlistCollections.firstOrNull { it.id == 9 }
         // The region category exists only when collection 9 is present and the dark theme is on.
         // Otherwise it is reset to null.
-        if (planCollection != null && AppSettings.isDarkTheme()) {
+        if (planCollection != null && AppSettings.isDarkTheme) {
             Logger.log("Нові канали Регіон Україна")
             regionCategory = ChannelCategory(
                 90004L,
                 0,
-                planCollection.getTitle()
+                planCollection.title
             ).also {
-                it.setChannels(planCollection.getChannls())
+                it.setChannels(planCollection.channls)
             }
         } else {
             Logger.log("Нові канали Регіони Світ та Українець у світі")
             regionCategory = null
         }
 
-        val extraCollection = playlistCollections.firstOrNull { it.getId() == 42 }
+        val extraCollection = playlistCollections.firstOrNull { it.id == 42 }
         // extraRegionCategory is set only when collection 42 is found. It is not cleared when the
         // collection is missing, so an earlier value stays.
         if (extraCollection != null) {
             extraRegionCategory = ChannelCategory(
                 9005L,
                 0,
-                extraCollection.getTitle()
+                extraCollection.title
             ).also {
-                it.setChannels(extraCollection.getChannls())
+                it.setChannels(extraCollection.channls)
             }
         }
 
@@ -299,7 +299,7 @@ class ChannelsRepoImpl(
             ""
         } else {
             val playlist = remoteResponseProvider.getResponse(isp.getPlaylist())
-            val originalString = playlist.getBody()?.string()
+            val originalString = playlist.body?.string()
             if (originalString.isNullOrEmpty()) {
                 ""
             } else {
@@ -313,7 +313,7 @@ class ChannelsRepoImpl(
     private suspend fun loadPlaylistCollections() {
         playlistCollections = remoteChannelsProvider.getPlaylistCollections().let {
             if (it is ProviderResult.Success) {
-                it.getValue()!!.getData()
+                it.value!!.data
             } else {
                 listOf()
             }
@@ -344,14 +344,14 @@ class ChannelsRepoImpl(
         // after the awaits depend on each other and must run in the order shown.
         withContext(Dispatchers.IO) {
             val playlistSync = async {
-                remoteChannelsProvider.getPlaylist(getIspPlaylist(isp)).getBody()?.getData() ?: listOf()
+                remoteChannelsProvider.getPlaylist(getIspPlaylist(isp)).body?.getData() ?: listOf()
             }
-            val remoteChannelsSync = async { remoteChannelsProvider.getChannels().getBody()?.getData() ?: listOf() }
-            val favoritesSync = async { remoteChannelsProvider.getFavoriteChannels().getBody()?.getData() ?: listOf() }
+            val remoteChannelsSync = async { remoteChannelsProvider.getChannels().body?.getData() ?: listOf() }
+            val favoritesSync = async { remoteChannelsProvider.getFavoriteChannels().body?.getData() ?: listOf() }
             val bannersSync = async { getBanners() }
             val playlistCollectionSync = async { loadPlaylistCollections() }
             val catSync = async {
-                (remoteChannelsProvider.getCategories().getBody()?.getData() ?: listOf()).map {
+                (remoteChannelsProvider.getCategories().body?.getData() ?: listOf()).map {
                     it.setTitle(DeviceInfo.getLanguage(Locale.getDefault()))
                     it
                 }
@@ -385,16 +385,16 @@ class ChannelsRepoImpl(
         // There are three cases: no active plan with dark theme, no active plan otherwise, and at
         // least one active plan. All three use id 0, so getCategoryById(0) returns whichever was
         // built.
-        if (plans.filter { it.id != 0 }.isEmpty() && AppSettings.isDarkTheme()) {
+        if (plans.filter { it.id != 0 }.isEmpty() && AppSettings.isDarkTheme) {
             Logger.log("Безкоштовні канали: Неавторизований та авторизований без активного пакета, Регіон Україна")
-            val content = playlistCollections.firstOrNull{it.getId() == 13}
+            val content = playlistCollections.firstOrNull{it.id == 13}
             freeCategory = ChannelCategory(
                 0L,
                 0,
-                content?.getTitle() ?: context.getString(R.string.free_channel_category_title),
+                content?.title ?: context.getString(R.string.free_channel_category_title),
             ).also { cat ->
                 cat.setChannels(
-                    content?.getChannls() ?: listOf()
+                    content?.channls ?: listOf()
                 )
             }
         } else if (plans.filter { it.id != 0 }.isEmpty()) {

@@ -11,7 +11,7 @@ class DevicesRepoImpl(
 
     private fun addBearer(token: String?) = "Bearer $token"
 
-    override suspend fun check(token: String?): DevicesResult {
+    override suspend fun check(token: String): DevicesResult {
         val result = remoteDevicesProvider.getDevices(addBearer(token))
         val devices = when (result) {
             is ProviderResult.Success -> ProviderResult.success(result.value.data)
@@ -30,7 +30,7 @@ class DevicesRepoImpl(
         }
     }
 
-    override suspend fun delDevice(token: String?, id: String?): ProviderResult<Unit> = remoteDevicesProvider.delDevice(addBearer(token), id)
+    override suspend fun delDevice(token: String, id: String): ProviderResult<Unit> = remoteDevicesProvider.delDevice(addBearer(token), id)
 
-    override suspend fun delDevice(token: String?): ProviderResult<Unit> = remoteDevicesProvider.delDevice(token)
+    override suspend fun delDevice(token: String): ProviderResult<Unit> = remoteDevicesProvider.delDevice(token)
 }

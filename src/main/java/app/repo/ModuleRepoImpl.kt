@@ -45,7 +45,7 @@ class ModuleRepoImpl(
                 val watchedDef = async {
                     // With no signed-in user the watched list is never requested and an empty
                     // Videos result stands in for it.
-                    if (userRepo.getCurrentUser() == null) {
+                    if (userRepo.currentUser == null) {
                         ProviderResult.success(DataResponse(Videos(0, emptyList(), 0)))
                     } else {
                         remoteModuleProvider.getWatched(id)
@@ -130,7 +130,7 @@ class ModuleRepoImpl(
                 Logger.log("local")
                 // The cached page is changed in place: its watched list is always replaced with
                 // live data, or emptied when no user is signed in.
-                if (userRepo.getCurrentUser() == null) {
+                if (userRepo.currentUser == null) {
                     local.watched = emptyList()
                     ProviderResult.success(local)
                 } else {

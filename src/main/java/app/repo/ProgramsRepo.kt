@@ -33,7 +33,7 @@ interface ProgramsRepo {
      *
      * @return [Program]
      */
-    fun getCurrentProgram(channel: Channel): Program
+    fun getCurrentProgram(channel: Channel?): Program?
 
     /**
      * Get next channel program
@@ -42,7 +42,7 @@ interface ProgramsRepo {
      *
      * @return [Program]
      */
-    fun getNextProgram(channel: Channel): Program
+    fun getNextProgram(channel: Channel?): Program?
 
     /**
      * True when the program is among those stored through saveProgram and not since removed.
@@ -62,12 +62,12 @@ interface ProgramsRepo {
     /**
      * Finds the program on the given channel that matches the given program.
      */
-    fun findProgramForChannel(program: Program, channel: Channel): Program
+    fun findProgramForChannel(program: Program?, channel: Channel?): Program?
 
     /**
      * Finds the program that follows the given program on the given channel.
      */
-    fun findProgramAfter(program: Program, channel: Channel): Program
+    fun findProgramAfter(program: Program?, channel: Channel?): Program?
 
     /**
      * Reloads program data from the remote source.

@@ -36,7 +36,7 @@ class ProgramsRepoImpl(
 
     private fun saveReminders(set: Set<String>) {
         reminders = set
-        prefsProvider.epgReminders = set
+        prefsProvider.setEpgReminders(set)
     }
 
     override fun findProgramForChannel(program: Program?, channel: Channel?): Program? {
@@ -74,7 +74,7 @@ class ProgramsRepoImpl(
                 val result = FullProgram(channelId, fullProgram.ttl ?: Date(), fullProgram.data.map {
                     // Each program's reminder flag is set from the saved reminders before caching,
                     // so cached entries reflect reminders as of this fetch.
-                    it.inReminder = isProgramRecorded(it)
+                    it.isInReminder = isProgramRecorded(it)
                     it
                 })
                 localProgramsProvider.saveFullProgram(result)

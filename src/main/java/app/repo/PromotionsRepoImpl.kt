@@ -157,8 +157,8 @@ class PromotionsRepoImpl(
     }
 
     private suspend fun mapPromoBonusPlan(bonusPlan: Plan): PromoBonusPlan {
-        val plan = plansRepo.getCachedPlans().firstOrNull { item -> item.id == bonusPlan.id }
-        val user = userRepo.getCurrentUser()
+        val plan = plansRepo.cachedPlans.firstOrNull { item -> item.id == bonusPlan.id }
+        val user = userRepo.currentUser
         val subscription = user?.subscriptions?.firstOrNull { item -> item.planId == bonusPlan.id }
 
         Logger.log("mapPromoBonusPlan: bonusPlan ${bonusPlan.name}, plan ${plan?.name}")
@@ -493,7 +493,7 @@ class PromotionsRepoImpl(
     suspend fun getUserOffersOrders(): ProviderResult<out List<PromoUserOrdersOffer>> {
         // Without a current user no request is made, and the cached user orders are left
         // untouched.
-        if (userRepo.getCurrentUser() == null) {
+        if (userRepo.currentUser == null) {
             return ProviderResult.success(emptyList())
         }
 

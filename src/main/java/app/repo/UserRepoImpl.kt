@@ -22,7 +22,7 @@ class UserRepoImpl(
     private var Token: String? = null
     private var currentUser: User? = null
 
-    override fun getProfile(): UserProfile? = prefsProvider.getUserProfile()
+    override fun getProfile(): UserProfile? = prefsProvider.userProfile
 
     /**
      * Clears the cached user and token and the stored id, but not the stored token or profile.
@@ -39,8 +39,8 @@ class UserRepoImpl(
      * cache is overwritten either way.
      */
     override suspend fun getToken(): String? {
-        Token = localUserProvider.getToken()
-        if (Token.isNullOrEmpty()) Token = prefsProvider.getJwt()
+        Token = localUserProvider.token
+        if (Token.isNullOrEmpty()) Token = prefsProvider.jwt
         Logger.log("getToken " + Token)
         return Token
     }
@@ -104,7 +104,7 @@ class UserRepoImpl(
      * failure turns dark theme off and is returned as is.
      */
     override suspend fun getUser(): ProviderResult<User?> {
-        val result = remoteUserProvider.getUserInfo()
+        val result = remoteUserProvider.userInfo
         if (result is ProviderResult.Success) {
             currentUser = result.value.data
             AppSettings.setDarkTheme(true)
@@ -156,7 +156,7 @@ class UserRepoImpl(
      * The signed-in user's id takes priority over the id stored in prefs.
      */
     override fun getUserId(): Int {
-        Logger.log("getUserId " + prefsProvider.getUserId())
-        return currentUser?.id ?: prefsProvider.getUserId()
+        Logger.log("getUserId " + prefsProvider.userId)
+        return currentUser?.id ?: prefsProvider.userId
     }
 }

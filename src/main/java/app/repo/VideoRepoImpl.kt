@@ -3,7 +3,7 @@ package app.repo
 import app.domain.repository.CollectionProvider
 import app.remote.providers.VodProvider
 import app.result.ProviderResult
-import app.state.prepareStreamUrl
+import app.state.ensureProtocol
 import logging.Logger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -18,12 +18,12 @@ class VideoRepoImpl(
     private val localVodProvider: CollectionProvider
 ) : VideoRepo {
     /**
-     * Cache of the last video set or loaded, read back by getCurrentVideo.
+     * Cache of the last video set or loaded, read back by getVideo.
      */
     private var video: Video? = null
 
     override suspend fun saveVideo(video: Video) {
-        remoteVideoProvider.saveVideo(video.id)
+        remoteVideoProvider.addToHistory(video.id)
     }
 
     override fun setVideo(video: Video) {
@@ -75,10 +75,10 @@ class VideoRepoImpl(
         }
     }
 
-    override fun getCurrentVideo(): Video? = video
+    override fun getVideo(): Video? = video
 
     override suspend fun updateVideo(video: Video) {
-        remoteVideoProvider.updateVideo(video.id)
+        remoteVideoProvider.removeFromHistory(video.id)
     }
 
     override suspend fun getPerson(id: Long): ProviderResult<People> =
@@ -101,10 +101,10 @@ class VideoRepoImpl(
         when (val result = remoteVideoProvider.getStream(id, season, type)) {
             is ProviderResult.Success -> {
                 val stream = result.value.data
-                // Both the main URL and every bitrate URL go through prepareStreamUrl before being
+                // Both the main URL and every bitrate URL go through ensureProtocol before being
                 // returned.
-                stream.stream = stream.stream?.let { prepareStreamUrl(it) }
-                stream.bitrates?.forEach { it.stream = prepareStreamUrl(it.stream) }
+                stream.stream = stream.stream?.ensureProtocol()
+                stream.bitrates?.forEach { it.stream = it.stream.ensureProtocol() }
                 ProviderResult.success(stream)
             }
             is ProviderResult.Error -> result

@@ -50,7 +50,7 @@ class VodSearchRepoImpl(
             return ProviderResult.success(cachedVideos)
         }
 
-        val providerResult = if(isTv()) remoteVodSearchProvider.getCollectionById(id) else remoteVodSearchProvider.getCollection(id)
+        val providerResult = if(isTv) remoteVodSearchProvider.getCollectionById(id) else remoteVodSearchProvider.getCollection(id)
         return when(providerResult) {
             is ProviderResult.Success -> {
                 val videos = providerResult.value.data.videos?.list ?: emptyList()

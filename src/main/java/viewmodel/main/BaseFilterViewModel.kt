@@ -25,7 +25,7 @@ abstract class BaseFilterViewModel(
 
     private val filters: MutableLiveData<ViewState<FilterResponse>> by lazy(FiltersLiveDataFactory)
 
-    fun getConfiguration(): Configuration = appRepo.getConfiguration()
+    fun getConfiguration(): Configuration = appRepo.configuration
     fun getFilters() = filters
     /**
      * True only for a successful state with at least one category; loading, error or no value yet

@@ -57,7 +57,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
                         authorizedLiveData.postValue(true)
                         // Settings are re-read from the repo after each successful event so
                         // observers get values loaded by that event.
-                        settingsLiveData.postValue(appRepo.getSettings())
+                        settingsLiveData.postValue(appRepo.settings)
                     }
                     is ViewState.Error -> {
                         // An error with status -3 marks the user as not authorized
@@ -103,7 +103,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
     }
 
     fun getUser(): User? {
-        return appRepo.getCurrentUser()
+        return appRepo.currentUser
     }
 
     fun getAppVersionCode(): Int {
@@ -115,15 +115,15 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
 
 
     fun getCollections(): List<Collection>? {
-        return appRepo.getCollections()
+        return appRepo.collections
     }
     fun getVideos(): List<Video>? {
-        return appRepo.getContinueWatching()
+        return appRepo.continueWatching
     }
 
 
     fun getSettings2(): UserSettings {
-        return appRepo.getSettings()
+        return appRepo.settings
     }
 
     // Access is denied when blocked globally or when the last API error has status 516
@@ -174,11 +174,11 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
     fun setScheme(colorScheme: ColorScheme) {
         viewModelScope.launch {
             appRepo.setColorScheme(colorScheme)
-            settingsLiveData.postValue(appRepo.getSettings())
+            settingsLiveData.postValue(appRepo.settings)
         }
         // Set synchronously so observers see current settings at once; the coroutine above posts
         // again after setColorScheme completes.
-        settingsLiveData.value = appRepo.getSettings()
+        settingsLiveData.value = appRepo.settings
     }
 
     fun refreshSchemes() {

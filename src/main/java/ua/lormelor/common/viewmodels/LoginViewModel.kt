@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repo.AuthApi
 import app.repo.DevicesRepo
-import repo.UserRepo
+import app.repo.UserRepo
 import app.repo.UserSession
 import app.result.OneShotEvent
 import app.result.ViewState
@@ -52,8 +52,8 @@ constructor(
         userRepo.logout()
     }
 
-    fun getUserProfile(): UserProfile {
-        return userRepo.getProfile()
+    fun getUserProfile(): UserProfile? {
+        return userRepo.profile
     }
 
     // With no argument, true is passed.

@@ -7,7 +7,7 @@ import app.repo.ChannelRepo
 import app.repo.EpgListener
 import app.repo.PaymentRepo
 import app.repo.ProgramsRepo
-import repo.UserRepo
+import app.repo.UserRepo
 import app.repo.UserSession
 import app.result.ProviderResult
 import app.result.ViewState
@@ -30,13 +30,18 @@ class TvViewModel @Inject constructor(
     private val plansRepo: PaymentRepo,
     private val userRepo: UserRepo,
 ) : ViewModel() {
+    @get:JvmName("categoriesLiveData")
     private val categoriesLiveData by lazy { MutableLiveData<ChannelCategory>() }
+    @get:JvmName("currentChannelLiveData")
     private val currentChannelLiveData by lazy { MutableLiveData<Channel>() }
+    @get:JvmName("programsLiveData")
     private val programsLiveData by lazy { MutableLiveData<ViewState<List<Program>>>() }
+    @get:JvmName("currentProgramLiveData")
     private val currentProgramLiveData by lazy { MutableLiveData<Program>() }
     /**
      * Starts at AIR, so observers get a value on their first subscription.
      */
+    @get:JvmName("playbackTypeLiveData")
     private val playbackTypeLiveData by lazy { MutableLiveData(PlaybackType.AIR) }
     enum class PlaybackType {
         AIR,
@@ -224,6 +229,6 @@ class TvViewModel @Inject constructor(
     fun isArchiveAvailable(program: Program) = programsRepo.isProgramRecorded(program)
 
     fun toggleReminder(program: Program) = programsRepo.removeProgram(program)
-    fun getUser() = appRepo.getCurrentUser()
+    fun getUser() = appRepo.currentUser
 
 }

@@ -5,5 +5,5 @@ package ua.lormelor.lormelor.viewmodels
  */
 internal suspend fun disableSubscriptionCoroutine(viewModel: SubscriptionsViewModel) {
     val newState = viewModel.subscriptionsStateFor(false)
-    viewModel.getSubscriptionsStateOf().value = newState
+    viewModel.subscriptionsStateOf.value = newState
 }

@@ -96,7 +96,7 @@ class DownloadViewModel @Inject constructor(
         viewModelScope.launch {
             loggedIn.value = userRepo.getUserName() != null
             adultAllowed.value = AppState.getOnlineStatus()
-            val f = downloadRepo.getDownloadedVideos()
+            val f = downloadRepo.downloadedVideos
                 .sortedWith(VideoStateComparator())
 
             var list: MutableList<DownloadedVideo> = mutableListOf()

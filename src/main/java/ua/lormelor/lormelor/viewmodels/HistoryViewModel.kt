@@ -42,9 +42,12 @@ class HistoryViewModel @Inject constructor(
      * framework cancels on its own when cleared.
      */
     private var job: Job = SupervisorJob()
+    @get:JvmName("historyStatus")
     private val historyStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
 
+    @get:JvmName("favoriteStatus")
     private val favoriteStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
+    @get:JvmName("purchasedStatus")
     private val purchasedStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
 
     override fun onCleared() {
@@ -80,7 +83,7 @@ class HistoryViewModel @Inject constructor(
         favoriteStatus.value = ViewState.loading(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                historyRepo.removeFromFavorites(video)
+                historyRepo.delVideoFromFav(video)
                 // Reloads with false right after removing; updateFavorite passes its flag to the
                 // same call, so the argument's meaning is left to HistoryRepo.
                 val favoriteResult = historyRepo.getFavoriteVideos(false)
@@ -112,7 +115,7 @@ class HistoryViewModel @Inject constructor(
     }
 
     fun getAllChannels(): List<Channel> = channelsRepo.getRecentChannels()
-    fun getUser(): User? = appRepo.getCurrentUser()
+    fun getUser(): User? = appRepo.currentUser
 
     fun refreshPurchased() {
         purchasedStatus.value = ViewState.loading(true)
@@ -139,7 +142,7 @@ class HistoryViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 Pager(
                     config = PagingConfig(
-                        pageSize = VodProvider.getFetchIntervalHours(),
+                        pageSize = VodProvider.fetchIntervalHours,
                         prefetchDistance = 1
                     ),
                     pagingSourceFactory = { HistoryPagingSource(historyRepo) }

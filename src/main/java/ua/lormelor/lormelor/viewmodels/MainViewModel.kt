@@ -134,7 +134,7 @@ class MainViewModel @Inject constructor(
         }
 
         val items = mutableListOf<HomeItem>()
-        if (channelsRepo.topBanners.isNotEmpty()) {
+        if (channelsRepo.getTopBanners().isNotEmpty()) {
             items.add(HomeItem.FavoritesItem)
         }
         // Layout 3 is the only value that adds the continue-watching row; every other layout omits
@@ -142,16 +142,16 @@ class MainViewModel @Inject constructor(
         if (layout == 3) {
             items.add(HomeItem.ContinueWatchingItem)
         }
-        if (channelsRepo.categoryChannels.isNotEmpty()) {
+        if (channelsRepo.getCategoryChannels().isNotEmpty()) {
             // The fixed id 90002 marks the category-channels row, separate from the real category
             // ids added below.
             items.add(HomeItem.ChannelCategory(90002))
         }
-        if (channelsRepo.selectedCategory != null) {
+        if (channelsRepo.getSelectedCategory() != null) {
             items.add(HomeItem.ChannelCategory(0))
         }
         // Only the category with id 0 is used here, and it is added only when it has channels.
-        val payedOrFreeCat = channelsRepo.categoryList.firstOrNull { it.id == 0L }
+        val payedOrFreeCat = channelsRepo.getCategoryList().firstOrNull { it.id == 0L }
         if (payedOrFreeCat != null && payedOrFreeCat.channels.isNotEmpty()) {
             items.add(HomeItem.ChannelCategory(payedOrFreeCat.id))
         }
@@ -183,7 +183,7 @@ class MainViewModel @Inject constructor(
             if (col.slug == "top-content") {
                 // Only playlists with id 9 are added, each by its index in channelsRepo.playlists,
                 // placed after the "top-content" collection.
-                channelsRepo.playlists.forEachIndexed { idx2, pl ->
+                channelsRepo.getPlaylists().forEachIndexed { idx2, pl ->
                     if (pl.id == 9) {
                         items.add(HomeItem.PlaylistCollection(idx2))
                     }

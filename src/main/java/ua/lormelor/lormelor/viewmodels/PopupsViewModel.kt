@@ -24,7 +24,7 @@ class PopupsViewModel @Inject constructor(
 	}
 
 	fun getPopups(): List<StartupPopup> {
-		return appRepo.getPendingPopups()
+		return appRepo.pendingPopups
 	}
 
 	fun view(startupPopup: StartupPopup) {

@@ -242,7 +242,7 @@ class PromotionsViewModel @Inject constructor(
             // the poll without touching viewModelScope.
             withContext(Dispatchers.IO + planCheckJob) {
                 isCheckingPlan.set(true)
-                val initialSubscriptions = userRepo.getCurrentUser()?.subscriptions ?: listOf()
+                val initialSubscriptions = userRepo.currentUser?.subscriptions ?: listOf()
                 Logger.log("checkPlanPurchaised: initial subscriptions ${initialSubscriptions.map{it.name}}")
                 // The first check waits 10 s, giving the purchase time to show up on the user
                 // before the first fetch.
@@ -332,7 +332,7 @@ class PromotionsViewModel @Inject constructor(
             // Bonus actions are requested for every user. Without a current user, referrals and
             // the referrer code are never requested.
             val bonusActions = async { promotionsRepo.getBonusActions() }
-            if (appRepo.getCurrentUser() == null) {
+            if (appRepo.currentUser == null) {
                 val actions = bonusActions.await()
                 referralState.value = ViewState.success(
                     PromoFrienData(
@@ -379,7 +379,7 @@ class PromotionsViewModel @Inject constructor(
      * balance is truncated to Int.
      */
     fun bonusBalance(): Int {
-        return if (appRepo.getCurrentUser() == null) -1 else
+        return if (appRepo.currentUser == null) -1 else
         promotionsRepo.bonusReport?.balance?.toInt() ?: 0
     }
 

@@ -17,9 +17,9 @@ suspend fun refreshPlans(model: SubscriptionsViewModel) {
             Logger.log("setup plans")
             ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.setPlansOf(model, plansState.data as List<Plan>?)
             // An empty plan id list means no filter, so every plan is kept.
-            if (model.getPlanIds().isNotEmpty()) {
+            if (model.planIds.isNotEmpty()) {
                 val plans = ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.getPlansOf(model)
-                val filteredPlans = plans?.filter { p: Plan -> model.getPlanIds().contains(p.id) }
+                val filteredPlans = plans?.filter { p: Plan -> model.planIds.contains(p.id) }
                 ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.setPlansOf(model, filteredPlans)
             }
             ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.setSubscriptionsOf(model, subscriptionsState.data as List<Subscription>)

@@ -1,0 +1,149 @@
+package app.network;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import ua.lormelor.common.models.DataResponse;
+import ua.lormelor.common.models.IpayAddCardResponse;
+import ua.lormelor.common.models.IpayPayResponse;
+import ua.lormelor.common.models.PaymentCardResponse;
+import ua.lormelor.common.models.PromoCodeResponse;
+import ua.lormelor.common.network.LormeLorApi;
+import ua.lormelor.common.network.VodApi;
+
+/**
+ * Static facade over the legacy callback API (LormeLorApi) for the screens that still call it, and
+ * a VodApi for code outside Dagger. Built as app/di/NetworkModule.kt builds its clients: same
+ * hosts, timeouts and Gson naming, with the default and auth headers.
+ */
+public final class ApiClient {
+
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(new DefaultHeadersInterceptor())
+            .addInterceptor(new AuthHeadersInterceptor())
+            .build();
+
+    private static final LormeLorApi api = retrofit("https://api.streaming.example/").create(LormeLorApi.class);
+
+    public static final VodApi vodApi = retrofit("https://vod.streaming.example/").create(VodApi.class);
+
+    private ApiClient() {
+    }
+
+    private static Retrofit retrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                        .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .create()))
+                .client(client)
+                .build();
+    }
+
+    public static VodApi getVodApi() {
+        return vodApi;
+    }
+
+    // auth
+
+    public static void getLogin(Map<String, String> data, Callback<Map<String, String>> callback) {
+        api.getLogin(data).enqueue(callback);
+    }
+
+    public static void getEmailRegister(Map<String, String> data, Callback<Map<String, String>> callback) {
+        api.getEmailRegister(data).enqueue(callback);
+    }
+
+    public static void getRegisterPhone(Map<String, String> data, Callback<Void> callback) {
+        api.getRegisterPhone(data).enqueue(callback);
+    }
+
+    public static void confirmPhone(Map<String, String> data, Callback<Map<String, String>> callback) {
+        api.confirmPhone(data).enqueue(callback);
+    }
+
+    public static void getPhonePasswordReset(Map<String, String> data, Callback<Void> callback) {
+        api.getPhonePasswordReset(data).enqueue(callback);
+    }
+
+    public static void getEmailPasswordReset(Map<String, String> data, Callback<Void> callback) {
+        api.getEmailPasswordReset(data).enqueue(callback);
+    }
+
+    public static void getPhonePasswordNew(Map<String, String> data, Callback<Void> callback) {
+        api.getPhonePasswordNew(data).enqueue(callback);
+    }
+
+    public static void getPasswordNew(Map<String, String> data, Callback<Void> callback) {
+        api.getPasswordNew(data).enqueue(callback);
+    }
+
+    public static void postFirebaseToken(Map<String, String> token, Callback<Map<String, String>> callback) {
+        api.postFirebaseToken(token).enqueue(callback);
+    }
+
+    public static void postCode(RequestBody key, Callback<Map<String, String>> callback) {
+        api.postCode(key).enqueue(callback);
+    }
+
+    // cards and subscriptions
+
+    public static void addCard(String alias, Callback<ResponseBody> callback) {
+        api.addCard(alias).enqueue(callback);
+    }
+
+    public static void deletePaymentCard(String alias, Callback<Void> callback) {
+        api.delPaymentCard(alias).enqueue(callback);
+    }
+
+    public static void getPaymentCards(Callback<PaymentCardResponse> callback) {
+        api.getPaymentCards().enqueue(callback);
+    }
+
+    public static void deleteSubscription(int subscriptionId, Callback<Void> callback) {
+        api.deleteSubscription(subscriptionId).enqueue(callback);
+    }
+
+    public static void addIpayCard(Callback<IpayAddCardResponse> callback) {
+        api.addIpayCard().enqueue(callback);
+    }
+
+    public static void deleteIpayCard(String alias, Callback<ResponseBody> callback) {
+        api.delIpayCard(alias).enqueue(callback);
+    }
+
+    public static void getIpayCheck(Callback<ResponseBody> callback) {
+        api.getIpayCheck().enqueue(callback);
+    }
+
+    public static void postIpayOtpVerification(String cardData, Callback<ResponseBody> callback) {
+        api.postIpayOTPVerification(cardData).enqueue(callback);
+    }
+
+    public static void getIpayPay(int orderId, String alias, Callback<IpayPayResponse> callback) {
+        api.getIpayPay(orderId, alias).enqueue(callback);
+    }
+
+    // promo codes
+
+    public static void postPromoCode(String code, Callback<PromoCodeResponse> callback) {
+        api.postPromoCode(code).enqueue(callback);
+    }
+
+    public static void postReferrersCode(String code, Callback<DataResponse<String>> callback) {
+        api.postRefferersCode(code).enqueue(callback);
+    }
+}
