@@ -41,8 +41,8 @@ import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.compose.ComposeDimens
 import app.player.getScreenWidthDp
 import compose.widgets.ButtonStyle
-import widgets.RenderSupportView
-import widgets.showButton
+import compose.widgets.RenderSupportView
+import compose.widgets.showButton
 
 /**
  * Code-entry screen. All state is hoisted: the caller owns the phone, code, error flag and resend
@@ -55,12 +55,12 @@ fun AuthCodeUI(interaction: AuthActivity.AuthActionsListener, phoneInput: Mutabl
         verticalArrangement = Arrangement.SpaceAround
     ) {
         AsyncImage(
-            model = AppSettings.getLogoUrl(),
+            model = AppSettings.logoUrl,
             contentDescription = "logo",
             modifier = (Modifier.width(128.dp).height(64.dp)).align(Alignment.CenterHorizontally)
         )
 
-        val screenWidth = getScreenWidthDp(LocalContext.current)
+        val screenWidth = LocalContext.current.getScreenWidthDp()
         Column(
             modifier = (Modifier.width(if ((screenWidth > 300)) 300.dp else (screenWidth - 16).dp)).align(Alignment.CenterHorizontally)
         ) {

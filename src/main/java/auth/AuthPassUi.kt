@@ -42,8 +42,9 @@ import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.compose.ComposeDimens
 import app.player.getScreenWidthDp
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import compose.widgets.ButtonView
-import compose.widgets.SupportView
+import compose.widgets.RenderSupportView
 
 @Composable
 fun composePassInput(
@@ -75,7 +76,7 @@ fun composePassInput(
         // 16dp, e.g. a 280dp screen gives a 264dp column, leaving 8dp per side.
         Column(
             modifier = Modifier
-                .width(if (getScreenWidthDp(context) > 300) 300.dp else (getScreenWidthDp(context) - 16).dp)
+                .width(if (context.getScreenWidthDp() > 300) 300.dp else (context.getScreenWidthDp() - 16).dp)
                 .align(Alignment.CenterHorizontally),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -154,18 +155,18 @@ fun composePassInput(
                     Spacer(Modifier.fillMaxWidth().height(ComposeDimens.toolbarHeight / 2 + 16.dp))
                 }
                 // the login button sits over the bottom edge of the card above
-                ButtonView.showButton(Modifier.padding(horizontal = ComposeDimens.paddingSmall).fillMaxWidth().align(Alignment.BottomCenter), stringResource(R.string.action_login), ButtonStyle.FILL) {
+                showButton(Modifier.padding(horizontal = ComposeDimens.paddingSmall).fillMaxWidth().align(Alignment.BottomCenter), stringResource(R.string.action_login), ButtonStyle.FILL) {
                     // The password is not passed along. The listener has to read it from the same
                     // passInput state it handed in.
                     interaction.onEmailLogin()
                 }
             }
             // The button label is the code-form string, yet the tap calls onOpenSupport.
-            ButtonView.showButton(Modifier.padding(horizontal = ComposeDimens.paddingSmall).padding(top = 24.dp).fillMaxWidth(), stringResource(R.string.auth_by_code_form), ButtonStyle.OUTLINE_GRAY) {
+            showButton(Modifier.padding(horizontal = ComposeDimens.paddingSmall).padding(top = 24.dp).fillMaxWidth(), stringResource(R.string.auth_by_code_form), ButtonStyle.OUTLINE_GRAY) {
                 interaction.onOpenSupport()
             }
         }
-        SupportView.RenderSupportView(
+        RenderSupportView(
             modifier = Modifier.fillMaxWidth()
         )
     }

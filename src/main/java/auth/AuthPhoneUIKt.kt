@@ -49,6 +49,7 @@ import app.player.getScreenWidthDp
 import app.player.openUrl
 import app.state.AppSettings
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import compose.widgets.ButtonView
 import compose.widgets.Highlight
 import compose.widgets.HighlightedText
@@ -90,7 +91,7 @@ fun AuthPhoneUI(
         // less. At a 280dp screen this gives 264dp, which leaves 8dp on each side.
         Column(
             modifier = Modifier
-                .width(if (getScreenWidthDp(context) > 300) 300.dp else (getScreenWidthDp(context) - 16).dp)
+                .width(if (context.getScreenWidthDp() > 300) 300.dp else (context.getScreenWidthDp() - 16).dp)
                 .align(Alignment.CenterHorizontally)
         ) {
 
@@ -106,7 +107,7 @@ fun AuthPhoneUI(
                         .padding(bottom = ComposeDimens.toolbarHeight / 2)
                         .background(
                             colorResource(id = R.color.auth_card_background),
-                            RoundedCornerShape(ComposeDimens.cornerRadius)
+                            RoundedCornerShape(ComposeDimens.paddingMedium)
                         )
                         .padding(16.dp)
                 ) {
@@ -176,7 +177,7 @@ fun AuthPhoneUI(
                 }
                 // Aligned to the Box's bottom edge, so the button straddles the card boundary.
                 // Changing either toolbarHeight/2 term without the other shifts the overlap.
-                ButtonView.showButton(
+                showButton(
                     modifier = Modifier
                         .padding(horizontal = ComposeDimens.paddingSmall)
                         .fillMaxWidth()
@@ -194,7 +195,7 @@ fun AuthPhoneUI(
                     .padding(top = 16.dp)
             )
 
-            ButtonView.showButton(
+            showButton(
                 modifier = Modifier
                     .padding(horizontal = ComposeDimens.paddingSmall)
                     .padding(top = 16.dp)
@@ -211,7 +212,7 @@ fun AuthPhoneUI(
             ) {
                 // Text is empty and the button shows only its icon, and the icon has no content
                 // description.
-                ButtonView.showButton(
+                showButton(
                     modifier = Modifier
                         .weight(1f),
                     text = "",
@@ -222,7 +223,7 @@ fun AuthPhoneUI(
                     onClick = { interaction.onGoogleLogin() }
                 )
                 Spacer(modifier = Modifier.width(16.dp))
-                ButtonView.showButton(
+                showButton(
                     modifier = Modifier
                         .weight(1f),
                     text = "",
@@ -249,17 +250,17 @@ fun AuthPhoneUI(
         // HighlightedText.
         HighlightedText(
             text = stringResource(id = R.string.snippet_accept),
-            style = TextStyle(color = Color.White, fontSize = 14.sp, textAlign = TextAlign.Center),
-            highlightStyle = SpanStyle(textDecoration = TextDecoration.Underline),
+            textStyle = TextStyle(color = Color.White, fontSize = 14.sp, textAlign = TextAlign.Center),
+            spanStyle = SpanStyle(textDecoration = TextDecoration.Underline),
             highlights = listOf(
                 Highlight(
                     stringResource(id = R.string.snippet_terms_eula),
                     "https://api.streaming.example/eula/html"
-                ) { openUrl(context, "https://api.streaming.example/eula/html") },
+                ) { context.openUrl("https://api.streaming.example/eula/html") },
                 Highlight(
                     stringResource(id = R.string.snippet_privacy_policy),
                     "https://api.streaming.example/privacy/html"
-                ) { openUrl(context, "https://api.streaming.example/privacy/html") }
+                ) { context.openUrl("https://api.streaming.example/privacy/html") }
             ),
             modifier = Modifier
                 .width(300.dp)

@@ -1,5 +1,6 @@
 package dalronix
 
+import ua.lormelor.lormelor.R
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,10 +31,10 @@ import theme.accentColor
 @Composable
 fun DeleteProfileConfirmationDlg(onCancel: () -> Unit, onSend: () -> Unit) {
     PopupTemplate(
-        titleColor = Color.a().copy(alpha = 0.9f),
-        title = stringResource(R.string.txt_delete),
-        cancelButtonStyle = ButtonStyle.OUTLINE_GRAY,
-        onCancel = onCancel
+        backgroundColor = Color.Black.copy(alpha = 0.9f),
+        buttonText = stringResource(R.string.txt_delete),
+        buttonType = ButtonStyle.OUTLINE_GRAY,
+        onButtonClick = onCancel
     ) {
         // Held with remember, so the tick survives recomposition but starts unticked each time the
         // dialog enters composition.
@@ -43,22 +44,22 @@ fun DeleteProfileConfirmationDlg(onCancel: () -> Unit, onSend: () -> Unit) {
         Spacer(modifier = Modifier.height(14.dp))
         Text(
             text = stringResource(R.string.txt_delete_profile),
-            style = MaterialTheme.typography.e(),
-            color = Color.i(),
-            textAlign = TextAlign.a(),
+            style = MaterialTheme.typography.h6,
+            color = Color.White,
+            textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.txt_delete_continue),
-            style = MaterialTheme.typography.a(),
-            color = Color.i(),
+            style = MaterialTheme.typography.body1,
+            color = Color.White,
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(18.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Shifted 12dp left, likely to offset the checkbox's built-in padding so it lines up
             // with the text above; checked and unchecked share the accent colour so the box stays
@@ -72,12 +73,12 @@ fun DeleteProfileConfirmationDlg(onCancel: () -> Unit, onSend: () -> Unit) {
                 colors = CheckboxDefaults.colors(
                     checkedColor = Color(accentColor),
                     uncheckedColor = Color(accentColor),
-                    checkmarkColor = Color.i()
+                    checkmarkColor = Color.White
                 )
             )
             Text(
-                text = stringResource(R.string.txt_delete_active_subscription), color = Color.i(),
-                style = MaterialTheme.typography.b(),
+                text = stringResource(R.string.txt_delete_active_subscription), color = Color.White,
+                style = MaterialTheme.typography.body2,
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
@@ -86,7 +87,7 @@ fun DeleteProfileConfirmationDlg(onCancel: () -> Unit, onSend: () -> Unit) {
         ButtonView(
             modifier = Modifier.fillMaxWidth().alpha(if (checked.value) 1f else 0.6f),
             text = stringResource(R.string.txt_yes_continue),
-            style = ButtonStyle.FILL,
+            type = ButtonStyle.FILL,
             onClick = {
                 if (checked.value) {
                     // Reached only while checked.value is true; a click with the box unticked does

@@ -1,5 +1,6 @@
 package dalronix
 
+import ua.lormelor.lormelor.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,40 +26,40 @@ fun DeleteProfileDlg(onContinue: () -> Unit, onWrite: () -> Unit, onCancel: () -
     // Content is passed as a named argument here, unlike the trailing lambda in the confirmation
     // dialog; both forms reach the same parameter.
     PopupTemplate(
-        titleColor = Color.a().copy(alpha = 0.9f),
-        title = stringResource(R.string.txt_delete_profile_title),
-        cancelButtonStyle = ButtonStyle.OUTLINE_GRAY,
-        onCancel = onCancel,
+        backgroundColor = Color.Black.copy(alpha = 0.9f),
+        buttonText = stringResource(R.string.txt_delete_profile_title),
+        buttonType = ButtonStyle.OUTLINE_GRAY,
+        onButtonClick = onCancel,
         content = {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.txt_delete_profile),
-                style = MaterialTheme.typography.e(),
-                color = Color.i(),
-                textAlign = TextAlign.a(),
+                style = MaterialTheme.typography.h6,
+                color = Color.White,
+                textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.txt_delete_profile_explain1),
-                style = MaterialTheme.typography.a(),
-                color = Color.i(),
+                style = MaterialTheme.typography.body1,
+                color = Color.White,
                 modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = stringResource(R.string.txt_delete_profile_explain2),
-                style = MaterialTheme.typography.b(),
-                color = Color.i(),
+                style = MaterialTheme.typography.body2,
+                color = Color.White,
                 modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
-                text = stringResource(R.string.txt_continue), style = MaterialTheme.typography.a(),
-                color = Color.c(),
-                modifier = Modifier.align(Alignment.g()).clickable {
+                text = stringResource(R.string.txt_continue), style = MaterialTheme.typography.body1,
+                color = Color.Gray,
+                modifier = Modifier.align(Alignment.CenterHorizontally).clickable {
                     // Fires on any tap on the text with no further check; any confirmation after
                     // it is up to the caller.
                     onContinue()
@@ -68,7 +69,7 @@ fun DeleteProfileDlg(onContinue: () -> Unit, onWrite: () -> Unit, onCancel: () -
             ButtonView(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.txt_write_off_profile),
-                style = ButtonStyle.FILL,
+                type = ButtonStyle.FILL,
                 onClick = onWrite
             )
 

@@ -1,5 +1,6 @@
 package dalronix
 
+import ua.lormelor.lormelor.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -13,10 +14,10 @@ import compose.widgets.ButtonStyle
 fun DeleteProfileSubscrptionsDlg(onOk: () -> Unit) {
 
     PopupTemplate(
-        titleColor = Color.a().copy(alpha = 0.9f),
-        title = stringResource(R.string.txt_show_subscriptions),
-        onCancel = onOk,
-        cancelButtonStyle = ButtonStyle.FILL,
+        backgroundColor = Color.Black.copy(alpha = 0.9f),
+        buttonText = stringResource(R.string.txt_show_subscriptions),
+        onButtonClick = onOk,
+        buttonType = ButtonStyle.FILL,
         content = {}
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.state.AppSettings
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import compose.widgets.ButtonView
 import ua.lormelor.lormelor.R
 
@@ -33,7 +34,7 @@ fun DeviceInfoDialogView(
     onClose: () -> Unit,
 ) {
     PopupTemplate(
-        Color.b.a().copy(alpha = 0.8f),
+        Color.Black.copy(alpha = 0.8f),
         stringResource(R.string.label_cancel),
         ButtonStyle.OUTLINE_PRIMARY,
         onClose
@@ -45,7 +46,7 @@ fun DeviceInfoDialogView(
                 .fillMaxWidth(),
             color = Color(AppSettings.primaryColor),
             fontSize = 22.sp,
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
         )
 
         // Rows render in this fixed order; each row's label comes from a string resource and its
@@ -60,7 +61,7 @@ fun DeviceInfoDialogView(
 
         // The copy button sits inside the popup content, while the close action is the outlined
         // cancel button that PopupTemplate adds from onClose.
-        ButtonView.showButton(
+        showButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
@@ -89,7 +90,7 @@ fun DeviceInfoItem(
             text = stringResource(titleRes),
             modifier = Modifier
                 .fillMaxWidth(),
-            color = Color.b.i(),
+            color = Color.White,
             fontSize = 14.sp
         )
         Text(

@@ -32,7 +32,7 @@ fun DevicesDlg(
     onDelete: (Device) -> Unit
 ) {
     PopupTemplate(
-        Color.b.a().copy(alpha = 0.95f),
+        Color.Black.copy(alpha = 0.95f),
         stringResource(R.string.label_cancel),
         ButtonStyle.FILL,
         { onClose() }
@@ -42,10 +42,10 @@ fun DevicesDlg(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            color = Color.b.i(),
+            color = Color.White,
             fontSize = 18.sp,
-            fontWeight = FontWeight.b.a(),
-            textAlign = TextAlign.b.a(),
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
         )
         Text(
             text = stringResource(R.string.dialog_delete_devices_tip),
@@ -53,16 +53,16 @@ fun DevicesDlg(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             color = colorResource(id = R.color.light_gray),
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
         )
         Text(
             text = stringResource(R.string.dialog_delete_devices_title),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            color = Color.b.i(),
+            color = Color.White,
             fontSize = 18.sp,
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
         )
 
         // The fixed 232dp height keeps the list scrolling inside the popup instead of growing with

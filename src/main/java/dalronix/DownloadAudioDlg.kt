@@ -81,8 +81,8 @@ fun DownloadAudioDlg(
         // index used on submit.
         for (i in 0 until numOfLanguagesToShow) {
             RadioView(
-                text = audios[i].nameDisplay,
-                selected = lastSelected == i,
+                title = audios[i].nameDisplay,
+                checked = lastSelected == i,
                 onClick = {
                     lastSelected = i
                 }

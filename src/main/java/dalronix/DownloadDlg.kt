@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import compose.widgets.ButtonStyle
 import compose.widgets.RadioView
-import compose.widgets.StorageInfoView
-import compose.widgets.SwitchView
+import compose.widgets.RenderStorageInfo
+import compose.widgets.RenderSwitchView
 import compose.widgets.showButton
 import ua.lormelor.common.models.StorageInfo
 import ua.lormelor.lormelor.R
@@ -89,7 +89,7 @@ fun DownloadDlg(
 
             // The switch reads wifiState but reports changes through onWifiChange, so the caller
             // decides whether wifiState is updated.
-            SwitchView(wifiState, onChange = onWifiChange)
+            RenderSwitchView(wifiState, onChange = onWifiChange)
         }
         // Spacer
         Spacer(Modifier.height(16.dp))
@@ -115,8 +115,8 @@ fun DownloadDlg(
         // shows as selected.
         qualities.forEachIndexed { index, quality ->
             RadioView(
-                text = quality,
-                selected = selectedQuality.value == index,
+                title = quality,
+                checked = selectedQuality.value == index,
                 onClick = {
                     onSelectQuality(index)
                 }
@@ -140,7 +140,7 @@ fun DownloadDlg(
         // Spacer
         Spacer(Modifier.height(12.dp))
         // StorageInfo
-        StorageInfoView(storageInfo)
+        RenderStorageInfo(storageInfo)
         // Spacer
         Spacer(Modifier.height(24.dp))
         // Start button

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import dialogs.PassResetConfirmationDialog
 import ua.lormelor.lormelor.R
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import compose.widgets.ButtonView
 
 /**
@@ -41,18 +42,18 @@ fun PassResetConfirmationDlg(
         buttonText = stringResource(R.string.change),
         buttonType = ButtonStyle.FILL,
         onButtonClick = { interaction.onConfirm() },
-        backgroundColor = Color.a().copy(alpha = 0.8f)
+        backgroundColor = Color.Black.copy(alpha = 0.8f)
     ) {
         Text(
             text = stringResource(R.string.toast_code_required),
-            color = Color.i(),
+            color = Color.White,
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth()
         )
         Text(
             text = String.format(stringResource(R.string.sms_sent_to), phone),
-            color = Color.i(),
+            color = Color.White,
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth()
@@ -69,7 +70,7 @@ fun PassResetConfirmationDlg(
                             append("X")
                         }
                     },
-                    color = Color.c()
+                    color = Color.Gray
                 )
             },
             onValueChange = {
@@ -81,22 +82,22 @@ fun PassResetConfirmationDlg(
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.b(),
-                imeAction = ImeAction.c()
+                keyboardType = KeyboardType.Decimal,
+                imeAction = ImeAction.Go
             ),
             keyboardActions = KeyboardActions(
                 onGo = { interaction.onConfirm() }
             ),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = Color.i(),
-                backgroundColor = Color.a(),
-                cursorColor = Color.i(),
-                focusedIndicatorColor = Color.i()
+                textColor = Color.White,
+                backgroundColor = Color.Black,
+                cursorColor = Color.White,
+                focusedIndicatorColor = Color.White
             )
         )
-        ButtonView.showButton(
+        showButton(
             text = stringResource(R.string.cancel),
-            type = ButtonStyle.OUTLINE_PRIMARY,
+            style = ButtonStyle.OUTLINE_PRIMARY,
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth(),

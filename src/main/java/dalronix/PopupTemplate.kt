@@ -45,7 +45,7 @@ fun PopupTemplate(
             .fillMaxHeight()
             .background(backgroundColor)
             .verticalScroll(scrollState),
-        contentAlignment = Alignment.b()
+        contentAlignment = Alignment.BottomCenter
     ) {
         Column(
             modifier = Modifier
@@ -58,13 +58,13 @@ fun PopupTemplate(
                 )
                 .padding(horizontal = 16.dp)
                 .padding(bottom = ComposeDimens.itemHeight),
-            verticalArrangement = Arrangement.h(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // The header parameter is never drawn; only content appears in the card.
             content()
         }
-        ButtonView.showButton(
+        ButtonView(
             text = buttonText,
             type = buttonType,
             modifier = Modifier

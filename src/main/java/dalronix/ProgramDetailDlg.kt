@@ -56,17 +56,17 @@ fun ProgramDetailLand(program: Program, additional: ProgramAdditional, channel: 
         // running from the bottom-left to the top-right corner.
         Column(modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = ComposeDimens.horizontalPadding)
-            .padding(bottom = ComposeDimens.cardBottomPadding)
-            .background(Color.Black, RoundedCornerShape(ComposeDimens.cornerRadius))
+            .padding(horizontal = ComposeDimens.paddingSmall)
+            .padding(bottom = ComposeDimens.buttonSize)
+            .background(Color.Black, RoundedCornerShape(ComposeDimens.paddingMedium))
             // Diagonal gradient from the bottom-left to the top-right corner
             .background(
                 Brush.linearGradient(listOf(gradientStart, gradientStart, gradientEnd),
                     start = Offset(0f, Float.POSITIVE_INFINITY),
                     end = Offset(Float.POSITIVE_INFINITY, 0f)),
-                RoundedCornerShape(ComposeDimens.cornerRadius))
+                RoundedCornerShape(ComposeDimens.paddingMedium))
             .padding(horizontal = 16.dp)
-            .padding(top = 16.dp, bottom = ComposeDimens.contentBottomPadding))
+            .padding(top = 16.dp, bottom = ComposeDimens.itemHeight))
         {
             Row(modifier = Modifier.fillMaxWidth()) {
                 // A null or empty poster skips the image entirely, and the 24dp spacer then leads
@@ -160,17 +160,17 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
         // show through the card.
         Column(modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = ComposeDimens.horizontalPadding)
-            .padding(bottom = ComposeDimens.cardBottomPadding)
-            .background(Color.Black, RoundedCornerShape(ComposeDimens.cornerRadius))
+            .padding(horizontal = ComposeDimens.paddingSmall)
+            .padding(bottom = ComposeDimens.buttonSize)
+            .background(Color.Black, RoundedCornerShape(ComposeDimens.paddingMedium))
             // Diagonal gradient from the bottom-left to the top-right corner
             .background(
                 Brush.linearGradient(listOf(gradientStart, gradientStart, gradientEnd),
                     start = Offset(0f, Float.POSITIVE_INFINITY),
                     end = Offset(Float.POSITIVE_INFINITY, 0f)),
-                RoundedCornerShape(ComposeDimens.cornerRadius))
+                RoundedCornerShape(ComposeDimens.paddingMedium))
             .padding(horizontal = 16.dp)
-            .padding(top = 16.dp, bottom = ComposeDimens.contentBottomPadding))
+            .padding(top = 16.dp, bottom = ComposeDimens.itemHeight))
         {
             Text(text = program.title, color = Color.White, style = MaterialTheme.typography.titleLarge)
             if ((additional.voteAverage ?: 0f) > 0f)
@@ -232,7 +232,7 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
         // with the card's inner content.
         ButtonView(Modifier
             .fillMaxWidth()
-            .padding(horizontal = ComposeDimens.horizontalPadding + 16.dp)
+            .padding(horizontal = ComposeDimens.paddingSmall + 16.dp)
             .padding(bottom = 16.dp), stringResource(R.string.player_edit_close),
             ButtonStyle.FILL, onClick = { onClose() })
     }

@@ -266,8 +266,8 @@ fun showSwitch(
             // The switch shares checkedState with the caller. The callback is passed through so
             // the caller decides how a toggle is applied.
             RenderSwitchView(
-                checkedState = checkedState,
-                onCheckedChange = onCheckedChange
+                state = checkedState,
+                onChange = onCheckedChange
             )
         }
 

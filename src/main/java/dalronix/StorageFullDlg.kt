@@ -15,8 +15,9 @@ import androidx.compose.ui.unit.dp
 import ua.lormelor.common.models.StorageInfo
 import ua.lormelor.lormelor.R
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import compose.widgets.ButtonView
-import compose.widgets.StorageInfoView
+import compose.widgets.RenderStorageInfo
 
 /**
  * Storage-full notice. The popup's own button closes through onClose, and a separate button inside
@@ -32,15 +33,15 @@ fun StorageFullDlg(
         buttonText = stringResource(R.string.off),
         buttonType = ButtonStyle.OUTLINE_GRAY,
         onButtonClick = onClose,
-        backgroundColor = Color.a().copy(alpha = 0.95f)
+        backgroundColor = Color.Black.copy(alpha = 0.95f)
     ) {
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
             text = stringResource(R.string.storage_full),
-            color = Color.i(),
-            style = MaterialTheme.typography.e(),
-            textAlign = TextAlign.a(),
+            color = Color.White,
+            style = MaterialTheme.typography.h6,
+            textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
         )
@@ -56,23 +57,23 @@ fun StorageFullDlg(
 
         Text(
             text = stringResource(R.string.storage_label),
-            color = Color.i(),
-            style = MaterialTheme.typography.b()
+            color = Color.White,
+            style = MaterialTheme.typography.body2
         )
 
         Spacer(modifier = Modifier.height(12.dp))
 
         // Renders the StorageInfo it is given, which is passed in and never read again here, so
         // the caller must recompose this dialog to show newer figures.
-        StorageInfoView.RenderStorageInfo(storageInfo)
+        RenderStorageInfo(storageInfo)
 
         // The 24.dp gap here is wider than the 16.dp spacing between the texts, setting the
         // downloads button apart from the storage figures above it.
         Spacer(modifier = Modifier.height(24.dp))
 
-        ButtonView.showButton(
+        showButton(
             text = stringResource(R.string.downloads),
-            type = ButtonStyle.FILL,
+            style = ButtonStyle.FILL,
             modifier = Modifier.fillMaxWidth(),
             onClick = onDownloads
         )

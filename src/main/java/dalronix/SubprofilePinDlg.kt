@@ -35,7 +35,7 @@ import androidx.window.layout.DisplayFeature
 import com.google.accompanist.adaptive.HorizontalTwoPaneStrategy
 import com.google.accompanist.adaptive.TwoPane
 import compose.widgets.ButtonStyle
-import compose.widgets.SwitchView
+import compose.widgets.RenderSwitchView
 import compose.widgets.showButton
 import ua.lormelor.lormelor.compose.ComposeDimens
 
@@ -62,7 +62,7 @@ fun SubprofilePinBottom(
 
             // onCheckedChanged runs before switchState is updated, so during the callback
             // switchState still holds the old value. Only the parameter carries the new one.
-            SwitchView(switchState) {
+            RenderSwitchView(switchState) {
                 onCheckedChanged(it)
                 switchState.value = it
             }
@@ -159,11 +159,11 @@ fun SubprofilePinDlg(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = ComposeDimens.horizontalPadding)
+                    .padding(horizontal = ComposeDimens.paddingSmall)
                     .padding(bottom = 112.dp)
-                    .background(colorResource(2131099749), RoundedCornerShape(ComposeDimens.cornerRadius))
+                    .background(colorResource(2131099749), RoundedCornerShape(ComposeDimens.paddingMedium))
                     .padding(horizontal = 16.dp)
-                    .padding(bottom = ComposeDimens.bottomPadding)
+                    .padding(bottom = ComposeDimens.itemHeight)
             ) {
                 Spacer(modifier = Modifier.height(16.dp))
                 SubprofilePinContent(mode, pinInput, onOk)
@@ -179,8 +179,8 @@ fun SubprofilePinDlg(
             showButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = ComposeDimens.horizontalPadding + 16.dp)
-                    .padding(bottom = 112.dp - ComposeDimens.buttonHeight / 2),
+                    .padding(horizontal = ComposeDimens.paddingSmall + 16.dp)
+                    .padding(bottom = 112.dp - ComposeDimens.toolbarHeight / 2),
                 text = stringResource(2131951737),
                 style = ButtonStyle.OUTLINE_GRAY,
                 onClick = onCancel
@@ -199,7 +199,7 @@ fun SubprofilePinDlg(
                     Column(
                         modifier = Modifier
                             .width(300.dp)
-                            .background(colorResource(2131099749), RoundedCornerShape(ComposeDimens.cornerRadius))
+                            .background(colorResource(2131099749), RoundedCornerShape(ComposeDimens.paddingMedium))
                             .padding(24.dp)
                     ) {
                         SubprofilePinContent(mode, pinInput, onOk)

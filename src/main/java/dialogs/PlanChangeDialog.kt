@@ -76,14 +76,14 @@ class PlanChangeDialog(
                 id = index
                 text = subName
                 setTextColor(Color.WHITE)
-                setPadding(dpToPx(12), 0, 0, 0)
+                setPadding(12.dpToPx(), 0, 0, 0)
                 // Only index 0 starts checked, so the initial selection and the selectedSub
                 // default agree.
                 isChecked = index == 0
             }
             radioGroup.addView(
                 rb,
-                RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(48))
+                RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48.dpToPx())
             )
         }
     }

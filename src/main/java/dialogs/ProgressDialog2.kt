@@ -43,7 +43,7 @@ class ProgressDialog2(context: Context, showCancel: Boolean) : AppCompatDialog(c
         // Raises the message above the cancel button by 72 dp, only when that button is visible.
         if (showCancel) {
             val params = message.layoutParams as ViewGroup.MarginLayoutParams
-            params.bottomMargin = dpToPx(72)
+            params.bottomMargin = 72.dpToPx()
             message.layoutParams = params
         }
 

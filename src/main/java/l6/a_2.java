@@ -1,21 +1,21 @@
 package l6;
 
-import b6.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-import z5.h_2;
-import z5.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-public class a_2 implements j_2<File, File> {
+public class a_2 implements ResourceDecoder<File, File> {
 
     @Override
-    public boolean a(File model, h_2 options) {
+    public boolean handles(File model, Options options) {
         return true;
     }
 
     @Override
-    public v_2<File> b(File model, int width, int height, h_2 options) {
+    public Resource<File> decode(File model, int width, int height, Options options) {
         return new b_2(model);
     }
 }

@@ -1,13 +1,13 @@
 package l6;
 
-import h6.j_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
 /**
- * Holds a File by passing it straight to the j_2 constructor.
+ * Holds a File by passing it straight to the SimpleResource constructor.
  */
-public class b_2 extends j_2<File> {
+public class b_2 extends SimpleResource<File> {
 
     public b_2(File file) {
         super(file);

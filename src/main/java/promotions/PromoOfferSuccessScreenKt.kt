@@ -137,9 +137,9 @@ fun PromoOfferSuccessScreenUI(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(ComposeDimens.cornerRadius * 2)
+                    .height(ComposeDimens.paddingMedium * 2)
                     .padding(horizontal = 8.dp)
-                    .clip(RoundedCornerShape(ComposeDimens.cornerRadius))
+                    .clip(RoundedCornerShape(ComposeDimens.paddingMedium))
                     .gradientBackground(promoCodeGradient(), -88f)
                     .clickable { onShare() },
                 horizontalArrangement = Arrangement.Center,

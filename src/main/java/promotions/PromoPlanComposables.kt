@@ -109,28 +109,28 @@ object PromoPlanComposables {
     // Each of the following wraps one of the slots above in a themed container
     val bonusPlanTitleSlot: @Composable () -> Unit = {
         g1_2.a(
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onBackground,
             content = bonusCounterSlot
         )
     }
 
     val planTitleSlot: @Composable () -> Unit = {
         g1_2.a(
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onBackground,
             content = bonusButtonSlot
         )
     }
 
     val planSubtitleSlot: @Composable () -> Unit = {
         g1_2.a(
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onBackground,
             content = spacerSlot
         )
     }
 
     val planDescriptionSlot: @Composable () -> Unit = {
         g1_2.a(
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onBackground,
             content = bonusPlanCardSlot
         )
     }
@@ -141,13 +141,13 @@ object PromoPlanComposables {
      */
     val promoPlanItemSlot: @Composable (q_2, Int) -> Unit = { _, _ ->
         g0_2.a(
-            modifier = Modifier.h().i(20.dp).background(Color.d())
+            modifier = Modifier.h().i(20.dp).background(Color.LightGray)
         )
     }
 
     val promoPlanItemFooterSlot: @Composable (q_2) -> Unit = { _ ->
         g0_2.a(
-            modifier = Modifier.h().i(40.dp).background(Color.f())
+            modifier = Modifier.h().i(40.dp).background(Color.Red)
         )
     }
 }

@@ -49,7 +49,7 @@ import compose.widgets.ButtonStyle
 import components.LoadingIndicator
 import extensions.asPromotionsActivity
 import extensions.gradientBackground
-import logging.log
+import logging.Logger.log
 import result.UIState
 import theme.accentColor
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram

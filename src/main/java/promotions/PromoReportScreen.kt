@@ -64,12 +64,12 @@ fun PromoReportItem(title: String, data: Int, modifier: Modifier) {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth(),
-            style = MaterialTheme.typography.e()
+            style = MaterialTheme.typography.titleLarge
         )
         Text(
             text = data.toString(),
             color = Color(AppSettings.primaryColor),
-            style = MaterialTheme.typography.e()
+            style = MaterialTheme.typography.titleLarge
         )
     }
 }
@@ -86,14 +86,14 @@ fun PromoReportItemTablet(title: String, data: Int, modifier: Modifier) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Text(text = title, style = MaterialTheme.typography.e())
+        Text(text = title, style = MaterialTheme.typography.titleLarge)
         // Fixed gap between title and value inside the tile, whose contents are centered
         // vertically.
         Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = data.toString(),
             color = Color(AppSettings.primaryColor),
-            style = MaterialTheme.typography.e()
+            style = MaterialTheme.typography.titleLarge
         )
     }
 }
@@ -332,7 +332,7 @@ fun PromoReportTableItem(item: BonusReportTableItem) {
         Text(
             text = item.date.substring(0, "yyyy-MM-dd".length),
             color = colorResource(id = R.color.gray),
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
         )
         Spacer(modifier = Modifier.width(16.dp))
         Text(
@@ -341,9 +341,9 @@ fun PromoReportTableItem(item: BonusReportTableItem) {
                 .weight(1f)
                 .fillMaxWidth(),
             color = colorResource(id = R.color.gray),
-            style = MaterialTheme.typography.b()
+            style = MaterialTheme.typography.bodyMedium
         )
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = item.count, style = MaterialTheme.typography.e())
+        Text(text = item.count, style = MaterialTheme.typography.titleLarge)
     }
 }

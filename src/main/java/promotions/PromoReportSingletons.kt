@@ -47,7 +47,7 @@ object PromoReportSingletons  {
         {
             Surface(
                 modifier = q_2.f(Modifier, 0.0f, 1, null),
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 content = `lambda-2`
             )
         }
@@ -67,7 +67,7 @@ object PromoReportSingletons  {
         {
             Surface(
                 modifier = q_2.f(Modifier, 0.0f, 1, null),
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 content = `lambda-4`
             )
         }
@@ -83,7 +83,7 @@ object PromoReportSingletons  {
     val `lambda-7`: @Composable () -> Unit =
         {
             Surface(
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 content = `lambda-6`
             )
         }
@@ -106,7 +106,7 @@ object PromoReportSingletons  {
     val `lambda-9`: @Composable () -> Unit =
         {
             Surface(
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 content = `lambda-8`
             )
         }
@@ -127,7 +127,7 @@ object PromoReportSingletons  {
     val `lambda-11`: @Composable () -> Unit =
         {
             Surface(
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onBackground,
                 content = `lambda-10`
             )
         }

@@ -126,9 +126,9 @@ fun PromoUserOfferOrderScreenUI(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(ComposeDimens.cornerRadius * 2)
+                    .height(ComposeDimens.paddingMedium * 2)
                     .padding(horizontal = 8.dp)
-                    .clip(RoundedCornerShape(ComposeDimens.cornerRadius))
+                    .clip(RoundedCornerShape(ComposeDimens.paddingMedium))
                     .conicGradientBackground(promoColors, -88f)
                     .clickable { onShare() },
                 horizontalArrangement = Arrangement.Center,

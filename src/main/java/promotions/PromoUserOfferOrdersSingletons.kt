@@ -29,7 +29,7 @@ internal object PromoUserOfferOrdersSingletons {
    * The no-op callback means taps do nothing; only mock offers are drawn.
    */
   val `lambda-4`: @Composable () -> Unit = {
-    PromoUserOrderOffersPortUI(PromoUserOrdersOffer.mockList, {})  }
+    PromoUserOrderOffersPortUI(PromoUserOrdersOffer.getMockList(), {})  }
   /**
    * Wraps the portrait offers list in a surface-coloured card, reusing the shared lambda as
    * content.
@@ -40,7 +40,7 @@ internal object PromoUserOfferOrdersSingletons {
         content = PromoUserOfferOrdersSingletons.`lambda-4`
     )  }
   val `lambda-6`: @Composable () -> Unit = {
-    PromoUserOrderOffersLandUI(PromoUserOrdersOffer.mockList, {})  }
+    PromoUserOrderOffersLandUI(PromoUserOrdersOffer.getMockList(), {})  }
   val `lambda-7`: @Composable () -> Unit = {
     Card(
         backgroundColor = MaterialTheme.colors.surface,
@@ -51,7 +51,7 @@ internal object PromoUserOfferOrdersSingletons {
    */
   val `lambda-8`: @Composable () -> Unit = {
     PromoUserOfferCard(
-        PromoUserOrdersOffer.mock,
+        PromoUserOrdersOffer.getMock(),
         modifier = Modifier.fillMaxWidth().aspectRatio(1.77f)
     )  }
   val `lambda-9`: @Composable () -> Unit = {

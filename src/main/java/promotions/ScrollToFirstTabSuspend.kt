@@ -1,8 +1,10 @@
 package promotions
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalPagerApi::class)
 internal class ScrollToFirstTabSuspend(
     private val pagerState: PagerState
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,9 +1,11 @@
 package promotions
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPagerApi::class)
 private class ScrollToSecondTabAction(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,

@@ -28,7 +28,7 @@ fun ChannelItem(
 ) {
     // Alpha 180 of 255 keeps the primary color about 70% opaque, so the placeholder glow stays
     // softer than a solid tint.
-    val bg = Color(ColorUtils.setAlphaComponent(AppSettings.getPrimaryColor(), 180))
+    val bg = Color(ColorUtils.setAlphaComponent(AppSettings.primaryColor, 180))
     // Shown while the banner loads and when it fails to load
     val placeholder = BrushPainter(
         Brush.radialGradient(
@@ -40,7 +40,7 @@ fun ChannelItem(
     // serves as the error painter.
     val bannerUrl = channel.banner
     val name = channel.name
-    val isTabletView = isTablet(LocalContext.current)
+    val isTabletView = LocalContext.current.isTablet()
     // Tablets get a 112 by 148 dp tile and phones 82 by 112; clip comes before clickable so the
     // press ripple keeps the rounded corners.
     AsyncImage(

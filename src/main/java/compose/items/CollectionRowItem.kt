@@ -37,7 +37,7 @@ fun CollectionRowItem(
     onVideoClicked: (Video) -> Unit,
 ) {
     val collectionTitle = collection.title
-    val titleFontSize = if (isTablet(LocalContext.current)) 22.sp else 18.sp
+    val titleFontSize = if (LocalContext.current.isTablet()) 22.sp else 18.sp
     Column(
         modifier = Modifier
             .fillMaxWidth()

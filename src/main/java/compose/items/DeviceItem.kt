@@ -48,7 +48,7 @@ fun DeviceItem(
         ) {
             Text(
                 text = device.name,
-                color = Color.b.i(),
+                color = Color.White,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -75,8 +75,8 @@ fun DeviceItem(
                         onClick(device)
                     }
                 },
-            color = if (isCurrent) Color.b.c() else Color(AppSettings.primaryColor),
-            textAlign = TextAlign.h(TextAlign.b.a())
+            color = if (isCurrent) Color.Gray else Color(AppSettings.primaryColor),
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -40,7 +40,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
-import logging.log
+import logging.Logger.log
 import theme.imdbBackgroundColor
 import theme.imdbTextColor
 import ua.lormelor.common.models.TopBanner
@@ -59,7 +59,7 @@ fun DigestsItems(inhouses: List<Any>) {
 
     val context = LocalContext.current
     // Player size comes in pixels and is converted so the banner height matches it in dp.
-    val imageHeight = pxToDp(getPlayerSize(context))
+    val imageHeight = context.getPlayerSize().pxToDp()
     // Indexing by the current page throws on an empty list, so callers must pass at least one
     // item. Every pager page reads this one value rather than its own index, so pages mid-swipe
     // show the selected item's image.
@@ -203,7 +203,7 @@ fun DigestsItems(inhouses: List<Any>) {
         ) {
             Text(title,
                 color = Color.White,
-                fontSize = if(isTablet(context)) 24.sp else 18.sp,)
+                fontSize = if(context.isTablet()) 24.sp else 18.sp,)
             if(isVideo) {
                 Row(
                     modifier = Modifier
@@ -220,7 +220,7 @@ fun DigestsItems(inhouses: List<Any>) {
                                 .background(Color(imdbBackgroundColor()), RoundedCornerShape(4.dp))
                                 .padding(horizontal = 8.dp, vertical = 4.dp),
                             color = Color(imdbTextColor()),
-                            fontSize = if(isTablet(context)) 20.sp else 14.sp,
+                            fontSize = if(context.isTablet()) 20.sp else 14.sp,
                             fontWeight = FontWeight.Bold
                         )
                     }
@@ -229,7 +229,7 @@ fun DigestsItems(inhouses: List<Any>) {
                     Text(
                         ((if ((video as Video).imdbRating.isNotEmpty() && (video as Video).imdbRating != "0") " \u2022 " else "") + (video as Video).genre + " \u2022 " + (video as Video).age),
                         color = colorResource(2131100353),
-                        fontSize = if(isTablet(context)) 20.sp else 14.sp,
+                        fontSize = if(context.isTablet()) 20.sp else 14.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )

@@ -2,6 +2,9 @@ package compose.items
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -16,10 +19,10 @@ object DigestsItemsComposables {
      */
     val previousBannerIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = k0.h_2.a(i0.a_2.b_2.a),
+            imageVector = Icons.Filled.KeyboardArrowLeft,
             contentDescription = "Previous banner",
             modifier = Modifier.fillMaxSize(),
-            tint = Color.b.i()
+            tint = Color.White
         )
     }
     
@@ -28,10 +31,10 @@ object DigestsItemsComposables {
      */
     val nextBannerIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = k0.i_2.a(i0.a_2.b_2.a),
+            imageVector = Icons.Filled.KeyboardArrowRight,
             contentDescription = "Next banner", 
             modifier = Modifier.fillMaxSize(),
-            tint = Color.b.i()
+            tint = Color.White
         )
     }
 }

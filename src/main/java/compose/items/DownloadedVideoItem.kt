@@ -255,7 +255,7 @@ fun DownloadedVideoItem(
                         .padding(top = 4.dp)
                         .fillMaxWidth(),
                     color = Color.White,
-                    fontSize = if (context.isTablet) 14.sp else 12.sp,
+                    fontSize = if (context.isTablet()) 14.sp else 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -265,7 +265,7 @@ fun DownloadedVideoItem(
                     text = video.genre ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(R.color.text_secondary),
-                    fontSize = if (context.isTablet) 14.sp else 12.sp,
+                    fontSize = if (context.isTablet()) 14.sp else 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )

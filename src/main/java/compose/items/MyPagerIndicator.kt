@@ -5,10 +5,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerState
 import ua.lormelor.lormelor.R
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun MyPagerIndicator(pagerState: PagerState, pageCount: Int, modifier: Modifier) {
 

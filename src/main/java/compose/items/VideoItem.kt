@@ -59,8 +59,8 @@ fun VideoItem(
     val ctx = LocalContext.current
     val resources: Resources = ctx.resources
     // The dimensions are converted from px to dp because the size modifiers below take dp values.
-    val imageHeight = pxToDp(resources.getDimension(R.dimen.grid_item_image_height).toInt())
-    val imageWidth = pxToDp(resources.getDimension(R.dimen.grid_item_image_width).toInt())
+    val imageHeight = resources.getDimension(R.dimen.grid_item_image_height).toInt().pxToDp()
+    val imageWidth = resources.getDimension(R.dimen.grid_item_image_width).toInt().pxToDp()
 
     Column(
         modifier = Modifier

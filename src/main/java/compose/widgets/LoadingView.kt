@@ -20,7 +20,7 @@ fun LoadingView(alpha: Float = 0.8f) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.a().copy(alpha = alpha))
+            .background(Color.Black.copy(alpha = alpha))
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,

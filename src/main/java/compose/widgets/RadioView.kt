@@ -40,7 +40,7 @@ fun RadioView(
         Spacer(modifier = Modifier.width(2.dp))
         Text(
             text = title,
-            color = Color.i(),
+            color = Color.White,
             style = MaterialTheme.typography.body1
         )
     }

@@ -47,15 +47,15 @@ fun RenderStorageInfo(storageInfo: StorageInfo) {
             .onGloballyPositioned { newSize -> barWidth = newSize.size.width.toFloat() }) {
             // Whole used span, from the left edge to the used fraction of the width.
             drawLine(
-                color = Color.c(),
-                start = Offset.c(),
+                color = Color.Gray,
+                start = Offset.Zero,
                 end = Offset(barWidth * usedPart, 0.0f),
                 strokeWidth = 8.0f
             )
             // Drawn after the used line so the app's share paints over its right end. With a 200
             // px bar and the numbers above it covers 60 to 80 px.
             drawLine(
-                color = Color.f(),
+                color = Color.Red,
                 start = Offset(barWidth * usedPart - barWidth * usedYtvPart, 0.0f),
                 end = Offset(barWidth * usedPart, 0.0f),
                 strokeWidth = 8.0f
@@ -63,7 +63,7 @@ fun RenderStorageInfo(storageInfo: StorageInfo) {
             // Free span runs from the end of the used part to the right edge, so the three lines
             // fill the whole width.
             drawLine(
-                color = Color.i(),
+                color = Color.White,
                 start = Offset(barWidth * usedPart, 0.0f),
                 end = Offset(barWidth, 0.0f),
                 strokeWidth = 8.0f
@@ -71,9 +71,9 @@ fun RenderStorageInfo(storageInfo: StorageInfo) {
         }
 
         // Legend squares reuse the bar's colours so each label matches its segment.
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.e()) {
-            Row(verticalAlignment = Alignment.i()) {
-                Spacer(modifier = Modifier.size(6.dp).background(Color.f()))
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Spacer(modifier = Modifier.size(6.dp).background(Color.Red))
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = stringResource(id = R.string.storage_in_use_lormelor).format(storageInfo.usedLormelor),
@@ -81,8 +81,8 @@ fun RenderStorageInfo(storageInfo: StorageInfo) {
                 )
             }
 
-            Row(verticalAlignment = Alignment.i()) {
-                Spacer(modifier = Modifier.size(6.dp).background(Color.i()))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Spacer(modifier = Modifier.size(6.dp).background(Color.White))
                 Spacer(modifier = Modifier.width(4.dp))
                 // Shows size minus used, the free space, matching the segment drawn to the right
                 // of the used part.

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.state.AppSettings
-import extensions.activity
+import app.player.getActivity
 import app.player.dialSupportPhone
 import app.player.sendSupportEmail
 import ua.lormelor.lormelor.R
@@ -28,7 +28,7 @@ import ua.lormelor.lormelor.R
 @Composable
 fun RenderSupportView(modifier: Modifier = Modifier) {
     // Null when the context does not resolve to an activity; the taps then do nothing.
-    val activity = LocalContext.current.activity
+    val activity = LocalContext.current.getActivity()
     // One source shared by all four texts; with indication null no press ripple is shown.
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -43,7 +43,7 @@ fun RenderSupportView(modifier: Modifier = Modifier) {
                         activity?.dialSupportPhone()
                     },
                 color = colorResource(id = R.color.banner),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
 
             // The number itself dials too, not just the banner above it.
@@ -55,8 +55,8 @@ fun RenderSupportView(modifier: Modifier = Modifier) {
                         activity?.dialSupportPhone()
 
                     },
-                color = Color.i(),
-                textAlign = TextAlign.a(),
+                color = Color.White,
+                textAlign = TextAlign.Center,
             )
         }
 
@@ -71,7 +71,7 @@ fun RenderSupportView(modifier: Modifier = Modifier) {
                     activity?.sendSupportEmail()
                 },
             color = colorResource(id = R.color.banner),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
         )
 
         // The address itself opens mail too, like the banner above it.
@@ -82,8 +82,8 @@ fun RenderSupportView(modifier: Modifier = Modifier) {
                 .clickable(interactionSource = interactionSource, indication = null) {
                     activity?.sendSupportEmail()
                 },
-            color = Color.i(),
-            textAlign = TextAlign.a(),
+            color = Color.White,
+            textAlign = TextAlign.Center,
         )
     }
 }

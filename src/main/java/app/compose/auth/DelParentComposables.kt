@@ -14,7 +14,7 @@ object DelParentComposables {
     val profileDelParentContent: @Composable () -> Unit = {
         Text(
             stringResource(R.string.del_parent_control),
-            color = Color.c()
+            color = Color.Gray
         )
     }
 }

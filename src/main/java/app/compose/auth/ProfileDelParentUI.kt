@@ -21,6 +21,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import dalronix.PopupTemplate
 import compose.widgets.ButtonView
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import ua.lormelor.lormelor.R
 
 /**
@@ -37,23 +38,23 @@ fun ProfileDelParentUI(
 ) {
     val delAccount = stringResource(R.string.auth_delete_account)
     PopupTemplate(
-        Color.a().copy(alpha = 0.95f),
-        title = delAccount,
-        style = ButtonStyle.OUTLINE_GRAY,
-        onDismiss = onCancel
+        Color.Black.copy(alpha = 0.95f),
+        buttonText = delAccount,
+        buttonType = ButtonStyle.OUTLINE_GRAY,
+        onButtonClick = onCancel
     ) {
         Text(
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             text = stringResource(R.string.auth_delete_account_alert),
-            color = Color.i(),
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.e()
+            color = Color.White,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h6
         )
         Text(
             modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
             text = stringResource(R.string.auth_put_parent_code),
-            color = Color.i(),
-            style = MaterialTheme.typography.b()
+            color = Color.White,
+            style = MaterialTheme.typography.body2
         )
 
         OutlinedTextField(
@@ -67,8 +68,8 @@ fun ProfileDelParentUI(
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             placeholder = { Text(text = "****") },
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardType.d(),
-                imeAction = ImeAction.c()
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Go
             ),
             keyboardActions = KeyboardActions(onGo = remember(onContinue) { { onContinue() } }),
             colors = OutlinedFieldDefaults.colors()
@@ -80,11 +81,11 @@ fun ProfileDelParentUI(
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.auth_pin_wrong),
-                color = Color.f()
+                color = Color.Red
             )
         }
 
-        ButtonView.showButton(
+        showButton(
             modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
             text = stringResource(R.string.common_continue),
             style = ButtonStyle.FILL,

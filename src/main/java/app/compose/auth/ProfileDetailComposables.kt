@@ -52,7 +52,7 @@ object ProfileDetailComposables {
                 null
             )
             Surface(
-                modifier = Modifier.background(MaterialTheme.colors.c())
+                modifier = Modifier.background(MaterialTheme.colors.onBackground)
             ) {
                 // All callbacks are no-ops, so buttons on this sample screen do nothing when
                 // tapped.
@@ -83,7 +83,7 @@ object ProfileDetailComposables {
                 null
             )
             Surface(
-                modifier = Modifier.background(MaterialTheme.colors.c())
+                modifier = Modifier.background(MaterialTheme.colors.onBackground)
             ) {
                 ProfileDetailLand(
                     user = user,

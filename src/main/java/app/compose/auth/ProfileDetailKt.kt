@@ -35,7 +35,7 @@ import ua.lormelor.common.models.User
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.compose.ComposeDimens
 import compose.widgets.ButtonStyle
-import widgets.showButton
+import compose.widgets.showButton
 
 @Composable
 fun ProfileDetail(
@@ -79,7 +79,7 @@ fun ProfileDetailLand(
                     )
                 }
             },
-            backgroundColor = Color.g(),
+            backgroundColor = Color.Transparent,
             elevation = 0.dp)
     }
 
@@ -138,7 +138,7 @@ fun ProfileDetailPort(
                     )
                 }
             },
-            backgroundColor = Color.g(),
+            backgroundColor = Color.Transparent,
             elevation = 0.dp)
 
         Column(
@@ -186,9 +186,9 @@ fun ProfileInfo(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            color = Color(AppSettings.getPrimaryColor()),
-            textAlign = TextAlign.a(),
-            style = MaterialTheme.typography.e()
+            color = Color(AppSettings.primaryColor),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h6
             )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -196,7 +196,7 @@ fun ProfileInfo(
 
         Text(
             text = stringResource(R.string.profile_id),
-            fontWeight = FontWeight.a()
+            fontWeight = FontWeight.Bold
         )
         // The id row is always shown, unlike the optional fields below.
         Text(
@@ -209,7 +209,7 @@ fun ProfileInfo(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.profile_name),
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Bold
             )
             Text(
                 text = user.name,
@@ -220,7 +220,7 @@ fun ProfileInfo(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.profile_email),
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Bold
             )
             Text(
                 text = user.email,
@@ -231,7 +231,7 @@ fun ProfileInfo(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.profile_phone),
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Bold
             )
             Text(
                 text = user.phone,

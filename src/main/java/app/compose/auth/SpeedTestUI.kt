@@ -94,9 +94,9 @@ fun SpeedTestScreen(
     onClose: () -> Unit
 ) = PopupTemplate(
     backgroundColor = Color.Black.copy(alpha = 0.8f),
-    title = stringResource(id = R.string.speed_test),
-    leftButtonColor = ButtonStyle.OUTLINE_PRIMARY,
-    onClose = onClose
+    buttonText = stringResource(id = R.string.speed_test),
+    buttonType = ButtonStyle.OUTLINE_PRIMARY,
+    onButtonClick = onClose
 ) {
     val txt22px = 22.sp
 

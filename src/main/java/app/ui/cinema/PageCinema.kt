@@ -41,7 +41,7 @@ import ua.lormelor.common.viewmodels.ModuleViewModel
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 import app.state.AppSettings
 import app.result.ViewState
-import logging.log
+import logging.Logger.log
 
 @Composable
 fun ModulePage(
@@ -141,9 +141,9 @@ fun ModulePage(
 
                 Text(
                     text = "Loading...",
-                    color = Color.i(),
+                    color = Color.White,
                     modifier = Modifier.fillMaxSize(),
-                    textAlign = TextAlign.a()
+                    textAlign = TextAlign.Center
                 )
 
         }
@@ -151,9 +151,9 @@ fun ModulePage(
         is ViewState.Error -> {
             Text(
                 text = "Error: ${data.apiError.message}",
-                color = Color.i(),
+                color = Color.White,
                 modifier = Modifier.fillMaxSize(),
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
         }
 
@@ -204,7 +204,7 @@ fun PageCinema(viewModel: ModuleViewModel, mainViewModel: MainViewModel) {
             Modifier
                 .fillMaxWidth()
                 .height(64.dp)
-                .background(Color.a().copy(alpha = alpha.value))
+                .background(Color.Black.copy(alpha = alpha.value))
         )
         // The tab row is drawn after the Spacer inside the Box, so it sits on top of it; the tab
         // colour and the indicator both follow pagerState.currentPage.
@@ -212,8 +212,8 @@ fun PageCinema(viewModel: ModuleViewModel, mainViewModel: MainViewModel) {
             selectedTabIndex = pagerState.currentPage,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.g()),
-            backgroundColor = Color.g(),
+                .background(Color.Transparent),
+            backgroundColor = Color.Transparent,
             edgePadding = 0.dp,
             indicator = {
                 TabRowDefaults.Indicator(
@@ -237,7 +237,7 @@ fun PageCinema(viewModel: ModuleViewModel, mainViewModel: MainViewModel) {
                                 color = if (pagerState.currentPage == index) Color(
                                     AppSettings.primaryColor
                                 ) else
-                                    Color.c()
+                                    Color.Gray
                             )
                         }
                     )

@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -34,10 +35,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.result.ViewState
 import app.theme.accentColor
-import logging.log
+import logging.Logger.log
 import compose.items.DownloadedVideoItem
 import compose.items.VideoActionListener
 import compose.widgets.ButtonStyle
+import compose.widgets.showButton
 import compose.widgets.ButtonView
 import compose.widgets.LoadingView
 import ua.lormelor.common.models.ApiError
@@ -58,14 +60,14 @@ fun showRefreshError(
         Text(
             text = stringResource(R.string.smth_went_wrong),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.e()
+            style = MaterialTheme.typography.h6
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The server-supplied message is shown as-is under the generic title, and onRefresh
         // retries the same refresh.
         Text(text = apiError.message, textAlign = TextAlign.Center)
         Spacer(modifier = Modifier.height(24.dp))
-        ButtonView.showButton(Modifier.width(200.dp), stringResource(R.string.try_more), ButtonStyle.FILL, onClick = onRefresh)
+        showButton(Modifier.width(200.dp), stringResource(R.string.try_more), ButtonStyle.FILL, onClick = onRefresh)
     }
 }
 
@@ -131,7 +133,7 @@ fun showDownloads(
             // The "delete all" button only appears when there are more than three videos; with
             // three or fewer the list has no bulk delete.
             if (videos.size > 3) {
-                ButtonView.showButton(
+                showButton(
                     Modifier
                         .width(200.dp)
                         .align(Alignment.BottomCenter)
@@ -181,7 +183,7 @@ fun showEmptyState() {
         ) {
             // The empty string leaves this decorative icon without a spoken label.
             Icon(
-                imageVector = k0.e_2.a(Icons.Default),
+                imageVector = Icons.Default.Download,
                 contentDescription = "",
                 modifier = Modifier.size(32.dp),
             )
@@ -191,7 +193,7 @@ fun showEmptyState() {
             text = stringResource(R.string.you_dont_have_downloaded),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.e()
+            style = MaterialTheme.typography.h6
         )
         Spacer(Modifier.height(16.dp))
         Text(
@@ -223,7 +225,7 @@ fun showUnauthorized(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = k0.e_2.a(Icons.Default),
+                imageVector = Icons.Default.Download,
                 contentDescription = "",
                 modifier = Modifier.size(32.dp),
             )
@@ -233,9 +235,9 @@ fun showUnauthorized(
             text = stringResource(R.string.need_log_in),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.e()
+            style = MaterialTheme.typography.h6
         )
         Spacer(Modifier.height(32.dp))
-        ButtonView.showButton(Modifier.width(250.dp), stringResource(R.string.log_in), ButtonStyle.FILL, onClick = onLogin)
+        showButton(Modifier.width(250.dp), stringResource(R.string.log_in), ButtonStyle.FILL, onClick = onLogin)
     }
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-import components.FragmentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import androidx.activity.contextaware.OnOnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Default Compose activity base that is ready for Hilt injection.
  */
-public abstract class InjectableComposeActivity extends ComponentActivity implements ComponentHolder {
+public abstract class InjectableComposeActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,7 +31,7 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
     }
 
     private void registerInjectionListener() {
-        addOnOnContextAvailableListener(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -63,19 +63,19 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ComposeActivityInjector injector = (ComposeActivityInjector) componentInstance();
-            injector.injectComposeActivity((ComposeActivity) FragmentCasts.unsafeCast(this));
+            ComposeActivityInjector injector = (ComposeActivityInjector) generatedComponent();
+            injector.injectComposeActivity((ComposeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object componentInstance() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, so non-Hilt view models still resolve.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
