@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import androidx.activity.contextaware.OnOnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -31,7 +31,7 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
     }
 
     private void registerInjectionListener() {
-        addOnOnContextAvailableListener(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -63,13 +63,13 @@ public abstract class InjectableComposeActivity extends ComponentActivity implem
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ComposeActivityInjector injector = (ComposeActivityInjector) componentInstance();
+            ComposeActivityInjector injector = (ComposeActivityInjector) generatedComponent();
             injector.injectComposeActivity((ComposeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object componentInstance() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
