@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -131,7 +131,7 @@ public class PlayerErrorView extends RelativeLayout {
     public void setChannel(Channel channel) {
         Glide.with(this)
                 .load(channel.getImage())
-                .g(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(channelIcon);
     }
 

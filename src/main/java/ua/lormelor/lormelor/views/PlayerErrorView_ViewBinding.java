@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import ua.lormelor.lormelor.R;
 
-import z4.b_2;
-import z4.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PlayerErrorView fields to its layout and wires the action click to actionClick.
@@ -22,16 +22,16 @@ public class PlayerErrorView_ViewBinding implements Unbinder {
     public PlayerErrorView_ViewBinding(PlayerErrorView target, View view) {
         this.target = target;
 
-        target.channelIcon = c_2.c(view, R.id.channel_icon, "field 'channelIcon'", ImageView.class);
-        target.title = c_2.c(view, R.id.title, "field 'title'", TextView.class);
-        target.message = c_2.c(view, R.id.message, "field 'message'", TextView.class);
-        View view1 = c_2.b(view, R.id.action, "field 'action' and method 'actionClick'");
-        target.action = c_2.a(view1, R.id.action, "field 'action'", TextView.class);
+        target.channelIcon = Utils.findRequiredViewAsType(view, R.id.channel_icon, "field 'channelIcon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(view, R.id.message, "field 'message'", TextView.class);
+        View view1 = Utils.findRequiredView(view, R.id.action, "field 'action' and method 'actionClick'");
+        target.action = Utils.castView(view1, R.id.action, "field 'action'", TextView.class);
         // The action view is kept so its click listener can be removed on unbind.
         actionView = view1;
-        actionView.setOnClickListener(new b_2() {
+        actionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.actionClick();
             }
         });

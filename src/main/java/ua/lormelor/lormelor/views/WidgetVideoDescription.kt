@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import logging.Logger
 import app.player.BadgeBackgrounds
 import app.player.hide
-import app.player.show2
+import app.player.show
 import app.state.AppSettings
 import ua.lormelor.lormelor.databinding.WidgetVideoDescriptionBinding
 
@@ -31,7 +31,7 @@ class WidgetVideoDescription @JvmOverloads constructor(
         // A missing or non-numeric rating counts as 0, so "abc" and "0.0" both hide the badge.
         val ratingValue = rating?.toFloatOrNull() ?: 0f
         if (!rating.isNullOrEmpty() && ratingValue != 0f) {
-            binding.vdImdb.show2()
+            binding.vdImdb.show()
             binding.vdImdb.text = "IMDb $rating"
         } else {
             binding.vdImdb.hide()
