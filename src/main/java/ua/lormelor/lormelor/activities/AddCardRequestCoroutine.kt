@@ -9,7 +9,7 @@ private class AddCardRequestCoroutine(
     /**
      * Delegates to the view model; the result carries the add-card response body or an error.
      */
-    suspend operator fun invoke(): ProviderResult<xi.e0_2> {
+    suspend operator fun invoke(): ProviderResult<okhttp3.ResponseBody> {
         val promoViewModel = activity.viewModel
         return promoViewModel.addCard(alias)
     }

@@ -10,7 +10,7 @@ import logging.Logger
  */
 private class DownloadReportPdfCoroutine(
     private val fileName: String,
-    private val body: xi.e0_2
+    private val body: okhttp3.ResponseBody
 ) {
     // Saves the response body into the public Downloads folder; failures are only logged
     suspend operator fun invoke() {
