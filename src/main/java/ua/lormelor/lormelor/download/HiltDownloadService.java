@@ -5,7 +5,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import downloads.DownloadServiceBase;
+import com.google.android.exoplayer2.offline.DownloadService;
 
 import injectors.MyDownloadServiceInjector;
 
@@ -13,7 +13,7 @@ import injectors.MyDownloadServiceInjector;
  * Service base that owns a lazily built dependency component and injects itself once, before the
  * download service base class starts up.
  */
-public abstract class HiltDownloadService extends DownloadServiceBase implements GeneratedComponentManager<Object> {
+public abstract class HiltDownloadService extends DownloadService implements GeneratedComponentManager<Object> {
     // Created lazily in getComponentManager().
     private volatile ServiceComponentManager componentManager;
 

@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import app.downloads.DownloadUtils
+import downloads.DownloadUtil
 import logging.Logger
 import app.network.DeviceInfo
 import app.player.BadgeBackgrounds
@@ -100,8 +100,8 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
             PreferenceHelper.setBitrate(requireContext(), bitrate)
         }
 
-        val sc = DownloadUtils.getDownloadManager(requireContext())
-        val home = DownloadUtils.getDownloadsSize(requireContext())
+        val sc = DownloadUtil.getDownloadManager(requireContext())
+        val home = DownloadUtil.getDownloadsSize(requireContext())
         val storageInfo = viewModel.downloadRepo.getStorageInfo(home)
 
         binding.composeView.setContent {
