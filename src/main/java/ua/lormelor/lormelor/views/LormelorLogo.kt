@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
- * attrs is not passed to FrameLayout, so XML attributes such as padding are ignored.
+ * attrs is passed to FrameLayout, so the XML id (which bindings look up) and padding apply.
  */
-class LormelorLogo(context: Context, attrs: AttributeSet) : FrameLayout(context) {
+class LormelorLogo(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     init {
         loadLogo(AppSettings.logoUrl)

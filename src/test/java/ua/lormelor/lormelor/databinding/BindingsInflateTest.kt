@@ -3,13 +3,13 @@ package ua.lormelor.lormelor.databinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import ua.lormelor.lormelor.R
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -20,8 +20,9 @@ class BindingsInflateTest {
     /** Every compiled binding class inflates its layout through its own inflate and finds each view. */
     @Test
     fun everyCompiledBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val inflater = LayoutInflater.from(context)
+        // An activity, since FragmentContainerView may only be inflated inside a FragmentActivity.
+        val context = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val inflater = context.layoutInflater
         val pkg = BindingsInflateTest::class.java.`package`!!.name
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
         val classes = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith("Binding.class") }
@@ -35,7 +36,7 @@ class BindingsInflateTest {
                 else cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
                 null
             } catch (e: InvocationTargetException) {
-                "${cls.simpleName}: ${e.targetException}"
+                "${cls.simpleName}: ${generateSequence(e.targetException) { it.cause }.last()}"
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
