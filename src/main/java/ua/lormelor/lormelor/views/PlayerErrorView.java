@@ -40,10 +40,10 @@ import app.state.LanguageManager;
  */
 public class PlayerErrorView extends RelativeLayout {
     Context context;
-    @BindView TextView action;
-    @BindView TextView title;
-    @BindView TextView message;
-    @BindView ImageView channelIcon;
+    @BindView(R.id.action) TextView action;
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.message) TextView message;
+    @BindView(R.id.channel_icon) ImageView channelIcon;
 
     CasError error;
     ErrorListener listener;

@@ -4,11 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
 import logging.Logger
 import app.player.BadgeBackgrounds
 import app.player.hide
 import app.player.show
 import app.state.AppSettings
+import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.databinding.WidgetVideoDescriptionBinding
 
 class WidgetVideoDescription @JvmOverloads constructor(
@@ -16,12 +18,13 @@ class WidgetVideoDescription @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private val binding = WidgetVideoDescriptionBinding.inflate(LayoutInflater.from(context), this)
+    private val vdImdb: TextView = findViewById(R.id.vd_imdb)
 
     init {
         orientation = VERTICAL
         // Badge tint and text colour follow the app's primary colours, fixed once at construction.
-        binding.vdImdb.backgroundTintList = BadgeBackgrounds.colorStateListOf(AppSettings.primaryColor)
-        binding.vdImdb.setTextColor(AppSettings.onPrimaryColor)
+        vdImdb.backgroundTintList = BadgeBackgrounds.colorStateListOf(AppSettings.primaryColor)
+        vdImdb.setTextColor(AppSettings.onPrimaryColor)
     }
 
     fun setData(title: String?, rating: String?, genre: String?, age: String?) {
@@ -31,10 +34,10 @@ class WidgetVideoDescription @JvmOverloads constructor(
         // A missing or non-numeric rating counts as 0, so "abc" and "0.0" both hide the badge.
         val ratingValue = rating?.toFloatOrNull() ?: 0f
         if (!rating.isNullOrEmpty() && ratingValue != 0f) {
-            binding.vdImdb.show()
-            binding.vdImdb.text = "IMDb $rating"
+            vdImdb.show()
+            vdImdb.text = "IMDb $rating"
         } else {
-            binding.vdImdb.hide()
+            vdImdb.hide()
         }
 
         // the leading separator is only shown when a rating is present
