@@ -58,7 +58,7 @@ class ChannelsRepoImpl(
         // free plan's ids in that plan's order. Ids missing from allChannels are skipped. With an
         // active plan the list is the top channels.
         planChannels = if (activePlans.isEmpty()) {
-            if (AppSettings.isDarkTheme) playlistCollections.firstOrNull { it.id == 13 }?.channls
+            if (AppSettings.darkTheme) playlistCollections.firstOrNull { it.id == 13 }?.channls
                 ?: listOf()
             else {
                 val channels = mutableListOf<Channel>()
@@ -259,7 +259,7 @@ class ChannelsRepoImpl(
         val planCollection = playlistCollections.firstOrNull { it.id == 9 }
         // The region category exists only when collection 9 is present and the dark theme is on.
         // Otherwise it is reset to null.
-        if (planCollection != null && AppSettings.isDarkTheme) {
+        if (planCollection != null && AppSettings.darkTheme) {
             Logger.log("Нові канали Регіон Україна")
             regionCategory = ChannelCategory(
                 90004L,
@@ -385,7 +385,7 @@ class ChannelsRepoImpl(
         // There are three cases: no active plan with dark theme, no active plan otherwise, and at
         // least one active plan. All three use id 0, so getCategoryById(0) returns whichever was
         // built.
-        if (plans.filter { it.id != 0 }.isEmpty() && AppSettings.isDarkTheme) {
+        if (plans.filter { it.id != 0 }.isEmpty() && AppSettings.darkTheme) {
             Logger.log("Безкоштовні канали: Неавторизований та авторизований без активного пакета, Регіон Україна")
             val content = playlistCollections.firstOrNull{it.id == 13}
             freeCategory = ChannelCategory(

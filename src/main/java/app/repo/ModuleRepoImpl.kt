@@ -20,7 +20,7 @@ class ModuleRepoImpl(
     private val localModuleProvider: LocalModuleProvider,
     private val userRepo: UserRepo,
 ) : ModulePageRepo {
-    override suspend fun clear() {
+    override suspend fun refresh() {
         withContext(Dispatchers.IO) {
             localModuleProvider.clearModules()
         }
@@ -30,7 +30,7 @@ class ModuleRepoImpl(
      * Wraps the body in runBlocking, so the calling thread stays blocked until every request below
      * has finished, even though the function itself suspends.
      */
-    override suspend fun getModule(id: Int, watched: Boolean): ProviderResult<ModulePage> =
+    override suspend fun getModulePage(id: Int, watched: Boolean): ProviderResult<ModulePage> =
         runBlocking {
             Logger.log("getModule")
             // the cached page is only looked up when the caller asks for it
@@ -52,7 +52,7 @@ class ModuleRepoImpl(
                     }
                 }
                 val digestDef = async { remoteModuleProvider.getDigest(id) }
-                val bannersDef = async { remoteModuleProvider.getBanners(id) }
+                val bannersDef = async { remoteModuleProvider.getBannersForDigest(id) }
 
                 val moduleRes = moduleDef.await()
                 val watchedRes = watchedDef.await()
@@ -112,7 +112,7 @@ class ModuleRepoImpl(
                         ProviderResult.error(apiError)
                     } else {
                         Logger.log("error")
-                        ProviderResult.error()
+                        ProviderResult.emptyError()
                     }
                 } else {
                     Logger.log("module != null ${module.title}")

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody
  */
 class PlansRepoImpl(
     private val remotePlansProvider: PlansProvider
-) : PlansRepo {
+) : PaymentRepo {
 
     private var specialPriceFound = false
     private var plans = emptyList<Plan>()
@@ -52,7 +52,7 @@ class PlansRepoImpl(
 
     override suspend fun verifyPurchase(orderId: Int, purchase: Purchase): ProviderResult<Unit> {
         val dataObject = JSONObject()
-        dataObject.put("signed_data", purchase.a())
+        dataObject.put("signed_data", purchase.originalJson)
         dataObject.put("order_id", orderId)
 
         // The JSON with signed data and order id is sent as UTF-8 Base64 without line breaks.

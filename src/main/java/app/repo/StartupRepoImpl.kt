@@ -91,7 +91,7 @@ class StartupRepoImpl(
         // empty.
         settings ?: return
 
-        val cachePath = AppUtils.cacheLabel + "/lormelor_clip.mp4"
+        val cachePath = AppUtils.getCacheLabel() + "/lormelor_clip.mp4"
         val url = if (StubFlags.USE_STUB)
             AppUtils.STUB_VIDEO_URL
         else

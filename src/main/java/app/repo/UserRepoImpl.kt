@@ -28,7 +28,7 @@ class UserRepoImpl(
      * Clears the cached user and token and the stored id, but not the stored token or profile.
      */
     override fun clear() {
-        AppSettings.setDarkTheme(false)
+        AppSettings.darkTheme = false
         prefsProvider.clearUserId()
         currentUser = null
         Token = null
@@ -93,7 +93,7 @@ class UserRepoImpl(
         currentUser = null
         Token = null
         // set non logged user
-        AppSettings.setDarkTheme(false)
+        AppSettings.darkTheme = false
         if (saveLast) {
             prefsProvider.clearUserId()
         }
@@ -107,11 +107,11 @@ class UserRepoImpl(
         val result = remoteUserProvider.userInfo
         if (result is ProviderResult.Success) {
             currentUser = result.value.data
-            AppSettings.setDarkTheme(true)
+            AppSettings.darkTheme = true
             prefsProvider.setUserId(currentUser?.id ?: 0)
             return ProviderResult.success(currentUser!!)
         } else {
-            AppSettings.setDarkTheme(false)
+            AppSettings.darkTheme = false
         }
         return result
     }

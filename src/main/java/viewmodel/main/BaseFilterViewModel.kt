@@ -23,6 +23,7 @@ abstract class BaseFilterViewModel(
 
     private var filtersLoaded = false
 
+    @get:JvmName("filters")
     private val filters: MutableLiveData<ViewState<FilterResponse>> by lazy(FiltersLiveDataFactory)
 
     fun getConfiguration(): Configuration = appRepo.configuration
@@ -36,7 +37,7 @@ abstract class BaseFilterViewModel(
         viewModelScope.launch {
             // Cache is cleared before refetching so refreshFilters does not return the stale
             // filters.
-            searchRepo.clearCache()
+            searchRepo.clear()
             refreshFilters()
         }
     }
@@ -44,7 +45,7 @@ abstract class BaseFilterViewModel(
     override fun onCleared() {
         // viewModelScope is already cancelled here, so the cache is cleared on a detached scope
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            searchRepo.clearCache()
+            searchRepo.clear()
         }
         super.onCleared()
     }
@@ -56,7 +57,7 @@ abstract class BaseFilterViewModel(
         filters.value = ViewState.loading(true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val result = searchRepo.fetchFilters(turbo)
+                val result = searchRepo.getFilters(turbo)
                 when {
                     result is ProviderResult.Success -> {
                         Logger.log("result success")

@@ -27,12 +27,12 @@ internal class ModuleProviderImpl(private val moduleDao: ModuleDao): ModuleProvi
             modulePage.digest.toJson(),
             modulePage.banner.toJson()
         )
-        moduleDao.insert(me)
+        moduleDao.save(me)
     }
 
     override suspend fun getModule(moduleId: Int): ModulePage? {
         // Returns null when no module is stored for this id.
-        return moduleDao.getModule(moduleId)?.let {
+        return moduleDao.load(moduleId)?.let {
             val module = Gson().fromJson<Module>(it.moduleData, ModuleTypeToken().type)
             // Tokens keep the List element type, which Gson would otherwise lose to erasure.
             val watched = Gson().fromJson<List<Video>>(it.watchedData, WatchedListToken().type)
