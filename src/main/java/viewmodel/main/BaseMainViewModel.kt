@@ -12,7 +12,7 @@ import app.result.ProviderResult
 import app.result.ViewState
 import app.result.ViewState.Companion.errorWithApiError
 import app.result.ViewState.Companion.success
-import state.AppState
+import app.state.AppState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -90,7 +90,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
         }
         // The session is cleared before the subscription check; resultLiveData gets success only
         // when a subscription is active, otherwise nothing is posted.
-        appRepo.clearSession()
+        appRepo.reset()
         viewModelScope.launch {
             if (appRepo.hasActiveSubscription()) {
                 resultLiveData.postValue(success(Unit))
@@ -99,7 +99,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
     }
 
     fun getPlan(planId: Int): Plan? {
-        return plansRepo.cachedPlans.find { it.id == planId }
+        return plansRepo.getCachedPlans()?.find { it.id == planId }
     }
 
     fun getUser(): User? {
@@ -130,7 +130,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
     val isAccessAllowed: Boolean
         get() {
             if (AppState.isAccessBlocked) return false
-            val e = appRepo.status
+            val e = appRepo.lastError
             // No recorded status counts as allowed.
             return e == null || e.status != 516
         }
@@ -146,12 +146,12 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
      * Cold flow: nothing is requested until collected, and each collection emits loading first,
      * then one success or error.
      */
-    suspend fun loadCollection(slug: String?): Flow<ViewState<Collection>> = flow {
-        emit(ViewState.loading<Collection>( true))
+    suspend fun loadCollection(slug: String): Flow<ViewState<Collection>> = flow {
+        emit(ViewState.loading( true))
         val vodResult = vodRepo.getCollectionBySlug(slug)
         when (vodResult) {
             is ProviderResult.Success -> emit(success(vodResult.value))
-            is ProviderResult.Error -> emit(errorWithApiError<Collection>(vodResult.apiError))
+            is ProviderResult.Error -> emit(errorWithApiError(vodResult.apiError))
         }
     }
 

@@ -46,8 +46,8 @@ object IpayProvider {
             ) {
                 val result = AppUtils.toResult(response)
                 when (result) {
-                    is State.SuccessState -> cont.resume(State.success(result.data.data.response))
-                    is State.ErrorState -> cont.resume(result)
+                    is State.Success -> cont.resume(State.success(result.data.data.response))
+                    is State.Error -> cont.resume(result)
                     else -> cont.resume(State.defaultError())
                 }
             }
@@ -62,7 +62,7 @@ object IpayProvider {
         val state = suspendCoroutine<State<ResponseBody>> { cont ->
             ApiClient.getIpayCheck(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    Logger.f(t, "check onFailure")
+                    Logger.error(t, "check onFailure")
                     cont.resume(State.defaultError())
                 }
 
@@ -70,7 +70,7 @@ object IpayProvider {
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    Logger.a("check onResponse %s", response)
+                    Logger.log("check onResponse %s", response)
                     if (response.isSuccessful && response.body() != null)
                         cont.resume(State.success(response.body()!!))
                     else {
@@ -86,23 +86,23 @@ object IpayProvider {
                 }
             })
         }
-        Logger.a("check %s", state)
+        Logger.log("check %s", state)
         val jsonString: String
-        if (state is State.ErrorState)
+        if (state is State.Error)
             return state
         else {
-            val healthResponse = (state as State.SuccessState).data
+            val healthResponse = (state as State.Success).data
             // string() consumes the response body, so it is read only once and kept in jsonString.
             jsonString = healthResponse.string()
         }
-        Logger.a("jsonString: %s", jsonString)
+        Logger.log("jsonString: %s", jsonString)
         val jsonObject = try {
             JSONObject(jsonString)
         } catch (e: Exception) {
             // Code 0 marks a body that is not JSON, and the raw text is kept in the message.
             return State.error(0, "parse error: $jsonString")
         }
-        Logger.a("jsonObject: %s", jsonObject)
+        Logger.log("jsonObject: %s", jsonObject)
         val data = jsonObject.getJSONObject("data")
         // Status strings are matched literally. Any value other than the first three, including an
         // unexpected one, maps to BLOCKED.
@@ -112,7 +112,7 @@ object IpayProvider {
             "invate" -> CheckStatus.INVITE
             else -> CheckStatus.BLOCKED
         }
-        Logger.a("status %s", status.toString())
+        Logger.log("status %s", status.toString())
         // Cards are read only for EXIST. Every other status yields an empty list.
         val cards = if (status == CheckStatus.EXIST) {
             val response = data.getJSONArray("response")
@@ -129,7 +129,7 @@ object IpayProvider {
             }
             list
         } else emptyList()
-        Logger.a("cards %s", cards)
+        Logger.log("cards %s", cards)
         // only a card check that found cards comes without a link
         val link = if (status != CheckStatus.EXIST) data.getString("response") else ""
         return State.success(IpayCheckData(status, cards, link))
@@ -195,14 +195,14 @@ object IpayProvider {
 
     suspend fun postOtpVerification(body: IpayOtpVerificationBody) =
         suspendCoroutine<State<Unit>> { cont ->
-            Logger.a("postOtpVerification")
+            Logger.log("postOtpVerification")
             // The body is serialized to JSON and encoded as UTF-8 bytes, then Base64 encoded.
             // NO_WRAP keeps the Base64 output on a single line with no line breaks.
             val json = AppUtils.toJson2(body).toByteArray(Charsets.UTF_8)
             val base64 = Base64.encodeToString(json, Base64.NO_WRAP)
             ApiClient.postIpayOtpVerification(base64, object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    Logger.f(t, "postOtpVerification onFailure")
+                    Logger.error(t, "postOtpVerification onFailure")
                     cont.resume(State.defaultError())
                 }
 
@@ -210,19 +210,19 @@ object IpayProvider {
                     call: Call<ResponseBody>,
                     response: Response<ResponseBody>
                 ) {
-                    Logger.a("postOtpVerification onResponse")
+                    Logger.log("postOtpVerification onResponse")
                     val responseBody = response.body()?.string()
-                    Logger.a("responseBody $responseBody")
+                    Logger.log("responseBody $responseBody")
                     // A successful response with an empty or missing body counts as the default
                     // error.
                     if (response.isSuccessful && responseBody != null && !responseBody.isEmpty()) {
                         val jsonObj = JSONObject(responseBody)
-                        Logger.a("jsonObj $jsonObj")
+                        Logger.log("jsonObj $jsonObj")
                         val data = jsonObj.getJSONObject("data")
                         // An error field takes precedence over status when both are present.
                         when {
                             data.has("error") -> {
-                                Logger.a("has Error")
+                                Logger.log("has Error")
                                 // The error may arrive either as a plain string or as an object
                                 // carrying a message. Any other shape becomes the default error.
                                 when (val error = data.get("error")) {
@@ -245,9 +245,9 @@ object IpayProvider {
                                 }
                             }
                             data.has("status") -> {
-                                Logger.a("has Status")
+                                Logger.log("has Status")
                                 val status = data.getString("status")
-                                Logger.a("status $status")
+                                Logger.log("status $status")
                                 // Status is compared as a string. Only "5" means the verification
                                 // succeeded.
                                 when (status) {
@@ -273,7 +273,7 @@ object IpayProvider {
                                 }
                             }
                             else -> {
-                                Logger.a("else")
+                                Logger.log("else")
                                 cont.resume(State.defaultError())
                             }
                         }

@@ -1,0 +1,7 @@
+package app.state
+
+/** Process-wide app state flags; isAccessBlocked is raised when the backend blocks this device's access. */
+object AppState {
+    @JvmStatic
+    var isAccessBlocked = false
+}
