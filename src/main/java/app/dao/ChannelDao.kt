@@ -16,7 +16,7 @@ interface ChannelDao {
      * is returned.
      */
     @Query("SELECT * FROM collections WHERE key LIKE '%'||:key")
-    suspend fun findByKey(key: String): CollectionEntity?
+    suspend fun getCollectionEntity(key: String): CollectionEntity?
 
     @Query("DELETE FROM collections")
     suspend fun clearAll()
@@ -25,13 +25,16 @@ interface ChannelDao {
      * An empty id list matches no rows and yields an empty list.
      */
     @Query(value = "SELECT * FROM videos WHERE id IN (:videoIds)")
-    suspend fun getByIds(videoIds: List<Long>): List<VideoEntity>
+    suspend fun getVideoEntities(videoIds: List<Long>): List<VideoEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(videos: List<VideoEntity>)
+    suspend fun insertVideos(videos: List<VideoEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(collection: CollectionEntity)
+    suspend fun insertVideo(video: VideoEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertCollection(collection: CollectionEntity)
 
     @Delete
     suspend fun delete(entity: VideoEntity)

@@ -11,27 +11,27 @@ import app.entity.SearchEntity
 interface ProgramDao2 {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveUser(user: SearchEntity)
+    suspend fun insertSearch(search: SearchEntity)
 
     @Query("DELETE FROM users")
-    suspend fun clearUser()
+    suspend fun deleteSearches()
 
     /**
      * Prefix match on user_id. SQLite LIKE ignores ASCII case, and % or _ in id act as wildcards.
      */
     @Query("SELECT * FROM users WHERE user_id LIKE :id||'%'")
-    suspend fun getUser(id: String): SearchEntity?
+    suspend fun getSearch(id: String): SearchEntity?
 
     @Query("DELETE FROM sessions")
-    suspend fun clearSession()
+    suspend fun deleteCategories()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveCredentials(credentials: CategoryEntity)
+    suspend fun insertCategory(category: CategoryEntity)
 
     /**
      * Suffix match on unique_key, with the same LIKE wildcard and case rules.
      */
     @Query("SELECT * FROM sessions WHERE unique_key LIKE ('%'||:key)")
-    suspend fun getCredentials(key: String): CategoryEntity?
+    suspend fun getCategory(key: String): CategoryEntity?
 
 }

@@ -5,7 +5,7 @@ package app.entity
  */
 data class SearchEntity(
     val query: String,
-    val viodeosBody: String,
+    val videosBody: String,
     val catchupBody: String,
     val peopleBody: String
 )

@@ -348,6 +348,10 @@ public class DeviceInfo {
         return kidsMode;
     }
 
+    public static boolean isTv() {
+        return TYPE_TV.equals(deviceType);
+    }
+
     /** The parental "hide adult content" switch. */
     public static void setHideAdult(boolean hideAdult) {
         DeviceInfo.hideAdult = hideAdult;

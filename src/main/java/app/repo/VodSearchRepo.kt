@@ -15,7 +15,7 @@ interface VodSearchRepo {
 
     suspend fun getSearchCollection(id: Int): ProviderResult<List<Video>>
 
-    suspend fun search(query: String?): ProviderResult<VodSearch>
+    suspend fun search(query: String): ProviderResult<VodSearch>
 
     suspend fun getFilters(checkUpdate: Boolean): ProviderResult<FilterResponse>
 }

@@ -55,7 +55,7 @@ class VodSearchRepoImpl(
             is ProviderResult.Success -> {
                 val videos = providerResult.value.data.videos?.list ?: emptyList()
                 for(video in videos) {
-                    video.setMType(providerResult.value.data.type)
+                    video.mType = providerResult.value.data.type
                 }
                 if(videos.isNotEmpty()) localVodSearchProvider.saveCollectionVideos(id, videos)
                 ProviderResult.success(videos)
@@ -65,7 +65,7 @@ class VodSearchRepoImpl(
         }
     }
 
-    override suspend fun search(query: String?): ProviderResult<VodSearch> {
+    override suspend fun search(query: String): ProviderResult<VodSearch> {
         localVodSearchProvider.getSearch(query)?.let {
             return ProviderResult.success(it)
         }
@@ -74,10 +74,10 @@ class VodSearchRepoImpl(
             is ProviderResult.Success -> {
                 val search = providerResult.value.data
                 search.videos.list.forEach {
-                    it.setMType("vod")
+                    it.mType = "vod"
                 }
                 search.catchup.list.forEach {
-                    it.setMType("catchup")
+                    it.mType = "catchup"
                 }
                 localVodSearchProvider.saveSearch(query, search)
                 ProviderResult.success(search)

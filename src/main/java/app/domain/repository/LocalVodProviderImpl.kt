@@ -14,7 +14,7 @@ class LocalVodProviderImpl(private val collectionDao: ChannelDao) : CollectionPr
      * Ids are stored as a JSON array; the videos are looked up by those ids and re-sorted into the
      * stored order, and a missing key yields an empty list.
      */
-    override suspend fun getCollection(key: String): List<Video> {
+    override suspend fun getVideos(key: String): List<Video> {
         return collectionDao.getCollectionEntity(key)?.let { entity ->
             val videoIds = Gson().fromJson<List<Long>>(entity.videoIds, LongListTypeToken().type)
             // Ids with no stored video drop out, so the result can be shorter than the id list.
@@ -37,23 +37,23 @@ class LocalVodProviderImpl(private val collectionDao: ChannelDao) : CollectionPr
     /**
      * Favourites are just the collection stored under this fixed key.
      */
-    override suspend fun getAllVideos() = getCollection("fav_videos_key")
-    override suspend fun saveVideos(videos: List<Video>) = saveCollection("fav_videos_key", videos)
+    override suspend fun getAllVideos() = getVideos("fav_videos_key")
+    override suspend fun saveVideos(videos: List<Video>) = saveVideosForCollection("fav_videos_key", videos)
     override suspend fun saveVideo(video: Video) {
         collectionDao.insertVideo(
             VideoEntity(
-                videoId = video.id,
+                id = video.id,
                 slug = video.slug,
                 body = video.toJson2()
             )
         )
     }
 
-    override suspend fun saveCollection(key: String, videos: List<Video>) {
+    override suspend fun saveVideosForCollection(key: String, videos: List<Video>) {
         collectionDao.insertVideos(
             videos.map {
                 VideoEntity(
-                    videoId = it.id,
+                    id = it.id,
                     slug = it.slug,
                     body = it.toJson2()
                 )
@@ -61,7 +61,7 @@ class LocalVodProviderImpl(private val collectionDao: ChannelDao) : CollectionPr
         )
         // Videos are written before the id list so every listed id has a body to load.
         collectionDao.insertCollection(
-            CollectionEntity(audioId = key, videoIds = videos.map { it.id }.toJson2())
+            CollectionEntity(key = key, videoIds = videos.map { it.id }.toJson2())
         )
 
     }
@@ -82,7 +82,7 @@ class LocalVodProviderImpl(private val collectionDao: ChannelDao) : CollectionPr
 
     override suspend fun saveCollections(key: String, collections: List<CollectionCollection>) {
         collectionDao.insertCollection(
-            CollectionEntity(audioId = key, videoIds = collections.toJson2())
+            CollectionEntity(key = key, videoIds = collections.toJson2())
         )
     }
 }

@@ -15,7 +15,7 @@ interface VodSearchCache {
     /**
      * Null means nothing is cached, as distinct from an empty result.
      */
-    suspend fun getSearchVideos(requestId: String): List<Video>?
-    suspend fun getCollectionVideos(collectionId: Int): List<Video>?
+    suspend fun getSearchVideos(requestId: String): List<Video>
+    suspend fun getCollectionVideos(collectionId: Int): List<Video>
     suspend fun clear()
 }

@@ -31,13 +31,13 @@ class VodSearchStore(
         // A query with no saved row yields null, telling the caller to fetch from the network.
         val entity = searchDao.getSearch(query) ?: return null
 
-        // lastUpdate is always 0 here, since SearchEntity keeps no timestamp, so an age check on a
+        // ttl is always 0 here, since SearchEntity keeps no timestamp, so an age check on a
         // cached search sees it as oldest.
         return VodSearch(
             videos = Gson().fromJson(entity.videosBody, VideosType().type),
             catchup = Gson().fromJson(entity.catchupBody, CatchupVideosType().type),
             peoples = Gson().fromJson(entity.peopleBody, PeoplesType().type),
-            lastUpdate = 0
+            ttl = 0
         )
     }
 
@@ -66,7 +66,7 @@ class VodSearchStore(
         // Only ids go into the category row; the list order is kept as JSON, e.g. [12, 7, 30].
         val videoIds = videos.map { it.id }
         val categoryEntity = CategoryEntity(
-            category = query,
+            key = query,
             videoIds = videoIds.toJson2()
         )
         searchDao.insertCategory(categoryEntity)
@@ -102,7 +102,7 @@ class VodSearchStore(
         )
         // Results come back in the order the DAO returns them, which the shown code does not tie
         // to the stored id order; ids with no stored video are dropped.
-        val videoEntities = collectionDao.getVideos(ids)
+        val videoEntities = collectionDao.getVideoEntities(ids)
         return videoEntities.map {
             Gson().fromJson<Video>(
                 it.body,
@@ -112,12 +112,12 @@ class VodSearchStore(
     }
 
     override suspend fun getCollectionVideos(key: Int): List<Video> {
-        val entity = collectionDao.getCollection("search_main_$key") ?: return emptyList()
+        val entity = collectionDao.getCollectionEntity("search_main_$key") ?: return emptyList()
         val ids = Gson().fromJson<List<Long>>(
             entity.videoIds,
             SearchMainIdsType().type
         )
-        val videoEntities = collectionDao.getVideos(ids)
+        val videoEntities = collectionDao.getVideoEntities(ids)
         return videoEntities.map {
             Gson().fromJson<Video>(
                 it.body,

@@ -33,12 +33,12 @@ class RemoteVodSearchProviderImpl(
         id: Int,
         filter1Id: Int,
         filter2Id: Int,
-        filter1: String,
-        filter2: String,
-        filter3: String,
-        filter4: String,
-        filter5: String,
-        filter6: String,
+        filter1: String?,
+        filter2: String?,
+        filter3: String?,
+        filter4: String?,
+        filter5: String?,
+        filter6: String?,
         minYear: Int?,
         maxYear: Int?
     ): ProviderResult<DataResponse<Category>> =

@@ -90,9 +90,9 @@ interface VodApi {
 
     @GET("category")
     suspend fun getCategory2(@Query("id") id: Int, @Query("offset") offset: Int, @Query("limit") limit: Int,
-                             @Query("sort") sort: String, @Query("genre") genre: String, @Query("country") country: String,
-                             @Query("year") year: String, @Query("audio") audio: String,
-                             @Query("subtitle") subtitle: String,
+                             @Query("sort") sort: String?, @Query("genre") genre: String?, @Query("country") country: String?,
+                             @Query("year") year: String?, @Query("audio") audio: String?,
+                             @Query("subtitle") subtitle: String?,
                              @Query("typhlo") typhlo: Int?, @Query("sign") sign: Int?): Response<DataResponse<Category>>
 
     /**

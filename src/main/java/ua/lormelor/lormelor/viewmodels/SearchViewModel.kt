@@ -110,7 +110,7 @@ class SearchViewModel @Inject constructor(
     /**
      * Each call launches a new collector that lives until the ViewModel is cleared.
      */
-    fun setupPaginSource(adapter: VideoRowAdapter){
+    fun setupPagingSource(adapter: VideoRowAdapter){
         viewModelScope.launch {
             Pager(
                 // Configure how data is loaded by passing additional properties to
