@@ -7,6 +7,7 @@ import app.result.ProviderResult
 import app.state.AppSettings
 import app.state.AppUtils
 import app.state.StubFlags
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.ColorScheme
@@ -20,8 +21,7 @@ class StartupRepoImpl(
     private var settings: UserSettings? = null
     private var schemes: List<ColorScheme>? = null
 
-    override val userSettings: UserSettings?
-        get() = settings
+    override fun getUserSettings(): UserSettings? = settings
 
     override fun clear() {
         settings = null
@@ -29,16 +29,16 @@ class StartupRepoImpl(
     }
 
     override suspend fun getConfiguration(): ProviderResult<Configuration> {
-        return remoteSettingsProvider.getConfiguration().map { (data) ->
+        return remoteSettingsProvider.getConfiguration().mapResult { (data) ->
             data
         }
     }
 
-    override suspend fun getSchemes(useCache: Boolean): ProviderResult<List<ColorScheme>> {
+    override suspend fun getColorSchemes(useCache: Boolean): ProviderResult<List<ColorScheme>> {
         if (useCache && schemes != null)
             return ProviderResult.success(schemes!!)
 
-        return remoteSettingsProvider.getSchemes().map { (data) ->
+        return remoteSettingsProvider.getSchemes().mapResult { (data) ->
             data
         }
     }
@@ -48,7 +48,7 @@ class StartupRepoImpl(
             this.settings = data
             // Always fetches schemes from the remote, bypassing the cache, so the cached list is
             // refreshed with each settings load; a failed fetch leaves schemes null.
-            this.schemes = getSchemes(useCache = false).data
+            this.schemes = getColorSchemes(useCache = false).value
             val savedScheme = prefsProvider.colorScheme
             Logger.log("savedScheme $savedScheme")
             // A locally saved scheme overrides the server's choice, but only if its id is still
@@ -68,20 +68,20 @@ class StartupRepoImpl(
         // colours.
         applyBranding()
         // The clip is only reloaded when the settings were fetched successfully
-        if (res.data != null)
+        if (res.value != null)
             loadClip()
         // On success settings was just assigned, so the non-null assertion holds.
-        return res.map { settings!! }
+        return res.mapResult { settings!! }
     }
 
     /**
      * Applied locally and saved before the remote call, so a failed put still keeps the new
      * scheme.
      */
-    override suspend fun setSheme(colorScheme: ColorScheme): ProviderResult<Unit> {
+    override suspend fun setColorScheme2(colorScheme: ColorScheme): ProviderResult<Unit> {
         settings?.ui?.colorScheme = colorScheme
         applyBranding()
-        prefsProvider.colorScheme = colorScheme
+        prefsProvider.setColorScheme(colorScheme)
         loadClip()
         return remoteSettingsProvider.putScheme(colorScheme.id)
     }

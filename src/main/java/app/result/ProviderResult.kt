@@ -18,6 +18,12 @@ sealed class ProviderResult<out T>{
     val error get() = if (this is Error) apiError else null
     open val value: T? get() = if (this is Success) data else null
 
+    /** Runs action on the value of a Success; returns this result either way. */
+    inline fun onSuccess(action: (T) -> Unit): ProviderResult<T> {
+        if (this is Success) action(data)
+        return this
+    }
+
     /** Maps the value of a Success; an Error passes through unchanged. */
     inline fun <R> mapResult(transform: (T) -> R): ProviderResult<R> = when (this) {
         is Success -> Success(transform(data))

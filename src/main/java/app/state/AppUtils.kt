@@ -22,6 +22,13 @@ object AppUtils {
 
     private val gson = Gson()
 
+    /** No stub clip ships with the app; StubFlags.USE_STUB stays off. */
+    const val STUB_VIDEO_URL = ""
+
+    /** The app's cache directory: Android points java.io.tmpdir at it for every app process. */
+    @JvmStatic
+    fun getCacheLabel(): String = System.getProperty("java.io.tmpdir") ?: ""
+
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value)
 
