@@ -32,9 +32,9 @@ import app.remote.providers.RemoteAuthProviderImpl
 import app.remote.providers.RemoteBannerProviderImpl
 import app.remote.providers.RemoteChannelsProviderImpl
 import app.remote.providers.RemoteDevicesProviderImpl
-import app.remote.providers.RemoteDownloadProvider
+import app.remote.providers.DownloadProvider as RemoteDownloadProvider
 import app.remote.providers.RemoteDownloadProviderImpl
-import app.remote.providers.RemoteModuleProvider
+import app.remote.providers.ModuleProvider as RemoteModuleProvider
 import app.remote.providers.RemoteModuleProviderImpl
 import app.remote.providers.RemotePlansProvider
 import app.remote.providers.RemotePopupsProvider
@@ -43,7 +43,7 @@ import app.remote.providers.RemotePromotionProvider
 import app.remote.providers.RemoteResponseProvider
 import app.remote.providers.RemoteStartupProviderImpl
 import app.remote.providers.RemoteTvodProviderImpl
-import app.remote.providers.RemoteUserProvider
+import app.remote.providers.UserProvider as RemoteUserProvider
 import app.remote.providers.RemoteUserProviderImpl
 import app.remote.providers.RemoteVideoProviderImpl
 import app.remote.providers.RemoteVodProviderImpl

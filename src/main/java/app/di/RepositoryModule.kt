@@ -11,9 +11,9 @@ import app.domain.repository.UserProvider
 import app.domain.repository.VodSearchCache
 import app.remote.providers.ChannelProvider
 import app.remote.providers.PromotionsProvider
-import app.remote.providers.RemoteDownloadProvider
-import app.remote.providers.RemoteModuleProvider
-import app.remote.providers.RemoteUserProvider
+import app.remote.providers.DownloadProvider as RemoteDownloadProvider
+import app.remote.providers.ModuleProvider as RemoteModuleProvider
+import app.remote.providers.UserProvider as RemoteUserProvider
 import app.remote.providers.ResponseProvider
 import app.remote.providers.TopBannerProvider
 import app.remote.providers.TvodProvider

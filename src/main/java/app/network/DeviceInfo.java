@@ -348,6 +348,15 @@ public class DeviceInfo {
         return kidsMode;
     }
 
+    /** Operating system name, as the User-Agent reports it. */
+    public static String getOsType() {
+        return "Android";
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     public static boolean isTv() {
         return TYPE_TV.equals(deviceType);
     }

@@ -1,9 +1,9 @@
 package app.repo
 
-import app.domain.repository.LocalUserProvider
+import app.domain.repository.UserProvider as LocalUserProvider
 import app.domain.repository.UserPrefs
 import app.network.ErrorUtils
-import app.remote.RemoteUserProvider
+import app.remote.providers.UserProvider as RemoteUserProvider
 import app.result.ProviderResult
 import app.state.AppSettings
 import logging.Logger
