@@ -39,7 +39,7 @@ interface ChannelRepo {
         context: Context,
         plans: List<Plan>,
         force: Boolean,
-        isp: InternetServiceProvider,
+        isp: InternetServiceProvider?,
     )
 
     fun clearCache()

@@ -100,11 +100,11 @@ class ChannelsRepoImpl(
                         playlistChannel.hasEpg,
                         favorite != null,
                         favorite?.order ?: 0,
-                        remoteChannel.categories.mapNotNull { cid ->
+                        ArrayList(remoteChannel.categories.mapNotNull { cid ->
                             cats.firstOrNull { it.getId() == cid }?.let { cat ->
-                                ChannelCategory(cat.getId(), cat.getOrder(), cat.getTitle())
+                                ChannelCategory(cat.getId().toLong(), cat.getOrder(), cat.getTitle())
                             }
-                        },
+                        }),
                         Source(
                             "lormelor",
                             false,
@@ -206,7 +206,7 @@ class ChannelsRepoImpl(
         cats.forEach { category ->
             if (category.getChannels().isNotEmpty()) {
                 val cat = ChannelCategory(
-                    category.getId(),
+                    category.getId().toLong(),
                     category.getOrder(),
                     category.getTitle()
                 )
@@ -244,7 +244,7 @@ class ChannelsRepoImpl(
                     channels.add(channel)
                 }
             }
-            it.setChannls(channels)
+            it.channls = channels
             it
         }
 
@@ -299,7 +299,7 @@ class ChannelsRepoImpl(
             ""
         } else {
             val playlist = remoteResponseProvider.getResponse(isp.getPlaylist())
-            val originalString = playlist.body?.string()
+            val originalString = playlist.value?.string()
             if (originalString.isNullOrEmpty()) {
                 ""
             } else {
@@ -344,14 +344,14 @@ class ChannelsRepoImpl(
         // after the awaits depend on each other and must run in the order shown.
         withContext(Dispatchers.IO) {
             val playlistSync = async {
-                remoteChannelsProvider.getPlaylist(getIspPlaylist(isp)).body?.getData() ?: listOf()
+                remoteChannelsProvider.getPlaylist(getIspPlaylist(isp)).value?.data ?: listOf()
             }
-            val remoteChannelsSync = async { remoteChannelsProvider.getChannels().body?.getData() ?: listOf() }
-            val favoritesSync = async { remoteChannelsProvider.getFavoriteChannels().body?.getData() ?: listOf() }
+            val remoteChannelsSync = async { remoteChannelsProvider.getChannels().value?.data ?: listOf() }
+            val favoritesSync = async { remoteChannelsProvider.getFavoriteChannels().value?.data ?: listOf() }
             val bannersSync = async { getBanners() }
             val playlistCollectionSync = async { loadPlaylistCollections() }
             val catSync = async {
-                (remoteChannelsProvider.getCategories().body?.getData() ?: listOf()).map {
+                (remoteChannelsProvider.getCategories().value?.data ?: listOf()).map {
                     it.setTitle(DeviceInfo.getLanguage(Locale.getDefault()))
                     it
                 }
@@ -528,7 +528,7 @@ class ChannelsRepoImpl(
         allChannels.firstOrNull { it.getId() == channel.getId() }?.setFavorite(false)
         favoriteChannels = allChannels.filter { it.isFavorite() }.sortedBy { it.getFavoriteOrder() }
         categories.firstOrNull { it.getId() == 90002L }?.setChannels(favoriteChannels)
-        remoteChannelsProvider.addToFavorites(channel)
+        remoteChannelsProvider.addFavorite(channel)
     }
 
     override suspend fun removeFromFavorites(channel: Channel) {
@@ -545,7 +545,7 @@ class ChannelsRepoImpl(
         favoriteChannels = favoriteChannels.sortedBy { it.getFavoriteOrder() }
 
         categories.firstOrNull { it.getId() == 90002L }?.setChannels(favoriteChannels)
-        remoteChannelsProvider.removeFromFavorites(channel)
+        remoteChannelsProvider.removeFavorite(channel)
     }
 
     /**
