@@ -58,7 +58,7 @@ class ChannelsRepoImpl(
         // free plan's ids in that plan's order. Ids missing from allChannels are skipped. With an
         // active plan the list is the top channels.
         planChannels = if (activePlans.isEmpty()) {
-            if (AppSettings.isDarkTheme) playlistCollections.firstOrNull { it.id == 13 }?.channls
+            if (AppSettings.darkTheme) playlistCollections.firstOrNull { it.id == 13 }?.channls
                 ?: listOf()
             else {
                 val channels = mutableListOf<Channel>()
@@ -100,11 +100,11 @@ class ChannelsRepoImpl(
                         playlistChannel.hasEpg,
                         favorite != null,
                         favorite?.order ?: 0,
-                        remoteChannel.categories.mapNotNull { cid ->
+                        ArrayList(remoteChannel.categories.mapNotNull { cid ->
                             cats.firstOrNull { it.getId() == cid }?.let { cat ->
-                                ChannelCategory(cat.getId(), cat.getOrder(), cat.getTitle())
+                                ChannelCategory(cat.getId().toLong(), cat.getOrder(), cat.getTitle())
                             }
-                        },
+                        }),
                         Source(
                             "lormelor",
                             false,
@@ -206,7 +206,7 @@ class ChannelsRepoImpl(
         cats.forEach { category ->
             if (category.getChannels().isNotEmpty()) {
                 val cat = ChannelCategory(
-                    category.getId(),
+                    category.getId().toLong(),
                     category.getOrder(),
                     category.getTitle()
                 )
@@ -244,7 +244,7 @@ class ChannelsRepoImpl(
                     channels.add(channel)
                 }
             }
-            it.setChannls(channels)
+            it.channls = channels
             it
         }
 
@@ -259,7 +259,7 @@ class ChannelsRepoImpl(
         val planCollection = playlistCollections.firstOrNull { it.id == 9 }
         // The region category exists only when collection 9 is present and the dark theme is on.
         // Otherwise it is reset to null.
-        if (planCollection != null && AppSettings.isDarkTheme) {
+        if (planCollection != null && AppSettings.darkTheme) {
             Logger.log("Нові канали Регіон Україна")
             regionCategory = ChannelCategory(
                 90004L,
@@ -299,7 +299,7 @@ class ChannelsRepoImpl(
             ""
         } else {
             val playlist = remoteResponseProvider.getResponse(isp.getPlaylist())
-            val originalString = playlist.body?.string()
+            val originalString = playlist.value?.string()
             if (originalString.isNullOrEmpty()) {
                 ""
             } else {
@@ -344,14 +344,14 @@ class ChannelsRepoImpl(
         // after the awaits depend on each other and must run in the order shown.
         withContext(Dispatchers.IO) {
             val playlistSync = async {
-                remoteChannelsProvider.getPlaylist(getIspPlaylist(isp)).body?.getData() ?: listOf()
+                remoteChannelsProvider.getPlaylist(getIspPlaylist(isp)).value?.data ?: listOf()
             }
-            val remoteChannelsSync = async { remoteChannelsProvider.getChannels().body?.getData() ?: listOf() }
-            val favoritesSync = async { remoteChannelsProvider.getFavoriteChannels().body?.getData() ?: listOf() }
+            val remoteChannelsSync = async { remoteChannelsProvider.getChannels().value?.data ?: listOf() }
+            val favoritesSync = async { remoteChannelsProvider.getFavoriteChannels().value?.data ?: listOf() }
             val bannersSync = async { getBanners() }
             val playlistCollectionSync = async { loadPlaylistCollections() }
             val catSync = async {
-                (remoteChannelsProvider.getCategories().body?.getData() ?: listOf()).map {
+                (remoteChannelsProvider.getCategories().value?.data ?: listOf()).map {
                     it.setTitle(DeviceInfo.getLanguage(Locale.getDefault()))
                     it
                 }
@@ -385,7 +385,7 @@ class ChannelsRepoImpl(
         // There are three cases: no active plan with dark theme, no active plan otherwise, and at
         // least one active plan. All three use id 0, so getCategoryById(0) returns whichever was
         // built.
-        if (plans.filter { it.id != 0 }.isEmpty() && AppSettings.isDarkTheme) {
+        if (plans.filter { it.id != 0 }.isEmpty() && AppSettings.darkTheme) {
             Logger.log("Безкоштовні канали: Неавторизований та авторизований без активного пакета, Регіон Україна")
             val content = playlistCollections.firstOrNull{it.id == 13}
             freeCategory = ChannelCategory(
@@ -528,7 +528,7 @@ class ChannelsRepoImpl(
         allChannels.firstOrNull { it.getId() == channel.getId() }?.setFavorite(false)
         favoriteChannels = allChannels.filter { it.isFavorite() }.sortedBy { it.getFavoriteOrder() }
         categories.firstOrNull { it.getId() == 90002L }?.setChannels(favoriteChannels)
-        remoteChannelsProvider.addToFavorites(channel)
+        remoteChannelsProvider.addFavorite(channel)
     }
 
     override suspend fun removeFromFavorites(channel: Channel) {
@@ -545,7 +545,7 @@ class ChannelsRepoImpl(
         favoriteChannels = favoriteChannels.sortedBy { it.getFavoriteOrder() }
 
         categories.firstOrNull { it.getId() == 90002L }?.setChannels(favoriteChannels)
-        remoteChannelsProvider.removeFromFavorites(channel)
+        remoteChannelsProvider.removeFavorite(channel)
     }
 
     /**
