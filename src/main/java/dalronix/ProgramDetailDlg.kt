@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -35,7 +35,7 @@ import ua.lormelor.common.models.ProgramAdditional
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.compose.ComposeDimens
 import app.state.AppUtils
-import utils.primaryColor
+import app.state.AppSettings.primaryColor
 
 @Composable
 fun ProgramDetailLand(program: Program, additional: ProgramAdditional, channel: Channel, onClose: () -> Unit) {
@@ -75,8 +75,8 @@ fun ProgramDetailLand(program: Program, additional: ProgramAdditional, channel: 
                 if (!poster.isNullOrEmpty()) {
                     // Larger poster on tablets
                     AsyncImage(poster, program.title, modifier = Modifier
-                        .width((if (LocalConfiguration.current.isTablet()) 112 else 66).dp)
-                        .height((if (LocalConfiguration.current.isTablet()) 148 else 90).dp))
+                        .width((if (LocalContext.current.isTablet()) 112 else 66).dp)
+                        .height((if (LocalContext.current.isTablet()) 148 else 90).dp))
                 }
                 Spacer(modifier = Modifier.width(24.dp))
                 // A fixed 250dp width keeps the year, country and channel logo column at a steady
@@ -89,7 +89,7 @@ fun ProgramDetailLand(program: Program, additional: ProgramAdditional, channel: 
                         Text(text = "iMDB " + additional.voteAverage,
                             modifier = Modifier
                                 .padding(top = 8.dp)
-                                .background(Color(primaryColor()), RoundedCornerShape(4.dp))
+                                .background(Color(primaryColor), RoundedCornerShape(4.dp))
                                 .padding(horizontal = 4.dp),
                             color = Color.White, style = MaterialTheme.typography.labelLarge)
                     // The date format string takes three arguments in order: the start date, the
@@ -177,7 +177,7 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
                 Text(text = "iMDB " + additional.voteAverage,
                     modifier = Modifier
                         .padding(top = 8.dp)
-                        .background(Color(primaryColor()), RoundedCornerShape(4.dp))
+                        .background(Color(primaryColor), RoundedCornerShape(4.dp))
                         .padding(horizontal = 4.dp),
                     color = Color.White, style = MaterialTheme.typography.labelLarge)
             Text(text = String.format(stringResource(R.string.program_detail_date), AppUtils.formatDate(program.start),
@@ -198,8 +198,8 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
                 if (!poster.isNullOrEmpty()) {
                     // Larger poster on tablets
                     AsyncImage(poster, program.title, modifier = Modifier
-                        .width((if (LocalConfiguration.current.isTablet()) 112 else 82).dp)
-                        .height((if (LocalConfiguration.current.isTablet()) 148 else 112).dp))
+                        .width((if (LocalContext.current.isTablet()) 112 else 82).dp)
+                        .height((if (LocalContext.current.isTablet()) 148 else 112).dp))
                 }
                 // No spacer separates the poster from this column, so the text sits directly
                 // against the poster edge.

@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.q4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
 import dalronix.accountDlg
 
-class AccountDialog : androidx.fragment.app.k_2() {
+class AccountDialog : DialogFragment() {
 
     interface AccountDialogListener {
         fun onConfirm()
@@ -19,28 +20,28 @@ class AccountDialog : androidx.fragment.app.k_2() {
 
     var listener: AccountDialogListener? = null
 
-    override fun N0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(q4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 accountDlg(
-                    onConfirm = { i2(); listener?.onConfirm() },
-                    onDismiss = { i2(); listener?.onDismiss() }
+                    onConfirm = { dismiss(); listener?.onConfirm() },
+                    onDismiss = { dismiss(); listener?.onDismiss() }
                 )
             }
             // Turns off cancelling, so only the buttons or back press close the dialog.
-            r2(false)
+            isCancelable = false
         }
     }
 
-    override fun l2(): Int = 2132017518
+    override fun getTheme(): Int = 2132017518
 
-    override fun m2(savedInstanceState: Bundle?): Dialog {
-        return object : Dialog(requireContext(), l2()) {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return object : Dialog(requireContext(), theme) {
             /**
              * Back press closes the dialog and still reports onDismiss, matching the dismiss
              * button.

@@ -31,8 +31,8 @@ class DeleteProfileConfirmationDialog : DialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DeleteProfileConfirmationDlg(
-                    onDismissRequest = { dismiss() },
-                    onDelete = {
+                    onCancel = { dismiss() },
+                    onSend = {
                         dismissCallback?.invoke()
                         dismiss()
                     },

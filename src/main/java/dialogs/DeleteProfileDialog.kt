@@ -38,16 +38,16 @@ class DeleteProfileDialog : HiltFragmentV() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 DeleteProfileDlg(
-                    onClick = {
+                    onContinue = {
                         onConfirm?.invoke()
                         dismiss()
                     },
-                    onSupport = {
-                        val user = userRepo.getCurrentUser()
-                        sendFeedbackEmail(requireContext(), user?.id ?: 0)
+                    onWrite = {
+                        val user = userRepo.currentUser
+                        requireContext().sendFeedbackEmail(user?.id ?: 0)
                         dismiss()
                     },
-                    onClose = { dismiss() }
+                    onCancel = { dismiss() }
                 )
             }
         }

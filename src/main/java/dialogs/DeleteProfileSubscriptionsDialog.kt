@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import dalronix.DeleteProfileSubscriptionsDlg
+import dalronix.DeleteProfileSubscrptionsDlg
 import ua.lormelor.lormelor.R
 
 /**
@@ -26,8 +26,8 @@ class DeleteProfileSubscriptionsDialog : DialogFragment() {
             // closing.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                DeleteProfileSubscriptionsDlg(
-                    onClose = { dismiss() }
+                DeleteProfileSubscrptionsDlg(
+                    onOk = { dismiss() }
                 )
             }
         }

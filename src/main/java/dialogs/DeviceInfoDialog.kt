@@ -36,8 +36,8 @@ class DeviceInfoDialog(
                     model = model,
                     osType = osType,
                     osVersion = osVersion,
-                    deviceId = deviceID,
-                    userId = userID,
+                    deviceID = deviceID,
+                    userID = userID,
                     appVersion = appVersion,
                     onCopy = onCopy,
                     onClose = { dismiss() }

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.q4_2
-import dalronix.downloadAudioDlg
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
+import dalronix.DownloadAudioDlg
 import ua.lormelor.common.models.download.DownloadBitrateAudio
 
-class DownloadAudioDialog : androidx.fragment.app.k_2() {
+class DownloadAudioDialog : DialogFragment() {
 
     private var audios: List<DownloadBitrateAudio> = emptyList()
     private var onDownloadListener: ((audioTrack: DownloadBitrateAudio) -> Unit)? = null
@@ -28,21 +29,21 @@ class DownloadAudioDialog : androidx.fragment.app.k_2() {
         }
     }
 
-    override fun N0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(q4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                downloadAudioDlg(
+                DownloadAudioDlg(
                     audios = audios,
-                    onDownload = {
+                    onSelect = {
                         onDownloadListener?.invoke(it)
-                        i2()
+                        dismiss()
                     },
-                    onDismiss = { i2() }
+                    onCancel = { dismiss() }
                 )
             }
         }
@@ -51,5 +52,5 @@ class DownloadAudioDialog : androidx.fragment.app.k_2() {
     /**
      * Same theme id as AccountDialog, so both dialogs share one style.
      */
-    override fun l2(): Int = 2132017518
+    override fun getTheme(): Int = 2132017518
 }

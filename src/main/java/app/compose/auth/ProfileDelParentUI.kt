@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -72,7 +73,7 @@ fun ProfileDelParentUI(
                 imeAction = ImeAction.Go
             ),
             keyboardActions = KeyboardActions(onGo = remember(onContinue) { { onContinue() } }),
-            colors = OutlinedFieldDefaults.colors()
+            colors = TextFieldDefaults.outlinedTextFieldColors()
 
         )
         // The message stays on screen until the caller sets error back to false. Typing here does

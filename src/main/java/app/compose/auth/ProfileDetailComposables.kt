@@ -61,7 +61,7 @@ object ProfileDetailComposables {
                     onBack = {},
                     onLogout = {},
                     onDelete = {},
-                    onShowPassword = {}
+                    onClearData = {}
                 )
             }
         }
@@ -90,7 +90,7 @@ object ProfileDetailComposables {
                     onBack = {},
                     onLogout = {},
                     onDelete = {},
-                    onShowPassword = {}
+                    onClearData = {}
                 )
             }
         }

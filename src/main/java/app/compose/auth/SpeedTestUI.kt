@@ -30,7 +30,7 @@ import app.R
 import compose.widgets.ButtonStyle
 import compose.widgets.showButton
 import dalronix.PopupTemplate
-import theme.primaryColor
+import app.state.AppSettings.primaryColor
 
 @Composable
 fun SpeedIndicator(
