@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.q4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.state.AppUtils
-import dalronix.downloadDlg
+import dalronix.DownloadDlg
 import storage.StorageUtils
 import ua.lormelor.common.models.vod.Episode
 import ua.lormelor.common.models.vod.SeriesSeason
@@ -66,28 +66,28 @@ class DownloadDialog : HiltFragmentW() {
         return ComposeView(requireContext()).apply {
             // The composition strategy is applied before setContent so it governs the content
             // being set.
-            setViewCompositionStrategy(q4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                downloadDlg(
-                    onDismiss = { dismiss() },
-                    wifiOnlyState = viewModel.wifiOnlyState(),
-                    onWifiChanged = {
+                DownloadDlg(
+                    onClose = { dismiss() },
+                    wifiState = viewModel.wifiOnlyState(),
+                    onWifiChange = {
                             isWifi ->
                         viewModel.wifiOnlyState().value = isWifi
                         ProfileSettignsFragment.setWifiOnly(requireContext(), isWifi)
                     },
-                    qualityValues = listOf(
+                    qualities = listOf(
                         getString(R.string.quality_high),
                         getString(R.string.quality_optimal),
                         getString(R.string.quality_low)
                     ),
-                    bitrateState = viewModel.bitrateState(),
-                    onBitrateChanged = { value ->
+                    selectedQuality = viewModel.bitrateState(),
+                    onSelectQuality = { value ->
                         viewModel.bitrateState().value = value
                         ProfileSettignsFragment.setBitrate(requireContext(), value)
                     },
                     storageInfo = viewModel.storageFormatter().format(storageInfo),
-                    onDownloadClick = {
+                    onStart = {
                         qualityListener?.invoke(viewModel.bitrateState().value)
                         dismiss()
                     },

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.q4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.result.ViewState
 import dalronix.PassResetConfirmationDlg
@@ -50,14 +50,14 @@ class PassResetConfirmationDialog : HiltFragmentX() {
     ): View? {
 
         val composeView = ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(q4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 PassResetConfirmationDlg(
-                    listener = listener,
+                    interaction = listener,
                     phone = phone,
-                    formState = viewModel.formState,
-                    codeSize = codeLength,
-                    isLoadingState = viewModel.loadingState
+                    codeInput = viewModel.formState,
+                    codeLength = codeLength,
+                    loading = viewModel.loadingState
                 )
             }
         }

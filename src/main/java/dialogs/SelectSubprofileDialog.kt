@@ -1,6 +1,6 @@
 package dialogs
 
-import adaptive.displayFeatures
+import com.google.accompanist.adaptive.calculateDisplayFeatures
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,12 +16,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.network.DeviceInfo
-import dalronix.SelectSubprofileDlg
+import dalronix.showDialog
 import app.player.preferences
-import preference.PreferencesProvider
+import androidx.preference.PreferenceManager
 import app.state.AppEventBus
 import app.state.LanguageManager
-import theme.YoutvMobTheme
+import theme.AppTheme
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 
@@ -41,7 +41,7 @@ class SelectSubprofileDialog : DialogFragment() {
         // onConfigurationChanged.
         isPortrait.value = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
-        val preferences = PreferencesProvider.get(requireContext())
+        val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         // The preference stores whether to show the dialog, so noRemind is its negation; the
         // default true means the dialog is shown and noRemind starts false.
         val noRemind = mutableStateOf(!preferences.getBoolean("lormelor.mob.show_supbrofile_dialog", true))
@@ -49,22 +49,22 @@ class SelectSubprofileDialog : DialogFragment() {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                YoutvMobTheme(true) {
+                AppTheme(true) {
                     Surface(
                         modifier = Modifier.background(color = MaterialTheme.colors.background)
                     ) {
-                        SelectSubprofileDlg.showDialog(
+                        showDialog(
                             isPortrait = isPortrait,
-                            accountMenuItems = displayFeatures(requireActivity()),
+                            displayFeatures = calculateDisplayFeatures(requireActivity()),
                             user = viewModel.getUser()!!,
-                            isKidsMode = DeviceInfo.isTv(),
-                            noRemind = noRemind,
-                            onNoRemindChange = { noRemind ->
+                            selected = DeviceInfo.isTv(),
+                            checkedState = noRemind,
+                            onCheckedChange = { noRemind ->
                                 preferences.edit().putBoolean("lormelor.mob.show_supbrofile_dialog", !noRemind).apply()
                             },
-                            onKidsModeChange = { isKids ->
+                            onProfileClick = { isKids ->
                                 if (isKids != DeviceInfo.isTv()) {
-                                    val preferences = getPreferences()
+                                    val preferences = this@SelectSubprofileDialog.preferences
                                     val code = preferences.getString("ua.lormelor.lormelor.parent.pin_code", "")
                                         ?: ""
                                     // enter kids mode

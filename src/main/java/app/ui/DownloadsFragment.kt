@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.state.AppEventBus
 import app.state.AppUtils
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import compose.items.VideoActionListener
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.download.DownloadedVideo
@@ -89,7 +89,7 @@ class DownloadsFragment : MovieFragment() {
             fragment.startActivity(intent)
         }
 
-        override fun onFavoriteToggle(video: Video) {
+        override fun onSerialEpisodes(video: Video) {
             val intent = Intent(fragment.requireActivity(), ua.lormelor.lormelor.activities.DownloadsActivity::class.java).apply {
                 putExtra("serial_id", video.id)
                 putExtra("is_offline", true)

@@ -9,6 +9,6 @@ import ua.lormelor.common.models.vod.Video
 interface VideoActionListener {
     fun onPlay(video: Video)
     fun onDownloadedPlay(video: DownloadedVideo)
-    fun onFavoriteToggle(video: Video)
+    fun onSerialEpisodes(video: Video)
     fun onInfo(video: Video)
 }

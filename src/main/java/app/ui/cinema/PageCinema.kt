@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
@@ -90,7 +91,7 @@ fun ModulePage(
                 if (modulePage.watched.isNotEmpty()) {
                     item {
                         // The id -1 and the empty strings give a synthetic collection for the row
-                        // title only; videos are passed directly and collectionVideos is null.
+                        // title only; videos are passed directly and pagingItems is null.
                         CollectionRowItem(
                             collection = Collection(
                                 -1,
@@ -102,7 +103,7 @@ fun ModulePage(
                                 null,
                                 null
                             ),
-                            collectionVideos = null,
+                            pagingItems = null,
                             videos = modulePage.watched,
                         ) { video ->
                             Toast.makeText(
@@ -124,7 +125,7 @@ fun ModulePage(
                         val videos = collectionVideos.collectAsLazyPagingItems()
                         CollectionRowItem(
                             collection = collection,
-                            collectionVideos = videos,
+                            pagingItems = videos,
                             videos = null
                         ) { video ->
                             Toast.makeText(
@@ -162,6 +163,7 @@ fun ModulePage(
 
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun PageCinema(viewModel: ModuleViewModel, mainViewModel: MainViewModel) {
     // A missing configuration gives zero pages and zero tabs rather than a crash.

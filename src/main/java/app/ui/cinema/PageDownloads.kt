@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.result.ViewState
-import app.theme.accentColor
+import theme.accentColor
 import logging.Logger.log
 import compose.items.DownloadedVideoItem
 import compose.items.VideoActionListener
@@ -43,6 +43,7 @@ import compose.widgets.showButton
 import compose.widgets.ButtonView
 import compose.widgets.LoadingView
 import ua.lormelor.common.models.ApiError
+import ua.lormelor.lormelor.R
 import ua.lormelor.common.models.download.DownloadedVideo
 
 @Composable
@@ -74,7 +75,7 @@ fun showRefreshError(
 @Composable
 fun showDownloads(
     refreshState: MutableState<ViewState<Unit>>,
-    online: MutableState<Boolean?>,
+    online: MutableState<Boolean>,
     loading: MutableState<Boolean>,
     loggedIn: MutableState<Boolean>,
     videos: List<DownloadedVideo>,
