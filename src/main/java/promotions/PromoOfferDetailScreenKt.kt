@@ -27,12 +27,12 @@ import ua.lormelor.lormelor.R
 import compose.widgets.ButtonStyle
 import compose.widgets.ButtonView
 import compose.widgets.LoadingView
-import compose.widgets.TopBarView
-import app.state.primaryColor
+import compose.widgets.TopBar
+import app.state.AppSettings.primaryColor
 
 @Composable
 fun PromoOfferDetailScreen(windowSizeClass: WindowSizeClass) {
-    val activity = LocalContext.current.getPromotionsActivity()
+    val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.getViewModel()
     // The screen assumes an offer was selected before navigating here; a null selection throws.
     val offer = viewModel.getSelectedOffer()!!
@@ -68,7 +68,7 @@ fun PromoOfferDetailScreenUI(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        TopBarView(
+        TopBar(
             title = stringResource(R.string.promotions_title),
             onBack = onBack
         )
@@ -108,7 +108,7 @@ fun PromoOfferDetailScreenUI(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.send),
-                style = ButtonStyle.FILL,
+                type = ButtonStyle.FILL,
             ) {
                 // The button only forwards the click; PromoOfferDetailScreen wires it to
                 // confirmOfferPurchase.

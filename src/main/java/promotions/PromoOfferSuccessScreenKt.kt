@@ -41,9 +41,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.player.promotionsActivity
-import app.player.gradientBackground
+import app.player.conicGradientBackground
 import compose.widgets.ButtonStyle
-import components.PromoActionDetailTitle
+import compose.widgets.TopBar
 import dalronix.PopupTemplate
 import theme.accentColor
 import ua.lormelor.common.models.promotions.PromoOffer
@@ -54,7 +54,7 @@ import ua.lormelor.lormelor.compose.ComposeDimens
 
 @Composable
 fun PromoOfferSuccessScreen(windowSizeClass: WindowSizeClass) {
-    val activity = LocalContext.current.getPromotionsActivity()
+    val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.viewModel
 
     // Both values are force-unwrapped, so this screen must only be shown after the view model
@@ -104,7 +104,7 @@ fun PromoOfferSuccessScreenUI(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        PromoActionDetailTitle(title = offer.title, maxLines = 2, onBack = onBack)
+        TopBar(title = offer.title, maxLines = 2, onBack = onBack)
 
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -140,7 +140,7 @@ fun PromoOfferSuccessScreenUI(
                     .height(ComposeDimens.paddingMedium * 2)
                     .padding(horizontal = 8.dp)
                     .clip(RoundedCornerShape(ComposeDimens.paddingMedium))
-                    .gradientBackground(promoCodeGradient(), -88f)
+                    .conicGradientBackground(promoColors, -88f)
                     .clickable { onShare() },
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
@@ -198,10 +198,10 @@ fun PromoOfferSuccessScreenUI(
     // taking layout space.
     AnimatedVisibility(isDescriptionShown) {
         PopupTemplate(
-            color = Color.Black.copy(alpha = 0.9f),
-            title = stringResource(R.string.promotion_title_copied_success),
-            shape = ButtonStyle.FILL,
-            onDismiss = { isDescriptionShown = false },
+            backgroundColor = Color.Black.copy(alpha = 0.9f),
+            buttonText = stringResource(R.string.promotion_title_copied_success),
+            buttonType = ButtonStyle.FILL,
+            onButtonClick = { isDescriptionShown = false },
             content = {
                 Column(
                     modifier = Modifier

@@ -24,8 +24,8 @@ internal object PromoPricesComposables {
     }
 
     /**
-     * Phone layout takes isScreenPortrait; it is fixed to true here, so landscape phone layout is
-     * never shown by this lambda.
+     * Phone layout takes showCompact; it is fixed to true here, so this lambda always shows the
+     * list at its compact fixed width.
      */
     val planPrices : @Composable () -> Unit = {
         val mockPrices = mutableListOf<PromoBonusPrice>()
@@ -35,20 +35,20 @@ internal object PromoPricesComposables {
             mockPrices.add(PromoBonusPrice.mock)
         }
 
-        promoPricesScreenPhone(
+        PromoPricesScreenPhone(
             planName = "Plan namee",
-            planId = 100,
+            balance = 100,
             mockPrices.toList(),
-            isScreenPortrait = true,
-            onTopAction = {},
-            onTopSecondaryAction = {},
+            showCompact = true,
+            onBack = {},
+            onCall = {},
             onPriceClick = {}
         )
     }
 
     /**
      * Tablet counterpart of planPrices with the same five sample prices; the tablet screen takes
-     * no orientation flag.
+     * no compact flag.
      */
     val planPricesAlt : @Composable () -> Unit = {
         val mockPrices = mutableListOf<PromoBonusPrice>()
@@ -56,27 +56,27 @@ internal object PromoPricesComposables {
             mockPrices.add(PromoBonusPrice.mock)
         }
 
-        promoPricesScreenTablet(
+        PromoPricesScreenTablet(
             planName = "Plan namee",
-            planId =100,
+            balance =100,
             mockPrices.toList(),
-            onTopAction = {},
-            onTopSecondaryAction = {},
+            onBack = {},
+            onCall = {},
             onPriceClick = {}
         )
     }
 
     val bonusPrice : @Composable () -> Unit = {
-        promoPrice(
+        PromoPrice(
             price = PromoBonusPrice.mock,
-            onPriceClick = {}
+            onClick = {}
         )
     }
 
     val bonusPriceAlt : @Composable () -> Unit = {
-        promoPriceTablet(
+        PromoPriceTablet(
             price = PromoBonusPrice.mock,
-            onPriceClick = {}
+            onClick = {}
         )
     }
 

@@ -49,7 +49,7 @@ fun PromoPrice(price: PromoBonusPrice, onClick: (PromoBonusPrice) -> Unit) {
         .clip(RoundedCornerShape(ComposeDimens.paddingLarge))
         .clickable(onClick = { onClick(price) })
         .conicGradientBackground(
-            getPromoColors(),
+            promoColors,
             -85f
         )
         .padding(horizontal = 24.dp, vertical = 16.dp)
@@ -128,8 +128,8 @@ fun PromoPriceTablet(price: PromoBonusPrice, onClick: (PromoBonusPrice) -> Unit)
         .clip(RoundedCornerShape(ComposeDimens.paddingLarge))
         .clickable(onClick = { onClick(price) })
         .conicGradientBackground(
-            getPromoColors(),
-            getPromoOffsetDp()
+            promoColors,
+            promoOffsetDp.value
         )
         .padding(24.dp)
 
@@ -189,7 +189,7 @@ fun PromoPriceYourBonuses(count: Int, modifier: Modifier) {
 
 @Composable
 fun PromoPricesScreen(windowSizeClass: WindowSizeClass) {
-    val acitivty = LocalContext.current.getPromotionsActivity()
+    val acitivty = LocalContext.current.promotionsActivity
     val viewModel = acitivty.viewModel
     // Throws if no plan is loaded; this screen expects the plan to be set before it is shown.
     val promoPlanL = viewModel.promoPlanL!!
@@ -204,7 +204,7 @@ fun PromoPricesScreen(windowSizeClass: WindowSizeClass) {
             balance = promoBalance?.balance?.toInt() ?: 0,
             prices = promoPlanL.prices,
             onBack = { acitivty.onBackPressed() },
-            onCall = { dialSupportPhone(acitivty) },
+            onCall = { acitivty.dialSupportPhone() },
             onPriceClick = {
                 acitivty.confirmPlanPurchase(it, viewModel.promoPlanL!!)
             }
@@ -217,7 +217,7 @@ fun PromoPricesScreen(windowSizeClass: WindowSizeClass) {
             prices = promoPlanL.prices,
             showCompact = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Medium,
             onBack = { acitivty.onBackPressed() },
-            onCall = { dialSupportPhone(acitivty) },
+            onCall = { acitivty.dialSupportPhone() },
             onPriceClick = {
                 acitivty.confirmPlanPurchase(it, viewModel.promoPlanL!!)
             }

@@ -42,7 +42,7 @@ import app.player.dialSupportPhone
 import app.state.AppSettings
 import logging.Logger
 import compose.widgets.LoadingView
-import compose.widgets.TopBarView
+import compose.widgets.TopBar
 import ua.lormelor.common.models.promotions.BonusReport
 import ua.lormelor.common.models.promotions.BonusReportTableItem
 import ua.lormelor.lormelor.R
@@ -55,7 +55,7 @@ fun PromoReportItem(title: String, data: Int, modifier: Modifier) {
         modifier = modifier.then(
             Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .conicGradientBackground(getPromoColors(), angleOffset = -85f)
+                .conicGradientBackground(promoColors, startAngle = -85f)
                 .padding(horizontal = 28.dp, vertical = 20.dp)
         )
     ) {
@@ -80,7 +80,7 @@ fun PromoReportItemTablet(title: String, data: Int, modifier: Modifier) {
         modifier = modifier.then(
             Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .conicGradientBackground(getPromoColors(), angleOffset = getPromoOffsetDp().value)
+                .conicGradientBackground(promoColors, startAngle = promoOffsetDp.value)
                 .padding(8.dp)
         ),
         verticalArrangement = Arrangement.Center,
@@ -100,16 +100,16 @@ fun PromoReportItemTablet(title: String, data: Int, modifier: Modifier) {
 
 @Composable
 fun PromoReportScreen(windowSizeClass: WindowSizeClass) {
-    val activity = LocalContext.current.getPromotionsActivity()
+    val activity = LocalContext.current.promotionsActivity
     val report: BonusReport? = activity.viewModel.report
     // With no report yet, a placeholder message is shown; the loading check below still runs, so
     // the overlay can appear over it.
     if (report == null)
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("Report is NULL!") }
     else {
-        // Only the width class returned by f() gets the five-tile row layout; every other class
-        // uses the phone list, and the class from g() also centers it at 400dp.
-        if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.f()) {
+        // Only the Expanded width class gets the five-tile row layout; every other class uses the
+        // phone list, and the Medium class also centers it at 400dp.
+        if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
             PromoReportScreenTablet(
                 report = report,
                 onBack = { activity.onBackPressed() },
@@ -118,7 +118,7 @@ fun PromoReportScreen(windowSizeClass: WindowSizeClass) {
             )
         } else {
             PromoReportScreenPhone(
-                centered = windowSizeClass.widthSizeClass == WindowWidthSizeClass.g(),
+                centered = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Medium,
                 report = report,
                 onBack = { activity.onBackPressed() },
                 onCall = { activity.dialSupportPhone() },
@@ -139,7 +139,7 @@ fun PromoReportScreenTablet(report: BonusReport, onBack: () -> Unit, onCall: () 
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
-        TopBarView(
+        TopBar(
             title = stringResource(R.string.bonuses_action_report),
             onBack = onBack,
             actions = {
@@ -201,7 +201,7 @@ fun PromoReportScreenTablet(report: BonusReport, onBack: () -> Unit, onCall: () 
                 .padding(top = 300.dp, bottom = 150.dp)
                 .fillMaxHeight()
         ) {
-            items(report.table) {
+            items(report.getTable()) {
                 PromoReportTableItem(it)
             }
         }
@@ -230,7 +230,7 @@ fun PromoReportScreenPhone(
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
-        TopBarView(
+        TopBar(
             title = stringResource(R.string.bonuses_action_report),
             onBack = onBack,
             actions = {
@@ -304,7 +304,7 @@ fun PromoReportScreenPhone(
                         .fillMaxWidth(),
                 )
             }
-            items(report.table) {
+            items(report.getTable()) {
                 PromoReportTableItem(it)
             }
         }

@@ -1,28 +1,28 @@
 package promotions
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import n2.i_2
+import androidx.compose.ui.unit.dp
 import ua.lormelor.common.models.promotions.BonusReport
 import ua.lormelor.common.models.promotions.BonusReportTableItem
-import y.c_2
 
 /**
  * Holds the composable lambdas as fields of one object, so each is a single stable instance and is
  * never rebuilt on recomposition.
  */
 object PromoReportSingletons  {
-    val `lambda-1`: @Composable c_2.() -> Unit =
+    val `lambda-1`: @Composable ColumnScope.() -> Unit =
         {
             Spacer(
-                modifier = q_2.i(
-                    Modifier,
-                    i_2.g(24)
-                )
+                modifier = Modifier.height(24.dp)
             )
         }
 
@@ -46,7 +46,7 @@ object PromoReportSingletons  {
     val `lambda-3`: @Composable () -> Unit =
         {
             Surface(
-                modifier = q_2.f(Modifier, 0.0f, 1, null),
+                modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colors.onBackground,
                 content = `lambda-2`
             )
@@ -66,7 +66,7 @@ object PromoReportSingletons  {
     val `lambda-5`: @Composable () -> Unit =
         {
             Surface(
-                modifier = q_2.f(Modifier, 0.0f, 1, null),
+                modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colors.onBackground,
                 content = `lambda-4`
             )
@@ -76,7 +76,7 @@ object PromoReportSingletons  {
         PromoReportItem(
             "Item title",
             100,
-            q_2.h(Modifier, 0.0f, 1, null)
+            Modifier.fillMaxWidth()
         )
     }
 
@@ -96,10 +96,7 @@ object PromoReportSingletons  {
         PromoReportItemTablet(
             "Item title",
             100,
-            q_2.i(
-                q_2.r(Modifier, i_2.g(250)),
-                i_2.g(200)
-            )
+            Modifier.width(250.dp).height(200.dp)
         )
     }
 

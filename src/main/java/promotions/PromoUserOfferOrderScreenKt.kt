@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import app.player.conicGradientBackground
 import app.player.promotionsActivity
 import compose.widgets.ButtonStyle
-import components.TopBar
+import compose.widgets.TopBar
 import dalronix.PopupTemplate
 import theme.accentColor
 import ua.lormelor.common.models.promotions.PromoUserOrdersOffer
@@ -52,7 +52,7 @@ import ua.lormelor.lormelor.compose.ComposeDimens
 
 @Composable
 fun PromoUserOfferOrderScreen(windowSizeClass: WindowSizeClass) {
-    val activity = getPromotionsActivity(LocalContext.current)
+    val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.viewModel
     // The screen is only reachable once the view model holds an offer; a null here throws on
     // composition.
@@ -89,7 +89,7 @@ fun PromoUserOfferOrderScreenUI(
     ) {
         TopBar(
             title = stringResource(R.string.promo_title),
-            onBackClick = onBack,
+            onBack = onBack,
         )
 
         Spacer(modifier = Modifier.height(16.dp))

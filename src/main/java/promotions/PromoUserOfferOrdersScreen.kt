@@ -138,7 +138,7 @@ fun PromoUserOrderOffersPortUI(
 
 @Composable
 fun PromoUserOrderOffersScreen(windowSizeClass: WindowSizeClass) {
-    val viewModel: PromotionsViewModel = getPromotionsActivity(LocalContext.current).promotionsViewModel()
+    val viewModel: PromotionsViewModel = LocalContext.current.promotionsActivity.promotionsViewModel()
     if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
         PromoUserOrderOffersLandUI(viewModel.userOrderOffers()) { offer ->
             viewModel.selectUserOrderOffer(offer)

@@ -22,7 +22,7 @@ import logging.Logger
 import app.navigation.NavAnimations
 import app.player.promotionsActivity
 import app.state.AppSettings
-import app.ui.TopBar
+import compose.widgets.TopBar
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -35,7 +35,7 @@ import ua.lormelor.lormelor.activities.PromotionsActivity
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
-    val activity = getPromotionsActivity(LocalContext.current)
+    val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.viewModel
     val tabIds = viewModel.tabIdsFlow()
     // Tab order follows the id list from the view model; ids 0 to 3 are fixed tabs and any other
@@ -143,7 +143,7 @@ fun PromotionsScreenUI(
     ) {
         TopBar(
             title = stringResource(R.string.promotions_toolbar_title),
-            onBackClick = onBack,
+            onBack = onBack,
         )
         ScrollableTabRow(
             selectedTabIndex = pagerState.currentPage,
@@ -194,7 +194,7 @@ fun PromotionsScreenUI(
                     // The non-null assertion throws if no program matches the id, even though the
                     // tab title shows "???" in that same case; the tab ids and refPrograms must
                     // stay in step.
-                    PromoRefProgramScreen(viewModel = prog!!, windowSizeClass = windowSizeClass)
+                    PromoRefProgramScreen(refProgram = prog!!, windowSizeClass = windowSizeClass)
                 }
             }
         }

@@ -141,7 +141,7 @@ fun TvodPriceTitle(title: String, message: String) {
 @Composable
 fun TvodPricesScreen() {
     val context = LocalContext.current
-    val activity = context.getBuyTvodActivity()
+    val activity = context.buyTvodActivity
     val viewModel = activity.viewModel
     val video = viewModel.video.value
 
@@ -151,7 +151,7 @@ fun TvodPricesScreen() {
             purchase = video?.purcahse ?: VodPurchase(null, null),
             isDownloaded = viewModel.isDownloaded,
             onPrice = { viewModel.selectPrice(it) },
-            onBack = { context.getBuyTvodActivity().finish() }
+            onBack = { context.buyTvodActivity.finish() }
         )
 
         // The loading view is drawn after the screen in the same Box so it covers the price list
