@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import logging.Logger
-import app.navigation.NavAnimations
+import compose.transitions.AuthTransitions
 import app.player.promotionsActivity
 import app.state.AppSettings
 import compose.widgets.TopBar
@@ -87,7 +87,7 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
         navController = navController,
         startDestination = "main_dest",
     ){
-        composable("main_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("main_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromotionsScreenUI(
                 windowSizeClass = windowSizeClass,
                 tabs = tabs,
@@ -98,28 +98,28 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
                 }
             )
         }
-        composable("promo_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("promo_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoActionDetailScreen(windowSizeClass = windowSizeClass)
         }
-        composable("plan_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("plan_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoPlanScreen(windowSizeClass = windowSizeClass)
         }
-        composable("bonus_actons_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("bonus_actons_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             promoBonusActionsScreen(windowSizeClass = windowSizeClass)
         }
-        composable("bonus_report_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("bonus_report_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoReportScreenContent(windowSizeClass = windowSizeClass)
         }
-        composable("prices_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("prices_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             promoPricesScreen(windowSizeClass = windowSizeClass)
         }
-        composable("offer_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("offer_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoOfferDetailScreen(windowSizeClass = windowSizeClass)
         }
-        composable("offer_success_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("offer_success_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoOfferSuccessScreen(windowSizeClass = windowSizeClass)
         }
-        composable("user_offer_detail_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("user_offer_detail_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoUserOfferOrderScreen(windowSizeClass = windowSizeClass)
         }
     }

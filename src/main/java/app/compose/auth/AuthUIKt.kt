@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import compose.authforms.composeCodeInput
-import compose.authforms.composePassInput
-import compose.authforms.composePhoneInput
+import auth.composePassInput
+import auth.AuthPhoneUI
 import compose.transitions.AuthTransitions
 import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.viewmodels.AuthViewModel
@@ -32,7 +32,7 @@ fun AuthScreen(viewModel: AuthViewModel, interaction: AuthActivity.AuthActionsLi
             popEnterTransition = { AuthTransitions.popEnter(this) },
             popExitTransition = { AuthTransitions.popExit(this) }
         ) {
-            composePhoneInput(
+            AuthPhoneUI(
                 interaction,
                 viewModel.phone,
                 viewModel.phoneError
