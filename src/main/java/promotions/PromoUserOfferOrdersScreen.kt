@@ -142,12 +142,12 @@ fun PromoUserOrderOffersScreen(windowSizeClass: WindowSizeClass) {
     if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
         PromoUserOrderOffersLandUI(viewModel.userOrderOffers()) { offer ->
             viewModel.selectUserOrderOffer(offer)
-            viewModel.navController().navigate("user_offer_detail_dest")
+            viewModel.navController.navigate("user_offer_detail_dest")
         }
     } else {
         PromoUserOrderOffersPortUI(viewModel.userOrderOffers()) { offer ->
             viewModel.selectUserOrderOffer(offer)
-            viewModel.navController().navigate("user_offer_detail_dest")
+            viewModel.navController.navigate("user_offer_detail_dest")
         }
     }
 }
