@@ -116,7 +116,7 @@ fun PromoOfferSuccessScreenUI(
                 .fillMaxHeight(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            PromoActionImage(url = offer.image, description = offer.title, isTablet = isTablet)
+            PromoActionImage(url = offer.image, title = offer.title, isTablet = isTablet)
 
             Spacer(modifier = Modifier.height(16.dp))
 
