@@ -44,18 +44,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import components.AppButton
+import compose.widgets.showButton
 import compose.widgets.ButtonStyle
-import components.LoadingIndicator
-import extensions.asPromotionsActivity
-import extensions.gradientBackground
+import compose.widgets.LoadingView
+import app.player.promotionsActivity
+import app.player.conicGradientBackground
 import logging.Logger.log
-import result.UIState
+import app.result.ViewState
 import theme.accentColor
 import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.activities.PromotionsActivity
-import ua.lormelor.lormelor.compose.Dimens
+import ua.lormelor.lormelor.compose.ComposeDimens
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -124,10 +124,10 @@ fun PromoRefProgramLandUI(
                 referrals = referrals
             )
             Spacer(modifier = Modifier.height(16.dp))
-            AppButton(
+            showButton(
                 modifier = Modifier
                     .width(300.dp)
-                    .height(Dimens.buttonHeight),
+                    .height(ComposeDimens.toolbarHeight),
                 text = String.format(stringResource(R.string.promo_ref_program_label), refProgram.name),
                 style = ButtonStyle.FILL,
                 onClick = onTerms
@@ -275,10 +275,10 @@ fun PromoRefProgramPortUI(
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(24.dp))
-        AppButton(
+        showButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(Dimens.buttonHeight),
+                .height(ComposeDimens.toolbarHeight),
             text = String.format(stringResource(R.string.promo_ref_program_label), refProgram.name),
             style = ButtonStyle.FILL,
             onClick = onTerms
@@ -339,8 +339,8 @@ fun PromoRefProgramReferralCard(
     Column(
         modifier = modifier.then(
             Modifier
-                .clip(RoundedCornerShape(Dimens.cardCornerRadius))
-                .gradientBackground(cardGradientColors, cardGradientAngle)
+                .clip(RoundedCornerShape(ComposeDimens.paddingLarge))
+                .conicGradientBackground(cardGradientColors, cardGradientAngle)
                 .padding(24.dp)
         ),
         verticalArrangement = Arrangement.Center,
@@ -443,8 +443,8 @@ fun PromoRefProgramReferrerCard(modifier: Modifier, program: PromoUserReferrerPr
     Column(
         modifier = modifier.then(
             Modifier
-                .clip(RoundedCornerShape(Dimens.cardCornerRadius))
-                .gradientBackground(cardGradientColors, cardGradientAngle)
+                .clip(RoundedCornerShape(ComposeDimens.paddingLarge))
+                .conicGradientBackground(cardGradientColors, cardGradientAngle)
                 .padding(24.dp)
         ),
         verticalArrangement = Arrangement.Center,
@@ -478,16 +478,16 @@ fun PromoRefProgramReferrerCard(modifier: Modifier, program: PromoUserReferrerPr
 @Composable
 fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass: WindowSizeClass) {
     log("PromoRefProgramScreen")
-    val activity = LocalContext.current.asPromotionsActivity()
+    val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.viewModel
-    var referrals by remember { mutableStateOf<UIState<List<Long>>>(UIState.loading(true)) }
+    var referrals by remember { mutableStateOf<ViewState<List<Long>>>(ViewState.loading(true)) }
     var promocode by remember { mutableStateOf("") }
 
     LaunchedEffect(refProgram.id) {
         log("launch +")
         val list = viewModel.getReferrals(refProgram.id)
         promocode = viewModel.getPromocode()
-        referrals = UIState.success(list)
+        referrals = ViewState.success(list)
         log("launch -")
     }
 
@@ -496,14 +496,14 @@ fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass:
         refProgram.referrerPlanDaysCount / 30, refProgram.referrerPlan, refProgram.referrerPlanDaysCount / 30, refProgram.link)
 
     when (referrals) {
-        is UIState.Success -> {
+        is ViewState.Success -> {
             log("Success")
             // show ui based on screen size and data
             if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
                 log("Land")
                 PromoRefProgramLandUI(
                     refProgram = refProgram,
-                    referrals = (referrals as UIState.Success<List<Long>>).data,
+                    referrals = (referrals as ViewState.Success<List<Long>>).data,
                     code = promocode,
                     shareActions = viewModel.getShareActions(),
                     onActin = { target ->
@@ -518,7 +518,7 @@ fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass:
                 log("Port")
                 PromoRefProgramPortUI(
                     refProgram = refProgram,
-                    referrals = (referrals as UIState.Success<List<Long>>).data,
+                    referrals = (referrals as ViewState.Success<List<Long>>).data,
                     code = promocode,
                     shareActions = viewModel.getShareActions(),
                     onActin = { target ->
@@ -531,11 +531,11 @@ fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass:
                 )
             }
         }
-        is UIState.Loading -> {
+        is ViewState.Loading -> {
             log("Loading")
-            LoadingIndicator()
+            LoadingView()
         }
-        is UIState.Error -> log("Error")
+        is ViewState.Error -> log("Error")
         else -> {}
     }
 }

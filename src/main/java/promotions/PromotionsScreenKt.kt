@@ -80,8 +80,8 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
             }
         }
     }
-    val navController = viewModel.navController()
-    // Every destination uses the same four NavAnimations transitions; main_dest holds the tabbed
+    val navController = viewModel.navController
+    // Every destination uses the same four AuthTransitions transitions; main_dest holds the tabbed
     // screen and the rest are detail screens.
     NavHost(
         navController = navController,
@@ -108,10 +108,10 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
             promoBonusActionsScreen(windowSizeClass = windowSizeClass)
         }
         composable("bonus_report_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
-            PromoReportScreenContent(windowSizeClass = windowSizeClass)
+            PromoReportScreen(windowSizeClass = windowSizeClass)
         }
         composable("prices_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
-            promoPricesScreen(windowSizeClass = windowSizeClass)
+            PromoPricesScreen(windowSizeClass = windowSizeClass)
         }
         composable("offer_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoOfferDetailScreen(windowSizeClass = windowSizeClass)
