@@ -138,16 +138,16 @@ fun PromoUserOrderOffersPortUI(
 
 @Composable
 fun PromoUserOrderOffersScreen(windowSizeClass: WindowSizeClass) {
-    val viewModel: PromotionsViewModel = getPromotionsActivity(LocalContext.current).promotionsViewModel()
+    val viewModel: PromotionsViewModel = LocalContext.current.promotionsActivity.promotionsViewModel()
     if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
         PromoUserOrderOffersLandUI(viewModel.userOrderOffers()) { offer ->
             viewModel.selectUserOrderOffer(offer)
-            viewModel.navController().navigate("user_offer_detail_dest")
+            viewModel.navController.navigate("user_offer_detail_dest")
         }
     } else {
         PromoUserOrderOffersPortUI(viewModel.userOrderOffers()) { offer ->
             viewModel.selectUserOrderOffer(offer)
-            viewModel.navController().navigate("user_offer_detail_dest")
+            viewModel.navController.navigate("user_offer_detail_dest")
         }
     }
 }

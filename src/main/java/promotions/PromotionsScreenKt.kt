@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import logging.Logger
-import app.navigation.NavAnimations
+import compose.transitions.AuthTransitions
 import app.player.promotionsActivity
 import app.state.AppSettings
-import app.ui.TopBar
+import compose.widgets.TopBar
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -35,7 +35,7 @@ import ua.lormelor.lormelor.activities.PromotionsActivity
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
-    val activity = getPromotionsActivity(LocalContext.current)
+    val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.viewModel
     val tabIds = viewModel.tabIdsFlow()
     // Tab order follows the id list from the view model; ids 0 to 3 are fixed tabs and any other
@@ -80,14 +80,14 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
             }
         }
     }
-    val navController = viewModel.navController()
-    // Every destination uses the same four NavAnimations transitions; main_dest holds the tabbed
+    val navController = viewModel.navController
+    // Every destination uses the same four AuthTransitions transitions; main_dest holds the tabbed
     // screen and the rest are detail screens.
     NavHost(
         navController = navController,
         startDestination = "main_dest",
     ){
-        composable("main_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("main_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromotionsScreenUI(
                 windowSizeClass = windowSizeClass,
                 tabs = tabs,
@@ -98,28 +98,28 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
                 }
             )
         }
-        composable("promo_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("promo_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoActionDetailScreen(windowSizeClass = windowSizeClass)
         }
-        composable("plan_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("plan_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoPlanScreen(windowSizeClass = windowSizeClass)
         }
-        composable("bonus_actons_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("bonus_actons_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             promoBonusActionsScreen(windowSizeClass = windowSizeClass)
         }
-        composable("bonus_report_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
-            PromoReportScreenContent(windowSizeClass = windowSizeClass)
+        composable("bonus_report_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
+            PromoReportScreen(windowSizeClass = windowSizeClass)
         }
-        composable("prices_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
-            promoPricesScreen(windowSizeClass = windowSizeClass)
+        composable("prices_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
+            PromoPricesScreen(windowSizeClass = windowSizeClass)
         }
-        composable("offer_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("offer_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoOfferDetailScreen(windowSizeClass = windowSizeClass)
         }
-        composable("offer_success_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("offer_success_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoOfferSuccessScreen(windowSizeClass = windowSizeClass)
         }
-        composable("user_offer_detail_dest", enterTransition = { NavAnimations.enter(this) }, exitTransition = { NavAnimations.exit(this) }, popEnterTransition = { NavAnimations.popEnter(this) }, popExitTransition = { NavAnimations.popExit(this) }) {
+        composable("user_offer_detail_dest", enterTransition = { AuthTransitions.enter(this) }, exitTransition = { AuthTransitions.exit(this) }, popEnterTransition = { AuthTransitions.popEnter(this) }, popExitTransition = { AuthTransitions.popExit(this) }) {
             PromoUserOfferOrderScreen(windowSizeClass = windowSizeClass)
         }
     }
@@ -143,7 +143,7 @@ fun PromotionsScreenUI(
     ) {
         TopBar(
             title = stringResource(R.string.promotions_toolbar_title),
-            onBackClick = onBack,
+            onBack = onBack,
         )
         ScrollableTabRow(
             selectedTabIndex = pagerState.currentPage,
@@ -194,7 +194,7 @@ fun PromotionsScreenUI(
                     // The non-null assertion throws if no program matches the id, even though the
                     // tab title shows "???" in that same case; the tab ids and refPrograms must
                     // stay in step.
-                    PromoRefProgramScreen(viewModel = prog!!, windowSizeClass = windowSizeClass)
+                    PromoRefProgramScreen(refProgram = prog!!, windowSizeClass = windowSizeClass)
                 }
             }
         }
