@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import androidx.core.content.ContextCompat
 import app.network.ErrorUtils
 import com.google.gson.Gson
@@ -80,8 +81,15 @@ object AppUtils {
         return caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
     }
 
+    /** A "cachefolder" in external cache while external storage is mounted, else the internal cache dir. */
     @JvmStatic
-    fun getCacheDirectory(context: Context): File = context.cacheDir
+    fun getCacheDirectory(context: Context): File {
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            val dir = File(context.externalCacheDir, "cachefolder")
+            if (dir.isDirectory || dir.mkdirs()) return dir
+        }
+        return context.cacheDir
+    }
 
     /** Deletes the file if it exists; true when nothing is left at the path. */
     @JvmStatic
