@@ -1,8 +1,10 @@
 package promotions
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -11,11 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import h0.g1_2
+import androidx.compose.material.Surface
 import ua.lormelor.common.models.promotions.PromoBonusPlan
-import x.g0_2
-import y.c_2
-import z.q_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Holds reusable composable slots as vals, so each lambda is built once and the same instance is
@@ -30,7 +30,7 @@ object PromoPlanComposables {
      */
     val bonusButtonSlot: @Composable () -> Unit = {
         PromoPlanButtonBlock(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             amountText = "Get Plan",
             chipText = "100 bonuses",
             isGooglePayAvailable = true,
@@ -41,7 +41,7 @@ object PromoPlanComposables {
 
     val spacerSlot: @Composable () -> Unit = {
         PromoPlanHowToPay(
-            modifier = Modifier.h()
+            modifier = Modifier.fillMaxWidth()
         )
     }
 
@@ -67,39 +67,39 @@ object PromoPlanComposables {
     }
 
     /**
-     * The c_2 argument is ignored; the slot draws the same content whatever value the caller
+     * The ColumnScope argument is ignored; the slot draws the same content whatever value the caller
      * supplies.
      */
-    val planItemSpacerSlot: @Composable (c_2) -> Unit = { _ ->
+    val planItemSpacerSlot: @Composable (ColumnScope) -> Unit = { _ ->
         PromoPlanHowToPay(
-            modifier = Modifier.h().padding(horizontal = 18.dp)
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 18.dp)
         )
     }
 
-    val planItemImageSlot: @Composable (c_2) -> Unit = { _ ->
-        g0_2.a(
-            modifier = Modifier.i(200.dp)
+    val planItemImageSlot: @Composable (ColumnScope) -> Unit = { _ ->
+        Spacer(
+            modifier = Modifier.height(200.dp)
         )
     }
 
     /**
-     * The q_2 argument is ignored, as in the other single-argument slots below.
+     * The LazyItemScope argument is ignored, as in the other single-argument slots below.
      */
-    val planItemDividerSlot: @Composable (q_2) -> Unit = { _ ->
+    val planItemDividerSlot: @Composable (LazyItemScope) -> Unit = { _ ->
         PromoPlanHowToPay(
-            modifier = Modifier.h()
+            modifier = Modifier.fillMaxWidth()
         )
     }
 
-    val planItemBoxSlot: @Composable (q_2) -> Unit = { _ ->
-        g0_2.a(
-            modifier = Modifier.i(200.dp)
+    val planItemBoxSlot: @Composable (LazyItemScope) -> Unit = { _ ->
+        Spacer(
+            modifier = Modifier.height(200.dp)
         )
     }
 
     val bonusCounterSlot: @Composable () -> Unit = {
         PromoPlanFeatures(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             purchaseState = "100+",
             orderState = "100+",
             individualState = "100+"
@@ -108,46 +108,46 @@ object PromoPlanComposables {
 
     // Each of the following wraps one of the slots above in a themed container
     val bonusPlanTitleSlot: @Composable () -> Unit = {
-        g1_2.a(
+        Surface(
             color = MaterialTheme.colors.onBackground,
             content = bonusCounterSlot
         )
     }
 
     val planTitleSlot: @Composable () -> Unit = {
-        g1_2.a(
+        Surface(
             color = MaterialTheme.colors.onBackground,
             content = bonusButtonSlot
         )
     }
 
     val planSubtitleSlot: @Composable () -> Unit = {
-        g1_2.a(
+        Surface(
             color = MaterialTheme.colors.onBackground,
             content = spacerSlot
         )
     }
 
     val planDescriptionSlot: @Composable () -> Unit = {
-        g1_2.a(
+        Surface(
             color = MaterialTheme.colors.onBackground,
             content = bonusPlanCardSlot
         )
     }
 
     /**
-     * Both the q_2 and the Int arguments are ignored, so every item gets the same 20.dp block
+     * Both the LazyItemScope and the Int arguments are ignored, so every item gets the same 20.dp block
      * whatever its position.
      */
-    val promoPlanItemSlot: @Composable (q_2, Int) -> Unit = { _, _ ->
-        g0_2.a(
-            modifier = Modifier.h().i(20.dp).background(Color.LightGray)
+    val promoPlanItemSlot: @Composable (LazyItemScope, Int) -> Unit = { _, _ ->
+        Spacer(
+            modifier = Modifier.fillMaxWidth().height(20.dp).background(Color.LightGray)
         )
     }
 
-    val promoPlanItemFooterSlot: @Composable (q_2) -> Unit = { _ ->
-        g0_2.a(
-            modifier = Modifier.h().i(40.dp).background(Color.Red)
+    val promoPlanItemFooterSlot: @Composable (LazyItemScope) -> Unit = { _ ->
+        Spacer(
+            modifier = Modifier.fillMaxWidth().height(40.dp).background(Color.Red)
         )
     }
 }
