@@ -284,7 +284,7 @@ class SearchFragment : BaseFragment() {
 
     private fun showResultsForState() {
         when (searchState) {
-            is SearchState.Idle -> {
+            is SearchState.EmptyState -> {
                 showMainList()
                 // Idle means no query results are shown, so the paged main list replaces any
                 // result list and the title takes the place of the tabs.
@@ -322,7 +322,7 @@ class SearchFragment : BaseFragment() {
         // columns.
         val width = resources.displayMetrics.widthPixels - 16.dpToPx()
         binding.recyclerView.layoutManager = when {
-            searchState is SearchState.Idle -> {
+            searchState is SearchState.EmptyState -> {
                 val videoCardWidth = resources.getDimension(R.dimen.collection_item_width_v1).toInt()
                 GridLayoutManager(requireContext(), width / videoCardWidth)
             }
@@ -488,10 +488,10 @@ class SearchFragment : BaseFragment() {
     private fun updateProgressAndError() {
         // show loading indicator
         binding.progressBar.visibility =
-            if (atEnd && isLoading && searchState is SearchState.Idle) View.VISIBLE else View.GONE
+            if (atEnd && isLoading && searchState is SearchState.EmptyState) View.VISIBLE else View.GONE
 
         // show error toast if any
-        if (errorMessage.isNotEmpty() && atEnd && searchState is SearchState.Idle) {
+        if (errorMessage.isNotEmpty() && atEnd && searchState is SearchState.EmptyState) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.search_error) + " (" + errorMessage + ")",

@@ -128,7 +128,7 @@ class MyVideoHistoryFragment : Fragment() {
         setupSwipeRefresh()
 
         AppEventBus.subscribe(this.viewLifecycleOwner) { event ->
-            if (event.type == AppEventBus.EventType.USER) {
+            if (event.name == AppEventBus.EventName.USER) {
                 reloadVideos(false)
             }
         }
@@ -167,7 +167,7 @@ class MyVideoHistoryFragment : Fragment() {
         }
 
         AppEventBus.subscribe(this.viewLifecycleOwner) { event ->
-            if (event.type == AppEventBus.EventType.FAVORITE) {
+            if (event.name == AppEventBus.EventName.FAVORITE) {
                 reloadVideos(false)
             }
         }

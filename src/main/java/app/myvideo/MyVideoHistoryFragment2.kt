@@ -18,7 +18,7 @@ import app.player.hide
 import app.player.show
 import app.result.ViewState
 import app.state.AppEventBus
-import app.state.AppEventBus.EventType
+import app.state.AppEventBus.EventName
 import app.state.AppSettings
 import dialogs.ActionDialog
 import ua.lormelor.common.models.vod.Video
@@ -199,7 +199,7 @@ class MyVideoHistoryFragment2 : Fragment() {
         }
 
         AppEventBus.observe(viewLifecycleOwner) { event ->
-            if (event.type == EventType.HISTORY) {
+            if (event.name == EventName.HISTORY) {
                 refreshContent()
             }
         }

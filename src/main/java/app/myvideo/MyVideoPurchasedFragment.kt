@@ -12,7 +12,7 @@ import app.player.hide
 import app.player.show
 import app.result.ViewState
 import app.state.AppEventBus
-import app.state.AppEventBus.EventType
+import app.state.AppEventBus.EventName
 import app.state.AppSettings
 import ua.lormelor.common.models.vod.Video
 import ua.lormelor.lormelor.R
@@ -60,7 +60,7 @@ class MyVideoPurchasedFragment : MyVideoBaseFragment() {
         historyViewModel.refreshPurchased()
 
         AppEventBus.observe(viewLifecycleOwner) { event ->
-            if (event.type == EventType.USER || event.type == EventType.HISTORY) {
+            if (event.name == EventName.USER || event.name == EventName.HISTORY) {
                 historyViewModel.refreshPurchased()
             }
         }

@@ -352,7 +352,7 @@ class ChannelsRepoImpl(
             val playlistCollectionSync = async { loadPlaylistCollections() }
             val catSync = async {
                 (remoteChannelsProvider.getCategories().value?.data ?: listOf()).map {
-                    it.setTitle(DeviceInfo.getLanguage(Locale.getDefault()))
+                    it.setTitle(DeviceInfo.resolveLanguage(Locale.getDefault()))
                     it
                 }
             }

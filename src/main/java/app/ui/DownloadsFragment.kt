@@ -187,13 +187,13 @@ class DownloadsFragment : MovieFragment() {
         // Both bus observers are bound to the view lifecycle, so they stop when the view is
         // destroyed and are re-added on recreation.
         AppEventBus.observe(viewLifecycleOwner) {
-            if (it.type == AppEventBus.Type.DOWNLADS_UPDATED) {
+            if (it.name == AppEventBus.EventName.DOWNLADS_UPDATED) {
                 viewModel.load()
             }
         }
 
         AppEventBus.observe(viewLifecycleOwner) {
-            if (it.type == AppEventBus.Type.SCHEME) {
+            if (it.name == AppEventBus.EventName.SCHEME) {
                 viewModel.load()
             }
         }

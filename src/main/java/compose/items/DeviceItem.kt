@@ -31,7 +31,7 @@ fun DeviceItem(
 ) {
     // With no known current device the empty string stands in, so a device whose uuid is also
     // empty would be treated as the current one.
-    val currentUuid = DeviceInfo.currentDeviceUuid() ?: ""
+    val currentUuid = DeviceInfo.getDeviceUid() ?: ""
     val isCurrent = (device.uuid == currentUuid)
 
     Row(

@@ -48,7 +48,7 @@ class BelowPlayerChannelsFragment : Fragment() {
             val data = Bundle()
             // The "from" value of 1 matches the mode 1 passed to the pager adapter below.
             data.putInt("from", 1)
-            AppEventBus.post(AppEventBus.Event(AppEventBus.EventType.FAVORITE, data))
+            AppEventBus.dispatchEvent(AppEventBus.AppEvent(AppEventBus.EventName.FAVORITE, data))
         }
 
         override fun onChannelChanged(channel: Channel) {

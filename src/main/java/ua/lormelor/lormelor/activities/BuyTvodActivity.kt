@@ -48,7 +48,7 @@ class BuyTvodActivity : BuyTvodBaseActivity() {
 
     private fun showPaymentSuccess() {
         // The history event is posted before the price check, so it fires on both success paths.
-        AppEventBus.post(AppEventBus.Event.HISTORY)
+        AppEventBus.postEvent(AppEventBus.EventName.HISTORY)
         val price = viewModel.price
         // With no price the details are unknown, so a short toast replaces the dialog and the
         // screen closes at once.

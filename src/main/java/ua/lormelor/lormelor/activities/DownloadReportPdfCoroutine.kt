@@ -26,7 +26,7 @@ private class DownloadReportPdfCoroutine(
             Logger.log("downloadReportPdf sucess")
         } catch (e: Exception) {
             // Errors are swallowed after logging, so callers never see a failure.
-            Logger.e(e)
+            Logger.logThrowable(e)
         }
     }
 }

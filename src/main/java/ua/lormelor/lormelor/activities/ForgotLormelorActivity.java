@@ -187,7 +187,7 @@ public class ForgotLormelorActivity extends ForgotLormelorBaseActivity {
     private UnitValue onAuthEvent(AppEventBus.Event  event) {
         // An event of any other type is ignored. The null return stands for a unit result for the
         // bus callback.
-        if (event.getType() == AppEventBus.EventType.USER) {
+        if (event.getName() == AppEventBus.EventName.USER) {
             finish();
         }
         return null;

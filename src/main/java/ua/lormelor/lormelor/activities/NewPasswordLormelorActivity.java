@@ -93,7 +93,7 @@ public class NewPasswordLormelorActivity extends BaseCompatActivity {
         AppEventBus.subscribe(this, new Function1<AppEventBus.Event, Unit>() {
             @Override
             public Unit invoke(AppEventBus.Event event) {
-                if (event.getType() == AppEventBus.EventType.USER) {
+                if (event.getName() == AppEventBus.EventName.USER) {
                     hideProgress();
                     finish();
                 }

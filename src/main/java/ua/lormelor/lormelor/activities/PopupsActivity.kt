@@ -180,7 +180,7 @@ class PopupsActivity : PopupsBaseActivity() {
 
         // A USER event closes the popups.
         AppEventBus.subscribe(this) {
-            if (it.type == AppEventBus.Type.USER) {
+            if (it.name == AppEventBus.EventName.USER) {
                 finish()
             }
         }

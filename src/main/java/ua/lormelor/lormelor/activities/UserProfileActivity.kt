@@ -155,8 +155,8 @@ class UserProfileActivity : UserProfileBaseActivity() {
         }
 
         AppEventBus.subscribe(this) { event ->
-            when (event.type) {
-                AppEventBus.Type.RECREATE -> {
+            when (event.name) {
+                AppEventBus.EventName.RECREATE -> {
                     // Recreating reruns attachBaseContext, which applies a language change to the
                     // whole screen.
                     recreate()

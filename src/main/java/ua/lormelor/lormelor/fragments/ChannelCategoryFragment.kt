@@ -128,7 +128,7 @@ class ChannelCategoryFragment : Fragment() {
         if (category != null && category.id == FAVORITES_CATEGORY_ID) {
             AppEventBus.observe(viewLifecycleOwner) {
                 val extras = it.extras ?: return@observe
-                if (it.type == AppEventBus.EventType.FAVORITE) {
+                if (it.name == AppEventBus.EventName.FAVORITE) {
                     // Events raised by the page at this same position are skipped, so the page
                     // that made the change does not rebind twice.
                     if (extras.getInt("from") != position) {

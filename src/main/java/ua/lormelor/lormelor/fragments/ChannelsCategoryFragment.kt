@@ -72,9 +72,9 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
                 onChannelsChanged = { channels ->
                     viewModel.saveNewFavoritesOrder(channels)
 
-                    AppEventBus.post(
-                        AppEventBus.Event(
-                            AppEventBus.Type.FAVORITE,
+                    AppEventBus.dispatchEvent(
+                        AppEventBus.AppEvent(
+                            AppEventBus.EventName.FAVORITE,
                             Bundle().apply {
                                 // The event bundle carries a fixed "from" tag, so receivers of the
                                 // FAVORITE event can tell which screen sent it.

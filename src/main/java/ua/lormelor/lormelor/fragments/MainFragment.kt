@@ -104,7 +104,7 @@ class MainFragment : BaseMainFragment() {
         // A scheme change reloads the logo and tab colors from AppSettings, not from the event
         // itself.
         AppEventBus.observe(viewLifecycleOwner) { appEvent ->
-            if (appEvent.type == AppEventBus.EventType.SCHEME) {
+            if (appEvent.name == AppEventBus.EventName.SCHEME) {
                 loadLogo(AppSettings.logoUrl)
                 updateNavColors(AppSettings.primaryColor)
             }

@@ -140,7 +140,7 @@ class MainFragment2 : Fragment() {
         // Set after setupNavigation, so this listener replaces the cleared one on the navigator.
         ViewCompat.setOnApplyWindowInsetsListener(binding.navigator, ::applyInsetsToLayout)
         AppEventBus.observe(viewLifecycleOwner) {
-            if (it.type == AppEventBus.EventType.SCHEME) {
+            if (it.name == AppEventBus.EventName.SCHEME) {
                 loadHeaderImage(AppSettings.logoUrl)
                 tintNavigator(AppSettings.primaryColor)
             }

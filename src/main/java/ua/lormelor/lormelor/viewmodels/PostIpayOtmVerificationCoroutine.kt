@@ -9,14 +9,14 @@ import ua.lormelor.common.models.IpayOtpVerificationBody
  */
 internal suspend fun SubscriptionsViewModel.postIpayOtmVerificationCoroutine(body: IpayOtpVerificationBody) {
     val response = IpayProvider.postOtpVerification(body)
-    if (response is State.SuccessState) {
+    if (response is State.Success) {
         // Delivery is checked before orderState moves to Idle, so observers see Idle only after
         // the check.
         checkPayDelivered()
         orderState.value = State.success(SubscriptionsViewModel.OrderResult.Idle)
-    } else if (response is State.ErrorState) {
+    } else if (response is State.Error) {
         orderState.value = response
-    } else if (response is State.LoadingState) {
+    } else if (response is State.Loading) {
         orderState.value = response
     }
 }

@@ -14,7 +14,7 @@ suspend fun loadCards(model: SubscriptionsViewModel) {
     val cards = ArrayList<PaymentCard?>()
     // A failed card request gives an empty web list instead of posting an error.
     val wCards: List<PaymentCard?> =
-        (if (state is State.SuccessState<*>) state.data as List<PaymentCard?>? else null) ?: emptyList()
+        (if (state is State.Success<*>) state.data as List<PaymentCard?>? else null) ?: emptyList()
     val iCards: List<PaymentCard?> =
         ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.getIpayCardOf(model)?.cards ?: emptyList()
     val hasWebPayment = model.hasWebPayment()

@@ -13,7 +13,7 @@ suspend fun refreshPlans(model: SubscriptionsViewModel) {
         val plansState = ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.getPlansStateOf(model)
         val subscriptionsState =
             ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.subscriptionsStateFor(model, true)
-        if (subscriptionsState is State.SuccessState<*> && plansState is State.SuccessState<*>) {
+        if (subscriptionsState is State.Success<*> && plansState is State.Success<*>) {
             Logger.log("setup plans")
             ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.setPlansOf(model, plansState.data as List<Plan>?)
             // An empty plan id list means no filter, so every plan is kept.

@@ -35,8 +35,8 @@ class SubscriptionsViewModel(application: Application) : AndroidViewModel(applic
                     }
 
                     // Any other non-success state is dropped without updating orderState.
-                    if (orderIdState !is State.SuccessState) {
-                        if (orderIdState is State.ErrorState || orderIdState is State.LoadingState) {
+                    if (orderIdState !is State.Success) {
+                        if (orderIdState is State.Error || orderIdState is State.Loading) {
                             orderState.l(orderIdState)
                         }
                     } else if ((orderIdState.data as Int) == 0) {
@@ -45,7 +45,7 @@ class SubscriptionsViewModel(application: Application) : AndroidViewModel(applic
                         payWithCard(orderIdState.data as Int, card)
                             .apply {
                                 orderState.l(this)
-                                if (this is State.SuccessState) {
+                                if (this is State.Success) {
                                     // The cached order id for this subscription, price and card is
                                     // dropped only after a successful payment; a failed payment
                                     // keeps it for the next try.
@@ -73,8 +73,8 @@ class SubscriptionsViewModel(application: Application) : AndroidViewModel(applic
                 PaymentCard.CardType.IPAY -> {
                     val priceOrderState = createPriceOrder(price)
 
-                    if (priceOrderState !is State.SuccessState) {
-                        if (priceOrderState is State.ErrorState || priceOrderState is State.LoadingState) {
+                    if (priceOrderState !is State.Success) {
+                        if (priceOrderState is State.Error || priceOrderState is State.Loading) {
                             orderState.l(priceOrderState)
                         }
 
@@ -87,7 +87,7 @@ class SubscriptionsViewModel(application: Application) : AndroidViewModel(applic
                     val payResult = IpayProvider.getPay(orderId, card.alias)
 
                     when (payResult) {
-                        is State.SuccessState -> {
+                        is State.Success -> {
                             // Status "5" is treated as already paid: no OTP or 3DS step follows,
                             // and the screen goes back to Idle.
                             if (payResult.data.status == "5") {
@@ -133,7 +133,7 @@ class SubscriptionsViewModel(application: Application) : AndroidViewModel(applic
                             }
                         }
 
-                        is State.ErrorState, is State.LoadingState -> {
+                        is State.Error, is State.Loading -> {
                             orderState.l(payResult)
                         }
 

@@ -30,7 +30,7 @@ import ua.lormelor.lormelor.databinding.FragmentPageCinemaBinding
 import ua.lormelor.lormelor.fragments.vod.VodListFragment
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 
-import logging.log
+import logging.Logger
 
 class PageCinemaFragment : Fragment() {
     private class ModulesPagerAdapter(
@@ -85,8 +85,8 @@ class PageCinemaFragment : Fragment() {
             tabAdapter?.refresh()
         }
         AppEventBus.observe(viewLifecycleOwner) {
-            when (it.type) {
-                AppEventBus.EventType.SCHEME -> tabAdapter?.refresh()
+            when (it.name) {
+                AppEventBus.EventName.SCHEME -> tabAdapter?.refresh()
                 else -> {}
             }
         }
@@ -122,7 +122,7 @@ class PageCinemaFragment : Fragment() {
     }
 
     private fun setupPager() {
-        log("setupPager, modules $modules")
+        Logger.log("setupPager, modules $modules")
         binding.loadingView.setLoading(false)
         binding.pager.adapter = ModulesPagerAdapter(
             childFragmentManager,
@@ -173,7 +173,7 @@ class PageCinemaFragment : Fragment() {
         // Posting defers the page change until the pager has handled its pending layout and
         // adapter work, instead of applying it straight away in this call.
         binding.pager.post {
-            log("scrollToModule $index")
+            Logger.log("scrollToModule $index")
             // The view may already be destroyed when the posted action runs
             _binding?.pager?.setCurrentItem(index, false)
         }

@@ -113,7 +113,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
         }
         // History events reload history only. The home list itself is not resubmitted here.
         AppEventBus.observe(viewLifecycleOwner) {
-            if (it.type == AppEventBus.EventType.HISTORY) {
+            if (it.name == AppEventBus.EventName.HISTORY) {
                 mainViewModel().refreshHistory()
             }
         }

@@ -103,9 +103,9 @@ class PageMyVideoFragment : Fragment() {
     }
 
     AppEventBus.observe(viewLifecycleOwner) { appEvent ->
-      when (appEvent.type) {
+      when (appEvent.name) {
         // Only SCHEME events redraw the tabs; other event types are ignored here.
-        AppEventBus.EventType.SCHEME -> tabAdapter?.refresh()
+        AppEventBus.EventName.SCHEME -> tabAdapter?.refresh()
         else -> {}
       }
     }

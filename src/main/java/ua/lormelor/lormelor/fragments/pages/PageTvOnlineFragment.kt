@@ -92,7 +92,7 @@ class PageTvOnlineFragment : Fragment() {
 
             val bundle = Bundle()
             bundle.putInt("from", 0)
-            AppEventBus.post(AppEventBus.Event(AppEventBus.Type.FAVORITE, bundle))
+            AppEventBus.dispatchEvent(AppEventBus.AppEvent(AppEventBus.EventName.FAVORITE, bundle))
         }
 
         override fun onFavoriteClick(channel: Channel) {

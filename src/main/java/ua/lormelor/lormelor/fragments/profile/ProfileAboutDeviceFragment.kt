@@ -48,7 +48,7 @@ class ProfileAboutDeviceFragment : Fragment() {
             SupportItem(
                 id = ITEM_MODEL,
                 name = R.string.profile_device_model,
-                summary = "${Build.MANUFACTURER} ${DeviceInfo.model}",
+                summary = "${Build.MANUFACTURER} ${DeviceInfo.deviceModel()}",
             )
         )
 

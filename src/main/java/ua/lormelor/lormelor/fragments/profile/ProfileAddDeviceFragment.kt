@@ -232,7 +232,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
 
     private fun handleResult(result: State<String>) {
         when (result) {
-            is State.SuccessState -> {
+            is State.Success -> {
                 ActionDialog(requireContext()).setIcon(
                     R.drawable.ic_check,
                     resources.getColor(R.color.wallet_active_color)
@@ -245,7 +245,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
                         requireActivity().onBackPressed()
                     }.show()
             }
-            is State.ErrorState -> {
+            is State.Error -> {
                 var title = getString(R.string.profile_add_device_error)
                 var text = getString(R.string.profile_add_device_try_again)
 
@@ -339,22 +339,22 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         getBinding().devices.adapter = adapter
 
         viewModel.getDevices().observe(viewLifecycleOwner) { state ->
-            if (state is State.SuccessState) {
+            if (state is State.Success) {
                 Logger.log("state success " + state.data.size)
                 getBinding().devicesLoading.hide()
                 getBinding().devicesError.hide()
                 getBinding().devices.show()
 
                 // the current device goes to the end of the list
-                val simpleAccounts = state.data.filter { it.uuid != DeviceInfo.getUuid() }
-                val demoAccounts = state.data.filter { it.uuid == DeviceInfo.getUuid() }
+                val simpleAccounts = state.data.filter { it.uuid != DeviceInfo.getDeviceUid() }
+                val demoAccounts = state.data.filter { it.uuid == DeviceInfo.getDeviceUid() }
 
                 val sortedAccounts = buildList<Device> {
                     addAll(simpleAccounts)
                     addAll(demoAccounts)
                 }
                 adapter.submitList(sortedAccounts)
-            } else if (state is State.LoadingState) {
+            } else if (state is State.Loading) {
                 Logger.log("state loading " + state.loading)
                 if (state.loading) {
                     getBinding().devices.hide()
@@ -365,7 +365,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
                 }
 
                 getBinding().devicesError.hide()
-            } else if (state is State.ErrorState) {
+            } else if (state is State.Error) {
                 Logger.log("state error " + state.message)
                 getBinding().devicesLoading.hide()
                 getBinding().devices.hide()
@@ -381,7 +381,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         override fun onDeviceSelected(device: Device) {
             // Removing this device asks for confirmation and then broadcasts a user change.
             // Removing any other device happens at once with no dialog.
-            if (device.uuid == DeviceInfo.getUuid()) {
+            if (device.uuid == DeviceInfo.getDeviceUid()) {
                 ActionDialog(requireContext())
                     .setIcon(R.drawable.ic_logout, -1)
                     .setTitleRes(R.string.devices_remove_current_title)

@@ -64,7 +64,7 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
                 Logger.log("bind $device")
                 // The row for the device this app runs on counts as selected: its name is drawn
                 // gray, its status reads the switch-now text, and its button does nothing.
-                val isSelected = device.uuid == DeviceInfo.currentUuid()
+                val isSelected = device.uuid == DeviceInfo.getDeviceUid()
                 itemView.findViewById<TextView>(R.id.name).apply {
                     text = device.name
                     setTextColor(if (isSelected) ResourcesCompat.getColor(itemView.resources, R.color.gray, itemView.context.theme) else Color.WHITE)
@@ -175,18 +175,18 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
         // is never read with a null binding from this observer.
         viewModel.devices.observe(viewLifecycleOwner) {
             when (it) {
-                is State.SuccessState -> {
+                is State.Success -> {
                     Logger.log("state success ${it.data.size}")
                     // A success result always hides the overlay, even if no loading-false state
                     // came before it.
                     updateLoadingState(false)
                     adapter.submitList(it.data)
                 }
-                is State.LoadingState -> {
+                is State.Loading -> {
                     Logger.log("state loading ${it.loading}")
                     updateLoadingState(it.loading)
                 }
-                is State.ErrorState -> {
+                is State.Error -> {
                     Logger.log("state error ${it.message}")
                     showErrorDialog(it.message)
                 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logging.log
+import logging.Logger
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -74,7 +74,7 @@ class ProfilePaymentCardsFragment : Fragment() {
                             call: Call<ResponseBody>,
                             response: Response<ResponseBody>
                         ) {
-                            log("onResponse, body ${response.body()}")
+                            Logger.log("onResponse, body ${response.body()}")
                             if (response.isSuccessful && response.body() != null) {
                                 // string() consumes the body, so the body can only be read once
                                 // here.
@@ -95,9 +95,9 @@ class ProfilePaymentCardsFragment : Fragment() {
             // was destroyed while the request ran.
             withContext(Dispatchers.Main) {
                 setLoadingState(false)
-                if (addCardState is State.SuccessState<String>) {
+                if (addCardState is State.Success<String>) {
                     handlePaymentData(addCardState.data)
-                } else if (addCardState is State.ErrorState) {
+                } else if (addCardState is State.Error) {
                     showErrorDialog(addCardState.message)
                 }
             }
@@ -108,7 +108,7 @@ class ProfilePaymentCardsFragment : Fragment() {
         // Expects a top-level "data" object; a missing key or non-JSON body throws JSONException
         // here on the main thread.
         val paymentData = JSONObject(data).getJSONObject("data")
-        log("data $paymentData")
+        Logger.log("data $paymentData")
         openRedirectPage(paymentData.toString())
     }
 
@@ -117,7 +117,7 @@ class ProfilePaymentCardsFragment : Fragment() {
      * e.g. {"errors":{"alias":["Taken"]}} gives "Taken". Any parse failure yields an empty string.
      */
     private fun extractErrorMessages(json: String): String {
-        log("parseAddCardError $json")
+        Logger.log("parseAddCardError $json")
         var error = ""
         try {
             val jsonObject = JSONObject(json).getJSONObject("errors")
@@ -125,7 +125,7 @@ class ProfilePaymentCardsFragment : Fragment() {
             while (keys.hasNext()) {
                 val key = keys.next()
                 val message = jsonObject[key].toString().replace("[\"", "").replace("\"]", "")
-                log("key $message")
+                Logger.log("key $message")
                 error = if (error.isEmpty()) {
                     message
                 } else {
@@ -178,7 +178,7 @@ class ProfilePaymentCardsFragment : Fragment() {
         // server's payment data object, so the template must use that token exactly where the data
         // belongs.
         html = html.replace("JSONObject", jsonData)
-        log(html)
+        Logger.log(html)
 
         // The file is written fresh for each add-card attempt and deleted in the next onResume,
         // once the browser has had the chance to open it.
@@ -286,7 +286,7 @@ class ProfilePaymentCardsFragment : Fragment() {
             }
             withContext(Dispatchers.Main) {
                 setLoadingState(false)
-                if (cardsState is State.SuccessState<PaymentCardResponse>) {
+                if (cardsState is State.Success<PaymentCardResponse>) {
                     // An empty list shows the add-card empty state; otherwise a new adapter
                     // replaces the old list wholesale.
                     val cards = cardsState.data.data
@@ -304,7 +304,7 @@ class ProfilePaymentCardsFragment : Fragment() {
                                 .show()
                         }
                     }
-                } else if (cardsState is State.ErrorState<PaymentCardResponse>) {
+                } else if (cardsState is State.Error<PaymentCardResponse>) {
                     showErrorDialog(cardsState.message)
                 }
             }

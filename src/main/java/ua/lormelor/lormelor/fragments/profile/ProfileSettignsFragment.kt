@@ -281,7 +281,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
 
                 applyBrandColor()
 
-                AppEventBus.post(AppEventBus.Event.SCHEME)
+                AppEventBus.postEvent(AppEventBus.EventName.SCHEME)
             }
         }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.log
+import logging.Logger
 import speedtest.ProgressModel
 import speedtest.SpeedTest
 import ua.lormelor.lormelor.R
@@ -110,7 +110,7 @@ class ProfileSpeedFragment : DialogFragment() {
                 // lifecycle scope.
                 awaitClose {}
             }.collectLatest { result ->
-                log("speed ${result.speed}, progress ${result.progress}")
+                Logger.log("speed ${result.speed}, progress ${result.progress}")
                 // collectLatest cancels a pending apply when a newer result arrives, and only the
                 // latest is applied.
                 applyResult(result)

@@ -92,7 +92,7 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
 
         binding.textView1.text = Build.MANUFACTURER + " " + Build.MODEL
         binding.textView3.text = "Android " + Build.VERSION.RELEASE
-        deviceUuid = DeviceInfo.getDeviceUuid()
+        deviceUuid = DeviceInfo.getDeviceUid()
         // "-----" stands in when there is no user or no id. That placeholder then appears in the
         // email body and the dialog.
         userId = viewModel.user?.id?.toString() ?: "-----"

@@ -226,13 +226,13 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // A USER event reloads the current video, or closes the screen when nothing has loaded
         // yet.
         AppEventBus.observe(viewLifecycleOwner) {
-            if (it.type == AppEventBus.Type.USER) {
+            if (it.name == AppEventBus.EventName.USER) {
                 if (video == null) {
                     requireActivity().finish()
                 } else {
                     viewModel.load(video!!.id, video!!.mType, false)
                 }
-            } else if (it.type == AppEventBus.Type.HISTORY) {
+            } else if (it.name == AppEventBus.EventName.HISTORY) {
                 viewModel.load(video!!.id, video!!.mType, false)
             }
         }

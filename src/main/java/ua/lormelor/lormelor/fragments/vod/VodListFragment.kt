@@ -35,7 +35,7 @@ import app.player.getPlayerSize
 import app.player.setupPagingSource
 import app.result.ViewState
 import app.state.AppEventBus
-import app.state.AppEventBus.EventType
+import app.state.AppEventBus.EventName
 import app.state.AppSettings
 import app.vod.grid.GridRow
 import app.vod.grid.GridRowViewHolder
@@ -144,7 +144,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
             }
         }
         AppEventBus.observe(viewLifecycleOwner) { event ->
-            if (event.type == EventType.HISTORY) {
+            if (event.name == EventName.HISTORY) {
                 lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
                         // A HISTORY event triggers the reload only after a one-second delay.

@@ -133,15 +133,15 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
         }
 
         viewModel.cardsLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is State.LoadingState) {
+            if (state is State.Loading) {
                 binding.loading.setLoading(state.loading)
             }
-            else if (state is State.SuccessState) {
+            else if (state is State.Success) {
                 Logger.log("observe cards ${state.data}")
                 showCards(state.data)
                 binding.loading.setLoading(false)
             }
-            else if (state is State.ErrorState) {
+            else if (state is State.Error) {
                 binding.loading.setLoading(false)
                 // The same error state can be delivered again after the view is recreated; the
                 // flag keeps the dialog from repeating.
@@ -152,10 +152,10 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
         }
 
         viewModel.addCardLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is State.LoadingState) {
+            if (state is State.Loading) {
                 binding.loading.setLoading(state.loading)
             }
-            else if (state is State.SuccessState) {
+            else if (state is State.Success) {
                 val data = state.data
                 when (data.type) {
                     SubscriptionsViewModel.PaymentProvider.PORTMONE -> {
@@ -180,7 +180,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
                 // a second time.
                 viewModel.clearAddCardState()
             }
-            else if (state is State.ErrorState) {
+            else if (state is State.Error) {
                 binding.loading.setLoading(false)
                 showError(state.message)
                 // Cleared here too, so a later observer does not replay the same error.

@@ -19,9 +19,9 @@ import app.player.hide
 import app.player.makeInvisible
 import app.player.setupToolbar
 import app.player.show
-import app.state.State.ErrorState
-import app.state.State.LoadingState
-import app.state.State.SuccessState
+import app.state.State.Error
+import app.state.State.Loading
+import app.state.State.Success
 import dialogs.ActionDialog
 import ua.lormelor.common.models.plans.Plan
 import ua.lormelor.common.models.plans.Subscription

@@ -524,7 +524,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
 
         viewModel.planLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is State.SuccessState -> {
+                is State.Success -> {
                     requireBinding().loading.setLoading(false)
                     val data = it.data
                     if (data != null) {
@@ -532,10 +532,10 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                         setupPlan()
                     }
                 }
-                is State.LoadingState -> {
+                is State.Loading -> {
                     requireBinding().loading.setLoading(it.loading)
                 }
-                is State.ErrorState -> {
+                is State.Error -> {
                     requireBinding().loading.setLoading(false)
                 }
             }
@@ -543,7 +543,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
 
         viewModel.orderLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is State.SuccessState -> {
+                is State.Success -> {
                     requireBinding().loading.setLoading(false)
                     when (val orderResult = it.data) {
                         is SubscriptionsViewModel.OrderResult.Idle -> {
@@ -576,10 +576,10 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     // not replay the same result, such as reopening the web page.
                     viewModel.clearOrderState()
                 }
-                is State.LoadingState -> {
+                is State.Loading -> {
                     requireBinding().loading.setLoading(it.loading)
                 }
-                is State.ErrorState -> {
+                is State.Error -> {
                     requireBinding().loading.setLoading(false)
                     showError(it.message)
                     viewModel.clearOrderState()
@@ -589,17 +589,17 @@ class ProfileSubscriptionsPayFragment : Fragment() {
 
         viewModel.costLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is State.SuccessState -> {
+                is State.Success -> {
                     requireBinding().loading.setLoading(false)
                     // The cost state is cleared right after the dialog opens, so the calculation
                     // is not handled twice.
                     showChangeSubscription(it.data!!.toFloat())
                     viewModel.clearCostState()
                 }
-                is State.LoadingState -> {
+                is State.Loading -> {
                     requireBinding().loading.setLoading(true)
                 }
-                is State.ErrorState -> {
+                is State.Error -> {
                     requireBinding().loading.setLoading(false)
                     showError(it.message)
                     viewModel.clearCostState()
@@ -609,7 +609,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
 
         viewModel.addCardLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is State.SuccessState -> {
+                is State.Success -> {
                     val addResult = state.data
                     when (addResult.type) {
                         SubscriptionsViewModel.PaymentProvider.PORTMONE -> {
@@ -630,10 +630,10 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     requireBinding().loading.setLoading(false)
                     viewModel.clearAddCardState()
                 }
-                is State.LoadingState -> {
+                is State.Loading -> {
                     requireBinding().loading.setLoading(state.loading)
                 }
-                is State.ErrorState -> {
+                is State.Error -> {
                     requireBinding().loading.setLoading(false)
                     showError(state.message)
                     viewModel.clearAddCardState()
@@ -644,7 +644,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
         viewModel.cardsLiveData.observe(viewLifecycleOwner) { state ->
             if (cardsRequested) {
                 when (state) {
-                    is State.SuccessState -> {
+                    is State.Success -> {
                         requireBinding().loading.setLoading(false)
                         // The Portmone choice is reopened only when at least one card came back.
                         // The card value itself is not used; the whole flow is simply re-run.
@@ -655,10 +655,10 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                         }
                         cardsRequested = false
                     }
-                    is State.LoadingState -> {
+                    is State.Loading -> {
                         requireBinding().loading.setLoading(state.loading)
                     }
-                    is State.ErrorState -> {
+                    is State.Error -> {
                         requireBinding().loading.setLoading(false)
                         // wasHandled is kept on the state object, so the same error is not shown
                         // twice after observers re-attach.
