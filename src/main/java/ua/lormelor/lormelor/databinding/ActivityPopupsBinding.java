@@ -23,10 +23,10 @@ public final class ActivityPopupsBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final WidgetBannersDots bannersDots;
+  public final WidgetBannersDots dots;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView close;
 
   @NonNull
   public final ViewPager2 pager;
@@ -39,8 +39,8 @@ public final class ActivityPopupsBinding {
       @NonNull ImageView imageView, @NonNull WidgetBannersDots bannersDots,
       @NonNull ViewPager2 pager) {
     this.rootView = rootView;
-    this.bannersDots = bannersDots;
-    this.imageView = imageView;
+    this.dots = bannersDots;
+    this.close = imageView;
     this.pager = pager;
   }
 

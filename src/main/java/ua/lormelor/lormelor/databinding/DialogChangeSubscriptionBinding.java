@@ -46,7 +46,7 @@ public final class DialogChangeSubscriptionBinding {
   public final TextView textView2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView changePrice;
 
   @NonNull
   public final TextView titleText;
@@ -61,7 +61,7 @@ public final class DialogChangeSubscriptionBinding {
     this.textView2 = textView2;
     this.button1 = button1;
     this.button2 = button2;
-    this.textView3 = textView3;
+    this.changePrice = textView3;
     this.imageView = imageView;
     this.contentLayout = contentLayout;
     this.messageText = messageText;

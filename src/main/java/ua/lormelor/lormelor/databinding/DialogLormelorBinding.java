@@ -28,16 +28,16 @@ public final class DialogLormelorBinding {
   public final TextView label;
 
   @NonNull
-  public final TextView caption;
+  public final TextView buttonTop;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView image;
 
   @NonNull
   public final LinearLayout layout;
 
   @NonNull
-  public final View divider;
+  public final View marginView;
 
   @NonNull
   public final TextView message;
@@ -54,10 +54,10 @@ public final class DialogLormelorBinding {
       @NonNull TextView title) {
     this.rootView = rootView;
     this.label = label;
-    this.caption = caption;
-    this.icon = icon;
+    this.buttonTop = caption;
+    this.image = icon;
     this.layout = layout;
-    this.divider = divider;
+    this.marginView = divider;
     this.message = message;
     this.support = support;
     this.title = title;

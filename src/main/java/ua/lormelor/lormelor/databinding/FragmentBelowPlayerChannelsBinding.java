@@ -35,7 +35,7 @@ public final class FragmentBelowPlayerChannelsBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

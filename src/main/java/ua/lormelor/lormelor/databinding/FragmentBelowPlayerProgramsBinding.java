@@ -25,16 +25,16 @@ public final class FragmentBelowPlayerProgramsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout firstFrame;
+  public final FrameLayout empty;
 
   @NonNull
-  public final FrameLayout secondFrame;
+  public final FrameLayout epgNotAllowed;
 
   @NonNull
-  public final WidgetLoading loadingView;
+  public final WidgetLoading loading;
 
   @NonNull
-  public final FrameLayout thirdFrame;
+  public final FrameLayout locked;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -47,16 +47,16 @@ public final class FragmentBelowPlayerProgramsBinding {
       @NonNull WidgetLoading loadingView, @NonNull FrameLayout thirdFrame,
       @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
-    this.firstFrame = firstFrame;
-    this.secondFrame = secondFrame;
-    this.loadingView = loadingView;
-    this.thirdFrame = thirdFrame;
+    this.empty = firstFrame;
+    this.epgNotAllowed = secondFrame;
+    this.loading = loadingView;
+    this.locked = thirdFrame;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

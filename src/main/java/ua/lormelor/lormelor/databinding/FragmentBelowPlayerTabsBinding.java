@@ -25,25 +25,25 @@ public final class FragmentBelowPlayerTabsBinding {
   public final TextView firstLabel;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView infoIcon;
 
   @NonNull
-  public final View firstDivider;
+  public final View leftTabSelector;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView programIndicatorImage;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView programTimeText;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView programTitleText;
 
   @NonNull
   public final TextView fourthLabel;
 
   @NonNull
-  public final View secondDivider;
+  public final View rightTabSelector;
 
   @NonNull
   public final ImageView thirdIcon;
@@ -58,19 +58,19 @@ public final class FragmentBelowPlayerTabsBinding {
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
-    this.firstIcon = firstIcon;
-    this.firstDivider = firstDivider;
-    this.secondIcon = secondIcon;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.infoIcon = firstIcon;
+    this.leftTabSelector = firstDivider;
+    this.programIndicatorImage = secondIcon;
+    this.programTimeText = secondLabel;
+    this.programTitleText = thirdLabel;
     this.fourthLabel = fourthLabel;
-    this.secondDivider = secondDivider;
+    this.rightTabSelector = secondDivider;
     this.thirdIcon = thirdIcon;
     this.viewPager = viewPager;
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -32,7 +32,7 @@ public final class FragmentCinemaPageBinding {
   public final OnlyVerticalSwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final View emptyView;
+  public final View tabBackground;
 
   private FragmentCinemaPageBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull WidgetLoading loadingView,
@@ -41,11 +41,11 @@ public final class FragmentCinemaPageBinding {
     this.recyclerView = recyclerView;
     this.loadingView = loadingView;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.emptyView = emptyView;
+    this.tabBackground = emptyView;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -35,22 +35,22 @@ public final class FragmentCollectionBinding {
   public final WidgetLoading loadingView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView noAvailableMovies;
 
   @NonNull
-  public final TextView countText;
+  public final TextView openFilters;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar paginLoading;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView pagingRefresh;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final View footerView;
+  public final View toolbarBg;
 
   private FragmentCollectionBinding(@NonNull FrameLayout rootView,
       @NonNull TextView headerText, @NonNull RecyclerView recyclerView,
@@ -61,16 +61,16 @@ public final class FragmentCollectionBinding {
     this.headerText = headerText;
     this.recyclerView = recyclerView;
     this.loadingView = loadingView;
-    this.emptyText = emptyText;
-    this.countText = countText;
-    this.progressBar = progressBar;
-    this.imageView = imageView;
+    this.noAvailableMovies = emptyText;
+    this.openFilters = countText;
+    this.paginLoading = progressBar;
+    this.pagingRefresh = imageView;
     this.toolbar = toolbar;
-    this.footerView = footerView;
+    this.toolbarBg = footerView;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -45,7 +45,7 @@ public final class FragmentDownloadedEpisodesBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

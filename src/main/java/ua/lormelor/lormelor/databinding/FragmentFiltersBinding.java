@@ -25,19 +25,19 @@ public final class FragmentFiltersBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView grid;
 
   @NonNull
   public final WidgetLoading loadingView;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView noAvailableMovies;
 
   @NonNull
   public final TextView secondLabel;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView openFilters;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -50,17 +50,17 @@ public final class FragmentFiltersBinding {
       @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
       @NonNull ProgressBar progressBar, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.grid = recyclerView;
     this.loadingView = loadingView;
-    this.firstLabel = firstLabel;
+    this.noAvailableMovies = firstLabel;
     this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.openFilters = thirdLabel;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

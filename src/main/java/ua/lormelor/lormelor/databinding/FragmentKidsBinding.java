@@ -24,38 +24,38 @@ public final class FragmentKidsBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView bottomBackground;
+  public final ImageView primaryImage;
 
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView secondaryImage;
 
   @NonNull
   public final FragmentContainerView container;
 
   @NonNull
-  public final BottomNavigationView kidsBottomNavigation;
+  public final BottomNavigationView navigator;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final ImageView toolbarBackground;
+  public final ImageView overlayImage;
 
   private FragmentKidsBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull ImageView bottomBackground, @NonNull ImageView bottomIcon,
       @NonNull FragmentContainerView container, @NonNull BottomNavigationView kidsBottomNavigation,
       @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarBackground) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.bottomBackground = bottomBackground;
-    this.bottomIcon = bottomIcon;
+    this.appBar = appBarLayout;
+    this.primaryImage = bottomBackground;
+    this.secondaryImage = bottomIcon;
     this.container = container;
-    this.kidsBottomNavigation = kidsBottomNavigation;
+    this.navigator = kidsBottomNavigation;
     this.toolbar = toolbar;
-    this.toolbarBackground = toolbarBackground;
+    this.overlayImage = toolbarBackground;
   }
 
   @NonNull

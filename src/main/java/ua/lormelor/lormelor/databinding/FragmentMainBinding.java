@@ -26,37 +26,37 @@ public final class FragmentMainBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView bottomBackground;
+  public final ImageView actionSearch;
 
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView actionDownloads;
 
   @NonNull
   public final FragmentContainerView container;
 
   @NonNull
-  public final DrawerLayout drawer;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final FragmentContainerView navHostContainer;
 
   @NonNull
-  public final NavigationView navView;
+  public final NavigationView navigationView;
 
   @NonNull
-  public final BottomNavigationView navigation;
+  public final BottomNavigationView navigator;
 
   @NonNull
-  public final ImageView stickIcon;
+  public final ImageView drawerIcon;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final ImageView toolbarBackground;
+  public final ImageView logoImage;
 
   private FragmentMainBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBarLayout,
       @NonNull ImageView bottomBackground, @NonNull ImageView bottomIcon,
@@ -65,17 +65,17 @@ public final class FragmentMainBinding {
       @NonNull BottomNavigationView navigation, @NonNull ImageView stickIcon,
       @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarBackground) {
     this.rootView = rootView;
-    this.appBarLayout = appBarLayout;
-    this.bottomBackground = bottomBackground;
-    this.bottomIcon = bottomIcon;
+    this.appBar = appBarLayout;
+    this.actionSearch = bottomBackground;
+    this.actionDownloads = bottomIcon;
     this.container = container;
-    this.drawer = drawer;
+    this.drawerLayout = drawer;
     this.navHostContainer = navHostContainer;
-    this.navView = navView;
-    this.navigation = navigation;
-    this.stickIcon = stickIcon;
+    this.navigationView = navView;
+    this.navigator = navigation;
+    this.drawerIcon = stickIcon;
     this.toolbar = toolbar;
-    this.toolbarBackground = toolbarBackground;
+    this.logoImage = toolbarBackground;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ public final class FragmentPageCatalogBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView catalogList;
 
   @NonNull
   public final Toolbar toolbar;
@@ -35,7 +35,7 @@ public final class FragmentPageCatalogBinding {
       @NonNull RecyclerView list, @NonNull Toolbar toolbar, @NonNull View toolbarDivider) {
     this.rootView = rootView;
     this.emptyText = emptyText;
-    this.list = list;
+    this.catalogList = list;
     this.toolbar = toolbar;
     this.toolbarDivider = toolbarDivider;
   }

@@ -21,20 +21,20 @@ public final class FragmentPageCinemaBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final WidgetLoading loading;
+  public final WidgetLoading loadingView;
 
   @NonNull
-  public final ViewPager2 promoList;
+  public final ViewPager2 pager;
 
   @NonNull
-  public final RecyclerView videoList;
+  public final RecyclerView tabs;
 
   private FragmentPageCinemaBinding(@NonNull FrameLayout rootView, @NonNull WidgetLoading loading,
       @NonNull ViewPager2 promoList, @NonNull RecyclerView videoList) {
     this.rootView = rootView;
-    this.loading = loading;
-    this.promoList = promoList;
-    this.videoList = videoList;
+    this.loadingView = loading;
+    this.pager = promoList;
+    this.tabs = videoList;
   }
 
   @NonNull

@@ -23,13 +23,13 @@ public final class FragmentPageMyLormelorBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final OnlyVerticalSwipeRefreshLayout refresh;
+  public final OnlyVerticalSwipeRefreshLayout swipeRefresh;
 
   private FragmentPageMyLormelorBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list,
       @NonNull OnlyVerticalSwipeRefreshLayout refresh) {
     this.rootView = rootView;
     this.list = list;
-    this.refresh = refresh;
+    this.swipeRefresh = refresh;
   }
 
   @NonNull

@@ -20,16 +20,16 @@ public final class FragmentPageMyVideoBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ViewPager2 promoList;
+  public final ViewPager2 pager;
 
   @NonNull
-  public final RecyclerView videoList;
+  public final RecyclerView tabLayout;
 
   private FragmentPageMyVideoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 promoList, @NonNull RecyclerView videoList) {
     this.rootView = rootView;
-    this.promoList = promoList;
-    this.videoList = videoList;
+    this.pager = promoList;
+    this.tabLayout = videoList;
   }
 
   @NonNull

@@ -26,31 +26,31 @@ public final class FragmentPageMyVideoContentBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout emptyContainer;
 
   @NonNull
-  public final TextView contentMessageButton;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView contentMessageSubtitle;
+  public final TextView titleText;
 
   @NonNull
-  public final WidgetEmptyUi contentMessageUi;
+  public final WidgetEmptyUi emptyUi;
 
   @NonNull
-  public final TextView contentMessageView;
+  public final TextView errorMessage;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final WidgetLoading loading;
+  public final WidgetLoading loadingView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final OnlyVerticalSwipeRefreshLayout refresh;
+  public final OnlyVerticalSwipeRefreshLayout swipeRefresh;
 
   private FragmentPageMyVideoContentBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout content, @NonNull TextView contentMessageButton,
@@ -59,15 +59,15 @@ public final class FragmentPageMyVideoContentBinding {
       @NonNull WidgetLoading loading, @NonNull ProgressBar progress,
       @NonNull OnlyVerticalSwipeRefreshLayout refresh) {
     this.rootView = rootView;
-    this.content = content;
-    this.contentMessageButton = contentMessageButton;
-    this.contentMessageSubtitle = contentMessageSubtitle;
-    this.contentMessageUi = contentMessageUi;
-    this.contentMessageView = contentMessageView;
-    this.list = list;
-    this.loading = loading;
-    this.progress = progress;
-    this.refresh = refresh;
+    this.emptyContainer = content;
+    this.subtitleText = contentMessageButton;
+    this.titleText = contentMessageSubtitle;
+    this.emptyUi = contentMessageUi;
+    this.errorMessage = contentMessageView;
+    this.itemList = list;
+    this.loadingView = loading;
+    this.progressBar = progress;
+    this.swipeRefresh = refresh;
   }
 
   @NonNull

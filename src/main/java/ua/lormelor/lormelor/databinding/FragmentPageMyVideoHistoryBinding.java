@@ -26,34 +26,34 @@ public final class FragmentPageMyVideoHistoryBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LormelorButton clearButton;
+  public final LormelorButton deleteButton;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout emptyContainer;
 
   @NonNull
-  public final TextView contentMessageButton;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView contentMessageSubtitle;
+  public final TextView titleText;
 
   @NonNull
-  public final WidgetEmptyUi contentMessageUi;
+  public final WidgetEmptyUi emptyUi;
 
   @NonNull
-  public final TextView contentMessageView;
+  public final TextView errorMessage;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final WidgetLoading loading;
+  public final WidgetLoading loadingView;
 
   @NonNull
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final OnlyVerticalSwipeRefreshLayout refresh;
+  public final OnlyVerticalSwipeRefreshLayout swipeRefresh;
 
   private FragmentPageMyVideoHistoryBinding(@NonNull FrameLayout rootView,
       @NonNull LormelorButton clearButton, @NonNull LinearLayout content,
@@ -62,16 +62,16 @@ public final class FragmentPageMyVideoHistoryBinding {
       @NonNull RecyclerView list, @NonNull WidgetLoading loading, @NonNull ProgressBar progress,
       @NonNull OnlyVerticalSwipeRefreshLayout refresh) {
     this.rootView = rootView;
-    this.clearButton = clearButton;
-    this.content = content;
-    this.contentMessageButton = contentMessageButton;
-    this.contentMessageSubtitle = contentMessageSubtitle;
-    this.contentMessageUi = contentMessageUi;
-    this.contentMessageView = contentMessageView;
-    this.list = list;
-    this.loading = loading;
-    this.progress = progress;
-    this.refresh = refresh;
+    this.deleteButton = clearButton;
+    this.emptyContainer = content;
+    this.subtitleText = contentMessageButton;
+    this.titleText = contentMessageSubtitle;
+    this.emptyUi = contentMessageUi;
+    this.errorMessage = contentMessageView;
+    this.itemList = list;
+    this.loadingView = loading;
+    this.progressBar = progress;
+    this.swipeRefresh = refresh;
   }
 
   @NonNull

@@ -24,25 +24,25 @@ public final class FragmentPageMyVideoPurchasedBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout emptyContainer;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView purchasedList;
 
   @NonNull
-  public final WidgetLoading loading;
+  public final WidgetLoading loadingView;
 
   @NonNull
-  public final TextView message;
+  public final TextView messageText;
 
   private FragmentPageMyVideoPurchasedBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout content, @NonNull RecyclerView list, @NonNull WidgetLoading loading,
       @NonNull TextView message) {
     this.rootView = rootView;
-    this.content = content;
-    this.list = list;
-    this.loading = loading;
-    this.message = message;
+    this.emptyContainer = content;
+    this.purchasedList = list;
+    this.loadingView = loading;
+    this.messageText = message;
   }
 
   @NonNull

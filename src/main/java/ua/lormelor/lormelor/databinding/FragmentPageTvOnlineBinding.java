@@ -31,7 +31,7 @@ public final class FragmentPageTvOnlineBinding {
   public final WidgetPagerForBanners banners;
 
   @NonNull
-  public final View separator;
+  public final View bar;
 
   @NonNull
   public final ViewPager2 pager;
@@ -57,7 +57,7 @@ public final class FragmentPageTvOnlineBinding {
     this.rootView = rootView;
     this.appBar = appBar;
     this.banners = banners;
-    this.separator = separator;
+    this.bar = separator;
     this.pager = pager;
     this.collapsingToolbar = collapsingToolbar;
     this.swipeRefresh = swipeRefresh;

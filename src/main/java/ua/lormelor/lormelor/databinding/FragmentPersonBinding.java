@@ -24,31 +24,31 @@ public final class FragmentPersonBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView description;
+  public final TextView filmographyTitle;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView imageBg;
 
   @NonNull
   public final WidgetLoading loading;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView subtitle;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView description;
 
   @NonNull
-  public final ImageView banner;
+  public final ImageView photo;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView title;
+  public final TextView storyTitle;
 
   @NonNull
   public final Toolbar toolbar;
@@ -62,15 +62,15 @@ public final class FragmentPersonBinding {
       @NonNull ScrollView scrollView, @NonNull TextView subtitle, @NonNull TextView title,
       @NonNull Toolbar toolbar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.description = description;
-    this.avatar = avatar;
+    this.filmographyTitle = description;
+    this.imageBg = avatar;
     this.loading = loading;
-    this.infoText = infoText;
-    this.countryText = countryText;
-    this.banner = banner;
+    this.subtitle = infoText;
+    this.description = countryText;
+    this.photo = banner;
     this.scrollView = scrollView;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.infoText = subtitle;
+    this.storyTitle = title;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
   }

@@ -59,19 +59,19 @@ public final class FragmentProfileAddDevceBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView devices;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout container;
 
   @NonNull
-  public final TextView textView;
+  public final TextView devicesError;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar devicesLoading;
 
   @NonNull
-  public final WidgetEmptyUi emptyView;
+  public final WidgetEmptyUi emptyUi;
 
   @NonNull
   public final WidgetLoading loadingView;
@@ -83,7 +83,7 @@ public final class FragmentProfileAddDevceBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final CodeScannerView codeScannerView;
+  public final CodeScannerView scannerView;
 
   @NonNull
   public final WidgetSupport supportView;
@@ -115,21 +115,21 @@ public final class FragmentProfileAddDevceBinding {
     this.inputText = inputText;
     this.inputLayout = inputLayout;
     this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
-    this.textView = textView;
-    this.progressBar = progressBar;
-    this.emptyView = emptyView;
+    this.devices = recyclerView;
+    this.container = contentLayout;
+    this.devicesError = textView;
+    this.devicesLoading = progressBar;
+    this.emptyUi = emptyView;
     this.loadingView = loadingView;
     this.overlayLayout = overlayLayout;
     this.footerLayout = footerLayout;
-    this.codeScannerView = codeScannerView;
+    this.scannerView = codeScannerView;
     this.supportView = supportView;
     this.toolbar = toolbar;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -23,10 +23,10 @@ public final class FragmentProfileDevicesBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
-  public final WidgetLoading loadingView;
+  public final WidgetLoading loading;
 
   @NonNull
   public final Toolbar toolbar;
@@ -35,13 +35,13 @@ public final class FragmentProfileDevicesBinding {
       @NonNull RecyclerView recyclerView, @NonNull WidgetLoading loadingView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.loadingView = loadingView;
+    this.list = recyclerView;
+    this.loading = loadingView;
     this.toolbar = toolbar;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -24,13 +24,13 @@ public final class FragmentProfileManageSubscriptionBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final WidgetEmptyUi emptyView;
+  public final WidgetEmptyUi emptyUi;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
-  public final WidgetLoading loadingView;
+  public final WidgetLoading loading;
 
   @NonNull
   public final Toolbar toolbar;
@@ -39,14 +39,14 @@ public final class FragmentProfileManageSubscriptionBinding {
       @NonNull WidgetEmptyUi emptyView, @NonNull RecyclerView recyclerView,
       @NonNull WidgetLoading loadingView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.recyclerView = recyclerView;
-    this.loadingView = loadingView;
+    this.emptyUi = emptyView;
+    this.list = recyclerView;
+    this.loading = loadingView;
     this.toolbar = toolbar;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -68,7 +68,7 @@ public final class FragmentProfileParentBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -32,7 +32,7 @@ public final class FragmentProfilePaymentCardsBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final WidgetEmptyUi emptyView;
+  public final WidgetEmptyUi emptyUi;
 
   @NonNull
   public final WidgetLoading loadingView;
@@ -50,14 +50,14 @@ public final class FragmentProfilePaymentCardsBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
-    this.emptyView = emptyView;
+    this.emptyUi = emptyView;
     this.loadingView = loadingView;
     this.scrollView = scrollView;
     this.toolbar = toolbar;
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -33,7 +33,7 @@ public final class FragmentProfileSettingsBinding {
   public final LormelorButton buttonFirst;
 
   @NonNull
-  public final LormelorButton buttonSecond;
+  public final LormelorButton clearDownloadsButton;
 
   @NonNull
   public final ComposeView composeView;
@@ -66,13 +66,13 @@ public final class FragmentProfileSettingsBinding {
   public final RadioGroup radioGroupSecond;
 
   @NonNull
-  public final RadioGroup radioGroupThird;
+  public final RadioGroup theme;
 
   @NonNull
   public final WidgetLoading loading;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout themes;
 
   @NonNull
   public final ScrollView scrollView;
@@ -124,7 +124,7 @@ public final class FragmentProfileSettingsBinding {
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.buttonFirst = buttonFirst;
-    this.buttonSecond = buttonSecond;
+    this.clearDownloadsButton = buttonSecond;
     this.composeView = composeView;
     this.radioButtonFifth = radioButtonFifth;
     this.radioButtonFirst = radioButtonFirst;
@@ -135,9 +135,9 @@ public final class FragmentProfileSettingsBinding {
     this.radioButtonThird = radioButtonThird;
     this.radioGroupFirst = radioGroupFirst;
     this.radioGroupSecond = radioGroupSecond;
-    this.radioGroupThird = radioGroupThird;
+    this.theme = radioGroupThird;
     this.loading = loading;
-    this.linearLayout = linearLayout;
+    this.themes = linearLayout;
     this.scrollView = scrollView;
     this.switchFirst = switchFirst;
     this.switchFourth = switchFourth;

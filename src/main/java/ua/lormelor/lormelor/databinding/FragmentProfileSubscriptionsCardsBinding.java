@@ -41,13 +41,13 @@ public final class FragmentProfileSubscriptionsCardsBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout linearLayoutFirst;
+  public final LinearLayout contentContainer;
 
   @NonNull
-  public final LinearLayout linearLayoutSecond;
+  public final LinearLayout emptyCars;
 
   @NonNull
-  public final WidgetEmptyUi emptyView;
+  public final WidgetEmptyUi emptyUi;
 
   @NonNull
   public final WidgetLoading loading;
@@ -56,7 +56,7 @@ public final class FragmentProfileSubscriptionsCardsBinding {
   public final LormelorButton button;
 
   @NonNull
-  public final LinearLayout linearLayoutThird;
+  public final LinearLayout loginContainer;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -84,12 +84,12 @@ public final class FragmentProfileSubscriptionsCardsBinding {
     this.imageViewSecond = imageViewSecond;
     this.imageViewThird = imageViewThird;
     this.recyclerView = recyclerView;
-    this.linearLayoutFirst = linearLayoutFirst;
-    this.linearLayoutSecond = linearLayoutSecond;
-    this.emptyView = emptyView;
+    this.contentContainer = linearLayoutFirst;
+    this.emptyCars = linearLayoutSecond;
+    this.emptyUi = emptyView;
     this.loading = loading;
     this.button = button;
-    this.linearLayoutThird = linearLayoutThird;
+    this.loginContainer = linearLayoutThird;
     this.scrollView = scrollView;
     this.support = support;
     this.toolbar = toolbar;

@@ -31,7 +31,7 @@ public final class FragmentProfileSubscriptionsChangeBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textViewFirst;
+  public final TextView freeHint;
 
   @NonNull
   public final TextView textViewSecond;
@@ -50,7 +50,7 @@ public final class FragmentProfileSubscriptionsChangeBinding {
     this.rootView = rootView;
     this.loading = loading;
     this.recyclerView = recyclerView;
-    this.textViewFirst = textViewFirst;
+    this.freeHint = textViewFirst;
     this.textViewSecond = textViewSecond;
     this.toolbar = toolbar;
   }

@@ -29,10 +29,10 @@ public final class FragmentProfileSubscriptionsMyBinding {
   public final WidgetLoading loading;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout loginContainer;
 
   /**
    * Parameter order follows bind's lookup order, not field order.
@@ -43,8 +43,8 @@ public final class FragmentProfileSubscriptionsMyBinding {
     this.rootView = rootView;
     this.button = button;
     this.loading = loading;
-    this.recyclerView = recyclerView;
-    this.linearLayout = linearLayout;
+    this.list = recyclerView;
+    this.loginContainer = linearLayout;
   }
 
   @NonNull

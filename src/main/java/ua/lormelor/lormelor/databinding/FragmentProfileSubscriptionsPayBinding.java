@@ -38,7 +38,7 @@ public final class FragmentProfileSubscriptionsPayBinding {
   public final TextView textViewSecond;
 
   @NonNull
-  public final TextView textViewThird;
+  public final TextView freeChange;
 
   @NonNull
   public final Toolbar toolbar;
@@ -63,7 +63,7 @@ public final class FragmentProfileSubscriptionsPayBinding {
     this.tabLayout = tabLayout;
     this.textViewFirst = textViewFirst;
     this.textViewSecond = textViewSecond;
-    this.textViewThird = textViewThird;
+    this.freeChange = textViewThird;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
     this.support = support;

@@ -33,10 +33,10 @@ public final class FragmentSearchBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout nothing;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView mainTitle;
 
   @NonNull
   public final WidgetLoading loadingView;
@@ -67,8 +67,8 @@ public final class FragmentSearchBinding {
       @NonNull TextInputLayout searchInputLayout, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.container = container;
-    this.emptyText = emptyText;
+    this.nothing = container;
+    this.mainTitle = emptyText;
     this.loadingView = loadingView;
     this.progressBar = progressBar;
     this.searchInput = searchInput;
