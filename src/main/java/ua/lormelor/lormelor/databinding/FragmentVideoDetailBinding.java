@@ -136,7 +136,7 @@ public final class FragmentVideoDetailBinding {
   public final ImageView imageView3;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView image;
 
   @NonNull
   public final ImageView imageView5;
@@ -163,7 +163,7 @@ public final class FragmentVideoDetailBinding {
   public final View overlay;
 
   @NonNull
-  public final WidgetLoading progressBar;
+  public final WidgetLoading loading;
 
   @NonNull
   public final RecyclerView qualityRecyclerView;
@@ -217,7 +217,7 @@ public final class FragmentVideoDetailBinding {
   public final TextView timeViewTextLeft;
 
   @NonNull
-  public final TextView timeViewTextMid;
+  public final TextView title;
 
   @NonNull
   public final TextView timeViewTextRight;
@@ -236,6 +236,159 @@ public final class FragmentVideoDetailBinding {
 
   @NonNull
   public final TextView titleTextView2;
+
+  @NonNull
+  public final TextView age;
+
+  @NonNull
+  public final TextView audio;
+
+  @NonNull
+  public final TextView continueHint;
+
+  @NonNull
+  public final TextView dislikeCount;
+
+  @NonNull
+  public final TextView downloadText;
+
+  @NonNull
+  public final TextView duration;
+
+  @NonNull
+  public final TextView expandText;
+
+  @NonNull
+  public final TextView genre;
+
+  @NonNull
+  public final TextView imdbText;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
+  public final TextView likeCount;
+
+  @NonNull
+  public final TextView original;
+
+  @NonNull
+  public final TextView quality;
+
+  @NonNull
+  public final TextView recommendedTitle;
+
+  @NonNull
+  public final TextView screenshotsTitle;
+
+  @NonNull
+  public final TextView story;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView subtitleTitle;
+
+  @NonNull
+  public final TextView year;
+
+  @NonNull
+  public final ImageView contentLogo;
+
+  @NonNull
+  public final ImageView dislikeIcon;
+
+  @NonNull
+  public final ImageView expandIcon;
+
+  @NonNull
+  public final ImageView favIcon;
+
+  @NonNull
+  public final ImageView icDownload;
+
+  @NonNull
+  public final ImageView imageBg;
+
+  @NonNull
+  public final ImageView imageSmall;
+
+  @NonNull
+  public final ImageView likeIcon;
+
+  @NonNull
+  public final ImageView play;
+
+  @NonNull
+  public final View dislike;
+
+  @NonNull
+  public final View dislikeBg;
+
+  @NonNull
+  public final View like;
+
+  @NonNull
+  public final View likeBg;
+
+  @NonNull
+  public final View divider3;
+
+  @NonNull
+  public final View divider4;
+
+  @NonNull
+  public final View divider6;
+
+  @NonNull
+  public final View download;
+
+  @NonNull
+  public final View favorites;
+
+  @NonNull
+  public final View share;
+
+  @NonNull
+  public final View imdb;
+
+  @NonNull
+  public final View kinopoisk;
+
+  @NonNull
+  public final View expandEpisodes;
+
+  @NonNull
+  public final View seasons;
+
+  @NonNull
+  public final View trailer;
+
+  @NonNull
+  public final View toolbarBg;
+
+  @NonNull
+  public final RecyclerView persons;
+
+  @NonNull
+  public final RecyclerView recommended;
+
+  @NonNull
+  public final RecyclerView screenshots;
+
+  @NonNull
+  public final TabLayout seasonsTabs;
+
+  @NonNull
+  public final ViewPager2 seasonsViewPager;
+
+  @NonNull
+  public final SeekBar seekbar;
+
+  @NonNull
+  public final ProgressIconView downloadProgress;
 
   /**
    * Private, so bind is the only way to create a binding. The arguments are stored unchecked
@@ -270,7 +423,58 @@ public final class FragmentVideoDetailBinding {
       @NonNull TextView timeViewTextDiff, @NonNull TextView timeViewTextLeft,
       @NonNull TextView timeViewTextMid, @NonNull TextView timeViewTextRight,
       @NonNull Toolbar toolbar, @NonNull View topHelper, @NonNull TextView titleBottomErrorTextView,
-      @NonNull LinearLayout titleDownloadBtn, @NonNull TextView titleTextView2) {
+      @NonNull LinearLayout titleDownloadBtn, @NonNull TextView titleTextView2,
+      @NonNull TextView age,
+      @NonNull TextView audio,
+      @NonNull TextView continueHint,
+      @NonNull TextView dislikeCount,
+      @NonNull TextView downloadText,
+      @NonNull TextView duration,
+      @NonNull TextView expandText,
+      @NonNull TextView genre,
+      @NonNull TextView imdbText,
+      @NonNull TextView info,
+      @NonNull TextView likeCount,
+      @NonNull TextView original,
+      @NonNull TextView quality,
+      @NonNull TextView recommendedTitle,
+      @NonNull TextView screenshotsTitle,
+      @NonNull TextView story,
+      @NonNull TextView subtitle,
+      @NonNull TextView subtitleTitle,
+      @NonNull TextView year,
+      @NonNull ImageView contentLogo,
+      @NonNull ImageView dislikeIcon,
+      @NonNull ImageView expandIcon,
+      @NonNull ImageView favIcon,
+      @NonNull ImageView icDownload,
+      @NonNull ImageView imageBg,
+      @NonNull ImageView imageSmall,
+      @NonNull ImageView likeIcon,
+      @NonNull ImageView play,
+      @NonNull View dislike,
+      @NonNull View dislikeBg,
+      @NonNull View like,
+      @NonNull View likeBg,
+      @NonNull View divider3,
+      @NonNull View divider4,
+      @NonNull View divider6,
+      @NonNull View download,
+      @NonNull View favorites,
+      @NonNull View share,
+      @NonNull View imdb,
+      @NonNull View kinopoisk,
+      @NonNull View expandEpisodes,
+      @NonNull View seasons,
+      @NonNull View trailer,
+      @NonNull View toolbarBg,
+      @NonNull RecyclerView persons,
+      @NonNull RecyclerView recommended,
+      @NonNull RecyclerView screenshots,
+      @NonNull TabLayout seasonsTabs,
+      @NonNull ViewPager2 seasonsViewPager,
+      @NonNull SeekBar seekbar,
+      @NonNull ProgressIconView downloadProgress) {
     this.rootView = rootView;
     this.bottomDesc = bottomDesc;
     this.bottomTitle = bottomTitle;
@@ -303,7 +507,7 @@ public final class FragmentVideoDetailBinding {
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.image = imageView4;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
     this.imageView7 = imageView7;
@@ -312,7 +516,7 @@ public final class FragmentVideoDetailBinding {
     this.linearLayout3 = linearLayout3;
     this.loadErrorTextView = loadErrorTextView;
     this.overlay = overlay;
-    this.progressBar = progressBar;
+    this.loading = progressBar;
     this.qualityRecyclerView = qualityRecyclerView;
     this.reloadBtn = reloadBtn;
     this.reloadBtn2 = reloadBtn2;
@@ -330,13 +534,64 @@ public final class FragmentVideoDetailBinding {
     this.timeViewContainer = timeViewContainer;
     this.timeViewTextDiff = timeViewTextDiff;
     this.timeViewTextLeft = timeViewTextLeft;
-    this.timeViewTextMid = timeViewTextMid;
+    this.title = timeViewTextMid;
     this.timeViewTextRight = timeViewTextRight;
     this.toolbar = toolbar;
     this.topHelper = topHelper;
     this.titleBottomErrorTextView = titleBottomErrorTextView;
     this.titleDownloadBtn = titleDownloadBtn;
     this.titleTextView2 = titleTextView2;
+    this.age = age;
+    this.audio = audio;
+    this.continueHint = continueHint;
+    this.dislikeCount = dislikeCount;
+    this.downloadText = downloadText;
+    this.duration = duration;
+    this.expandText = expandText;
+    this.genre = genre;
+    this.imdbText = imdbText;
+    this.info = info;
+    this.likeCount = likeCount;
+    this.original = original;
+    this.quality = quality;
+    this.recommendedTitle = recommendedTitle;
+    this.screenshotsTitle = screenshotsTitle;
+    this.story = story;
+    this.subtitle = subtitle;
+    this.subtitleTitle = subtitleTitle;
+    this.year = year;
+    this.contentLogo = contentLogo;
+    this.dislikeIcon = dislikeIcon;
+    this.expandIcon = expandIcon;
+    this.favIcon = favIcon;
+    this.icDownload = icDownload;
+    this.imageBg = imageBg;
+    this.imageSmall = imageSmall;
+    this.likeIcon = likeIcon;
+    this.play = play;
+    this.dislike = dislike;
+    this.dislikeBg = dislikeBg;
+    this.like = like;
+    this.likeBg = likeBg;
+    this.divider3 = divider3;
+    this.divider4 = divider4;
+    this.divider6 = divider6;
+    this.download = download;
+    this.favorites = favorites;
+    this.share = share;
+    this.imdb = imdb;
+    this.kinopoisk = kinopoisk;
+    this.expandEpisodes = expandEpisodes;
+    this.seasons = seasons;
+    this.trailer = trailer;
+    this.toolbarBg = toolbarBg;
+    this.persons = persons;
+    this.recommended = recommended;
+    this.screenshots = screenshots;
+    this.seasonsTabs = seasonsTabs;
+    this.seasonsViewPager = seasonsViewPager;
+    this.seekbar = seekbar;
+    this.downloadProgress = downloadProgress;
   }
 
   /**
@@ -792,6 +1047,312 @@ public final class FragmentVideoDetailBinding {
         break missingId;
       }
 
+      id = R.id.age;
+      TextView age = ViewBindings.findChildViewById(rootView, id);
+      if (age == null) {
+        break missingId;
+      }
+
+      id = R.id.audio;
+      TextView audio = ViewBindings.findChildViewById(rootView, id);
+      if (audio == null) {
+        break missingId;
+      }
+
+      id = R.id.continue_hint;
+      TextView continueHint = ViewBindings.findChildViewById(rootView, id);
+      if (continueHint == null) {
+        break missingId;
+      }
+
+      id = R.id.dislike_cnt;
+      TextView dislikeCount = ViewBindings.findChildViewById(rootView, id);
+      if (dislikeCount == null) {
+        break missingId;
+      }
+
+      id = R.id.download_text;
+      TextView downloadText = ViewBindings.findChildViewById(rootView, id);
+      if (downloadText == null) {
+        break missingId;
+      }
+
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
+        break missingId;
+      }
+
+      id = R.id.text_expand_episodes;
+      TextView expandText = ViewBindings.findChildViewById(rootView, id);
+      if (expandText == null) {
+        break missingId;
+      }
+
+      id = R.id.genre;
+      TextView genre = ViewBindings.findChildViewById(rootView, id);
+      if (genre == null) {
+        break missingId;
+      }
+
+      id = R.id.vd_imdb;
+      TextView imdbText = ViewBindings.findChildViewById(rootView, id);
+      if (imdbText == null) {
+        break missingId;
+      }
+
+      id = R.id.info;
+      TextView info = ViewBindings.findChildViewById(rootView, id);
+      if (info == null) {
+        break missingId;
+      }
+
+      id = R.id.like_cnt;
+      TextView likeCount = ViewBindings.findChildViewById(rootView, id);
+      if (likeCount == null) {
+        break missingId;
+      }
+
+      id = R.id.title_original;
+      TextView original = ViewBindings.findChildViewById(rootView, id);
+      if (original == null) {
+        break missingId;
+      }
+
+      id = R.id.quality;
+      TextView quality = ViewBindings.findChildViewById(rootView, id);
+      if (quality == null) {
+        break missingId;
+      }
+
+      id = R.id.recommended_title;
+      TextView recommendedTitle = ViewBindings.findChildViewById(rootView, id);
+      if (recommendedTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.screenshots_title;
+      TextView screenshotsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (screenshotsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.story;
+      TextView story = ViewBindings.findChildViewById(rootView, id);
+      if (story == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.vd_title;
+      TextView subtitleTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.year_country;
+      TextView year = ViewBindings.findChildViewById(rootView, id);
+      if (year == null) {
+        break missingId;
+      }
+
+      id = R.id.content_logo;
+      ImageView contentLogo = ViewBindings.findChildViewById(rootView, id);
+      if (contentLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_dislike;
+      ImageView dislikeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (dislikeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.image_expand_episodes;
+      ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_favorites;
+      ImageView favIcon = ViewBindings.findChildViewById(rootView, id);
+      if (favIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_download;
+      ImageView icDownload = ViewBindings.findChildViewById(rootView, id);
+      if (icDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.image_bg;
+      ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
+      if (imageBg == null) {
+        break missingId;
+      }
+
+      id = R.id.image_small;
+      ImageView imageSmall = ViewBindings.findChildViewById(rootView, id);
+      if (imageSmall == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_like;
+      ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (likeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.play;
+      ImageView play = ViewBindings.findChildViewById(rootView, id);
+      if (play == null) {
+        break missingId;
+      }
+
+      id = R.id.dislike;
+      View dislike = ViewBindings.findChildViewById(rootView, id);
+      if (dislike == null) {
+        break missingId;
+      }
+
+      id = R.id.dislike_line;
+      View dislikeBg = ViewBindings.findChildViewById(rootView, id);
+      if (dislikeBg == null) {
+        break missingId;
+      }
+
+      id = R.id.like;
+      View like = ViewBindings.findChildViewById(rootView, id);
+      if (like == null) {
+        break missingId;
+      }
+
+      id = R.id.like_line;
+      View likeBg = ViewBindings.findChildViewById(rootView, id);
+      if (likeBg == null) {
+        break missingId;
+      }
+
+      id = R.id.divider3;
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider4;
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
+      if (divider4 == null) {
+        break missingId;
+      }
+
+      id = R.id.divider6;
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
+      if (divider6 == null) {
+        break missingId;
+      }
+
+      id = R.id.download;
+      View download = ViewBindings.findChildViewById(rootView, id);
+      if (download == null) {
+        break missingId;
+      }
+
+      id = R.id.favorites;
+      View favorites = ViewBindings.findChildViewById(rootView, id);
+      if (favorites == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      View share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.id.imdb;
+      View imdb = ViewBindings.findChildViewById(rootView, id);
+      if (imdb == null) {
+        break missingId;
+      }
+
+      id = R.id.kinopoisk;
+      View kinopoisk = ViewBindings.findChildViewById(rootView, id);
+      if (kinopoisk == null) {
+        break missingId;
+      }
+
+      id = R.id.expand_episodes;
+      View expandEpisodes = ViewBindings.findChildViewById(rootView, id);
+      if (expandEpisodes == null) {
+        break missingId;
+      }
+
+      id = R.id.seasons;
+      View seasons = ViewBindings.findChildViewById(rootView, id);
+      if (seasons == null) {
+        break missingId;
+      }
+
+      id = R.id.trailer;
+      View trailer = ViewBindings.findChildViewById(rootView, id);
+      if (trailer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_bg;
+      View toolbarBg = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBg == null) {
+        break missingId;
+      }
+
+      id = R.id.persons;
+      RecyclerView persons = ViewBindings.findChildViewById(rootView, id);
+      if (persons == null) {
+        break missingId;
+      }
+
+      id = R.id.recommended;
+      RecyclerView recommended = ViewBindings.findChildViewById(rootView, id);
+      if (recommended == null) {
+        break missingId;
+      }
+
+      id = R.id.screenshots;
+      RecyclerView screenshots = ViewBindings.findChildViewById(rootView, id);
+      if (screenshots == null) {
+        break missingId;
+      }
+
+      id = R.id.seasons_tab_layout;
+      TabLayout seasonsTabs = ViewBindings.findChildViewById(rootView, id);
+      if (seasonsTabs == null) {
+        break missingId;
+      }
+
+      id = R.id.seasons_view_pager;
+      ViewPager2 seasonsViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (seasonsViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.seekbar;
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
+      if (seekbar == null) {
+        break missingId;
+      }
+
+      id = R.id.download_progress;
+      ProgressIconView downloadProgress = ViewBindings.findChildViewById(rootView, id);
+      if (downloadProgress == null) {
+        break missingId;
+      }
+
       // Every local is non-null at this point. The only remaining failure is the FrameLayout cast
       // of rootView.
       return new FragmentVideoDetailBinding((FrameLayout) rootView, bottomDesc, bottomTitle,
@@ -807,7 +1368,58 @@ public final class FragmentVideoDetailBinding {
           settingsRecyclerView, settingsTextView, scrollView, tabLayout, tabLayoutMenu, tabsViewPager,
           timeTextMid, timeViewContainer, timeViewTextDiff, timeViewTextLeft, timeViewTextMid,
           timeViewTextRight, toolbar, topHelper, titleBottomErrorTextView, titleDownloadBtn,
-          titleTextView2);
+          titleTextView2,
+          age,
+          audio,
+          continueHint,
+          dislikeCount,
+          downloadText,
+          duration,
+          expandText,
+          genre,
+          imdbText,
+          info,
+          likeCount,
+          original,
+          quality,
+          recommendedTitle,
+          screenshotsTitle,
+          story,
+          subtitle,
+          subtitleTitle,
+          year,
+          contentLogo,
+          dislikeIcon,
+          expandIcon,
+          favIcon,
+          icDownload,
+          imageBg,
+          imageSmall,
+          likeIcon,
+          play,
+          dislike,
+          dislikeBg,
+          like,
+          likeBg,
+          divider3,
+          divider4,
+          divider6,
+          download,
+          favorites,
+          share,
+          imdb,
+          kinopoisk,
+          expandEpisodes,
+          seasons,
+          trailer,
+          toolbarBg,
+          persons,
+          recommended,
+          screenshots,
+          seasonsTabs,
+          seasonsViewPager,
+          seekbar,
+          downloadProgress);
     }
     // getResourceName throws Resources.NotFoundException for an id the app's resources do not
     // define. For such an id, that exception replaces the message below.
