@@ -58,7 +58,7 @@ public class AutofitRecyclerView extends RecyclerView {
 			// For example, a width of 1080 px and columnWidth 300 give 3 spans. A view narrower
 			// than one column still gets 1.
 			int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-	        layoutManager.e3(spanCount);	
+	        layoutManager.setSpanCount(spanCount);	
 		}
 	}
 }
