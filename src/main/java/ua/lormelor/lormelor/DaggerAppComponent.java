@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.di2.AppModule;
-import app.di2.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import ua.lormelor.lormelor.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -27,16 +27,17 @@ import commonviewmodelnames.ModuleViewModelNameProvider;
 import commonviewmodelnames.TvViewModelNameProvider;
 import commonviewmodelnames.VideoViewModelNameProvider;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.dao.ChannelDao;
 import app.dao.DownloadedDao;
 import app.dao.ModuleDao;
 import app.dao.ProgramDao;
 import app.dao.TokenStore;
-import dao.VodSearchDao;
+import app.dao.ProgramDao2;
 
 import app.di.AccountUseCaseProvider;
 import app.di.ApiProvider;
@@ -113,16 +114,16 @@ import downloads.DownloadServiceMembersInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import factories.InternalFactoryFactoryProvider;
 
-import internal.CachedProvider;
-import internal.ClassNameUtil;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import app.domain.repository.CollectionProvider;
 import app.domain.repository.ProgramProvider;
@@ -134,8 +135,8 @@ import app.myvideo.MyVideoPurchasedFragment;
 import app.remote.providers.AuthProvider;
 import app.remote.providers.ChannelProvider;
 import app.remote.providers.DevicesProvider;
-import remote.DownloadProvider;
-import remote.ModuleProvider;
+import app.remote.providers.DownloadProvider;
+import app.remote.providers.ModuleProvider;
 import app.remote.providers.PlansProvider;
 import app.remote.providers.PopupsProvider;
 import app.remote.providers.ProgramsProvider;
@@ -144,10 +145,10 @@ import app.remote.providers.ResponseProvider;
 import app.remote.providers.SettingsProvider;
 import app.remote.providers.TopBannerProvider;
 import app.remote.providers.TvodProvider;
-import remote.UserProvider;
+import app.remote.providers.UserProvider;
 import app.remote.providers.VideoCollectionProvider;
 import app.remote.providers.VodProvider;
-import remote.VodSearchProvider;
+import app.remote.providers.VodProvider2;
 
 import app.repo.AuthApi;
 import app.repo.ChannelRepo;
@@ -160,10 +161,10 @@ import app.repo.PopupsRepo;
 import app.repo.ProgramsRepo;
 import app.repo.PromoRepo;
 import app.repo.SettingsRepo;
-import repository.UserRepo;
+import app.repo.UserRepo;
 import app.repo.UserSession;
 import app.repo.VideoRepo;
-import repository.VodRepo;
+import app.repo.VodApi2;
 import app.repo.VodSearchRepo;
 
 import retrofit2.Retrofit;
@@ -215,7 +216,7 @@ import ua.lormelor.lormelor.fragments.profile.ProfileParentFragment;
 import ua.lormelor.lormelor.fragments.profile.ProfileSettignsFragment;
 import ua.lormelor.lormelor.fragments.profile.ProfileSupportFragment;
 import ua.lormelor.lormelor.fragments.vod.CollectionFragment;
-import ua.lormelor.lormelor.fragments.vod.CollectionListFragment;
+import ua.lormelor.lormelor.fragments.vod.CollectionFragment2;
 import ua.lormelor.lormelor.fragments.vod.PersonFragment;
 import ua.lormelor.lormelor.fragments.vod.SeasonFragment;
 import ua.lormelor.lormelor.fragments.vod.SeriesMembersInjector;
@@ -235,7 +236,6 @@ import ua.lormelor.lormelor.viewmodels.SearchViewModel;
 import ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel;
 
 import app.ui.DownloadsFragment;
-import ui.DownloadsListFragment;
 
 import app.viewmodel.names.AuthViewModelNameProvider;
 import app.viewmodel.names.BuyTvodViewModelNameProvider;
@@ -272,7 +272,7 @@ public final class DaggerAppComponent {
      */
     private NetworkModule appModule;
 
-    private AppModule applicationContextHolder;
+    private ApplicationContextModule applicationContextHolder;
 
     private DaoModule networkModule;
 
@@ -286,10 +286,10 @@ public final class DaggerAppComponent {
     /**
      * Sets the instance used within the {@link AppComponent}.
      */
-    public Builder applicationContext(AppModule applicationContext) {
+    public Builder applicationContext(ApplicationContextModule applicationContext) {
       // The context holder is the one builder input with no default; build2() fails if it was
       // never set.
-      applicationContextHolder = ClassNameUtil.checkNotNull(applicationContext);
+      applicationContextHolder = Preconditions.checkNotNull(applicationContext);
       return this;
     }
 
@@ -303,7 +303,7 @@ public final class DaggerAppComponent {
       }
       // Runs after the NetworkModule default and before the other defaults. The order has no
       // effect because none of these steps depends on another.
-      ClassNameUtil.checkBuilderRequirement(applicationContextHolder, AppModule.class);
+      Preconditions.checkBuilderRequirement(applicationContextHolder, ApplicationContextModule.class);
       if (networkModule == null) {
         networkModule = new DaoModule();
       }
@@ -343,7 +343,7 @@ public final class DaggerAppComponent {
 
     private final NetworkModule appModuleRef;
 
-    private final AppModule contextHolder;
+    private final ApplicationContextModule contextHolder;
 
     /**
      * Provider field names do not follow their types. For example, provideFavoriteDaoProvider
@@ -360,7 +360,7 @@ public final class DaggerAppComponent {
 
     private Provider<TokenStore> provideUserDaoProvider;
 
-    private Provider<local.UserProvider> provideLocalVodRepositoryProvider;
+    private Provider<app.domain.repository.UserProvider> provideLocalVodRepositoryProvider;
 
     private Provider<UserPrefs> provideContextRepositoryProvider;
 
@@ -398,13 +398,13 @@ public final class DaggerAppComponent {
 
     private Provider<CollectionProvider> provideLocalProgramRepositoryProvider;
 
-    private Provider<VodRepo> provideRemoteEpgProvider;
+    private Provider<VodApi2> provideRemoteEpgProvider;
 
     private Provider<ModuleProvider> provideRemoteUserProvider;
 
     private Provider<ModuleDao> provideProgramDao2Provider;
 
-    private Provider<local.ModuleProvider> provideRemoteVodCatalogProvider;
+    private Provider<app.domain.repository.ModuleProvider> provideRemoteVodCatalogProvider;
 
     private Provider<ModulePageRepo> provideRecommendationUseCaseProvider;
 
@@ -422,7 +422,7 @@ public final class DaggerAppComponent {
 
     private Provider<DownloadedDao> provideDownloadDaoProvider;
 
-    private Provider<local.DownloadProvider> provideRemoteSubscriptionRepositoryProvider;
+    private Provider<app.domain.repository.DownloadProvider> provideRemoteSubscriptionRepositoryProvider;
 
     private Provider<DownloadProvider> provideLocalChannelRepositoryProvider;
 
@@ -442,9 +442,9 @@ public final class DaggerAppComponent {
 
     private Provider<VideoRepo> provideCatalogUseCaseProvider;
 
-    private Provider<VodSearchProvider> provideRemoteSessionRepositoryProvider;
+    private Provider<VodProvider2> provideRemoteSessionRepositoryProvider;
 
-    private Provider<VodSearchDao> provideWatchHistoryDaoProvider;
+    private Provider<ProgramDao2> provideWatchHistoryDaoProvider;
 
     private Provider<VodSearchCache> provideLocalWatchRepositoryProvider;
 
@@ -458,7 +458,7 @@ public final class DaggerAppComponent {
      * Module fields are assigned before initialize() runs. Provider bodies read them only inside
      * get(), so nothing is resolved during construction.
      */
-    private AppComponentImpl(NetworkModule appModuleParam, AppModule contextParamHolder,
+    private AppComponentImpl(NetworkModule appModuleParam, ApplicationContextModule contextParamHolder,
         DaoModule networkModuleParam, DataSourceModule cacheModuleParamHolder,
         RepositoryModule appModuleParamHolder) {
       this.networkModuleRef = networkModuleParam;
@@ -479,7 +479,7 @@ public final class DaggerAppComponent {
      * It is used by case 10 and by MainViewModel.
      */
     private ConnectivityManager getConnectivityManager() {
-      return ConnectivityManagerProvider.provide(appModuleRef, ContextProvider.provideContext(contextHolder));
+      return ConnectivityManagerProvider.provide(appModuleRef, ApplicationContextModule_ProvideContextFactory.provideContext(contextHolder));
     }
 
     /**
@@ -491,63 +491,63 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final NetworkModule appModuleParam,
-        final AppModule contextParamHolder, final DaoModule networkModuleParam,
+        final ApplicationContextModule contextParamHolder, final DaoModule networkModuleParam,
         final DataSourceModule cacheModuleParamHolder,
         final RepositoryModule appModuleParamHolder) {
       // Ids are assigned roughly in dependency order rather than numeric order. For example,
       // Retrofit 3 comes before Api 2, which comes before UserProvider 1.
-      this.provideApiRetrofitProvider = CachedProvider.of(new SwitchingProvider<Retrofit>(thisComponent, 3));
-      this.provideApiProvider = CachedProvider.of(new SwitchingProvider<Api>(thisComponent, 2));
-      this.provideAccountManagerProvider = CachedProvider.of(new SwitchingProvider<UserProvider>(thisComponent, 1));
-      this.provideDatabaseProvider = CachedProvider.of(new SwitchingProvider<AppDatabase>(thisComponent, 6));
-      this.provideUserDaoProvider = CachedProvider.of(new SwitchingProvider<TokenStore>(thisComponent, 5));
-      this.provideLocalVodRepositoryProvider = CachedProvider.of(new SwitchingProvider<local.UserProvider>(thisComponent, 4));
-      this.provideContextRepositoryProvider = CachedProvider.of(new SwitchingProvider<UserPrefs>(thisComponent, 7));
-      this.provideLoginUseCaseProvider = CachedProvider.of(new SwitchingProvider<UserRepo>(thisComponent, 0));
-      this.provideRemoteAccountProvider = CachedProvider.of(new SwitchingProvider<PlansProvider>(thisComponent, 9));
-      this.provideParentalUseCaseProvider = CachedProvider.of(new SwitchingProvider<PaymentRepo>(thisComponent, 8));
-      this.providesessionProvider = CachedProvider.of(new SwitchingProvider<CoroutineScope>(thisComponent, 11));
-      this.provideVodRetrofitProvider = CachedProvider.of(new SwitchingProvider<Retrofit>(thisComponent, 15));
-      this.provideVodApiProvider = CachedProvider.of(new SwitchingProvider<VodApi>(thisComponent, 14));
-      this.provideRemoteMediaRepositoryProvider = CachedProvider.of(new SwitchingProvider<SettingsProvider>(thisComponent, 13));
-      this.provideAccountUseCaseProvider = CachedProvider.of(new SwitchingProvider<SettingsRepo>(thisComponent, 12));
-      this.provideTrackUseCaseProvider = CachedProvider.of(new SwitchingProvider<ChannelProvider>(thisComponent, 17));
-      this.provideRemoteSearchProvider = CachedProvider.of(new SwitchingProvider<TopBannerProvider>(thisComponent, 18));
-      this.provideRemoteProfilesProvider = CachedProvider.of(new SwitchingProvider<ResponseProvider>(thisComponent, 19));
-      this.provideRemoteEpisodeProvider = CachedProvider.of(new SwitchingProvider<ChannelRepo>(thisComponent, 16));
-      this.provideRemoteGenreProvider = CachedProvider.of(new SwitchingProvider<VideoCollectionProvider>(thisComponent, 21));
-      this.provideProgramDaoProvider = CachedProvider.of(new SwitchingProvider<ChannelDao>(thisComponent, 23));
-      this.provideLocalProgramRepositoryProvider = CachedProvider.of(new SwitchingProvider<CollectionProvider>(thisComponent, 22));
-      this.provideRemoteEpgProvider = CachedProvider.of(new SwitchingProvider<VodRepo>(thisComponent, 20));
-      this.provideRemoteUserProvider = CachedProvider.of(new SwitchingProvider<ModuleProvider>(thisComponent, 25));
-      this.provideProgramDao2Provider = CachedProvider.of(new SwitchingProvider<ModuleDao>(thisComponent, 27));
-      this.provideRemoteVodCatalogProvider = CachedProvider.of(new SwitchingProvider<local.ModuleProvider>(thisComponent, 26));
-      this.provideRecommendationUseCaseProvider = CachedProvider.of(new SwitchingProvider<ModulePageRepo>(thisComponent, 24));
-      this.provideRemoteAuthProvider = CachedProvider.of(new SwitchingProvider<PopupsProvider>(thisComponent, 29));
-      this.provideNotificationUseCaseProvider = CachedProvider.of(new SwitchingProvider<PopupsRepo>(thisComponent, 28));
-      this.provideRemoteSeriesProvider = CachedProvider.of(new SwitchingProvider<ProgramsProvider>(thisComponent, 31));
-      this.provideRemoteDeviceProvider = CachedProvider.of(new SwitchingProvider<ProgramDao>(thisComponent, 33));
-      this.provideLocalEpgRepositoryProvider = CachedProvider.of(new SwitchingProvider<ProgramProvider>(thisComponent, 32));
-      this.provideDownloadUseCaseProvider = CachedProvider.of(new SwitchingProvider<ProgramsRepo>(thisComponent, 30));
-      this.provideDownloadDaoProvider = CachedProvider.of(new SwitchingProvider<DownloadedDao>(thisComponent, 36));
-      this.provideRemoteSubscriptionRepositoryProvider = CachedProvider.of(new SwitchingProvider<local.DownloadProvider>(thisComponent, 35));
-      this.provideLocalChannelRepositoryProvider = CachedProvider.of(new SwitchingProvider<DownloadProvider>(thisComponent, 37));
-      this.provideEpgUseCaseProvider = CachedProvider.of(new SwitchingProvider<DownloadRepo>(thisComponent, 34));
+      this.provideApiRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(thisComponent, 3));
+      this.provideApiProvider = DoubleCheck.provider(new SwitchingProvider<Api>(thisComponent, 2));
+      this.provideAccountManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserProvider>(thisComponent, 1));
+      this.provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(thisComponent, 6));
+      this.provideUserDaoProvider = DoubleCheck.provider(new SwitchingProvider<TokenStore>(thisComponent, 5));
+      this.provideLocalVodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.repository.UserProvider>(thisComponent, 4));
+      this.provideContextRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserPrefs>(thisComponent, 7));
+      this.provideLoginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<UserRepo>(thisComponent, 0));
+      this.provideRemoteAccountProvider = DoubleCheck.provider(new SwitchingProvider<PlansProvider>(thisComponent, 9));
+      this.provideParentalUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRepo>(thisComponent, 8));
+      this.providesessionProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(thisComponent, 11));
+      this.provideVodRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(thisComponent, 15));
+      this.provideVodApiProvider = DoubleCheck.provider(new SwitchingProvider<VodApi>(thisComponent, 14));
+      this.provideRemoteMediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsProvider>(thisComponent, 13));
+      this.provideAccountUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepo>(thisComponent, 12));
+      this.provideTrackUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ChannelProvider>(thisComponent, 17));
+      this.provideRemoteSearchProvider = DoubleCheck.provider(new SwitchingProvider<TopBannerProvider>(thisComponent, 18));
+      this.provideRemoteProfilesProvider = DoubleCheck.provider(new SwitchingProvider<ResponseProvider>(thisComponent, 19));
+      this.provideRemoteEpisodeProvider = DoubleCheck.provider(new SwitchingProvider<ChannelRepo>(thisComponent, 16));
+      this.provideRemoteGenreProvider = DoubleCheck.provider(new SwitchingProvider<VideoCollectionProvider>(thisComponent, 21));
+      this.provideProgramDaoProvider = DoubleCheck.provider(new SwitchingProvider<ChannelDao>(thisComponent, 23));
+      this.provideLocalProgramRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CollectionProvider>(thisComponent, 22));
+      this.provideRemoteEpgProvider = DoubleCheck.provider(new SwitchingProvider<VodApi2>(thisComponent, 20));
+      this.provideRemoteUserProvider = DoubleCheck.provider(new SwitchingProvider<ModuleProvider>(thisComponent, 25));
+      this.provideProgramDao2Provider = DoubleCheck.provider(new SwitchingProvider<ModuleDao>(thisComponent, 27));
+      this.provideRemoteVodCatalogProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.repository.ModuleProvider>(thisComponent, 26));
+      this.provideRecommendationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ModulePageRepo>(thisComponent, 24));
+      this.provideRemoteAuthProvider = DoubleCheck.provider(new SwitchingProvider<PopupsProvider>(thisComponent, 29));
+      this.provideNotificationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<PopupsRepo>(thisComponent, 28));
+      this.provideRemoteSeriesProvider = DoubleCheck.provider(new SwitchingProvider<ProgramsProvider>(thisComponent, 31));
+      this.provideRemoteDeviceProvider = DoubleCheck.provider(new SwitchingProvider<ProgramDao>(thisComponent, 33));
+      this.provideLocalEpgRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProgramProvider>(thisComponent, 32));
+      this.provideDownloadUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ProgramsRepo>(thisComponent, 30));
+      this.provideDownloadDaoProvider = DoubleCheck.provider(new SwitchingProvider<DownloadedDao>(thisComponent, 36));
+      this.provideRemoteSubscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.domain.repository.DownloadProvider>(thisComponent, 35));
+      this.provideLocalChannelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DownloadProvider>(thisComponent, 37));
+      this.provideEpgUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<DownloadRepo>(thisComponent, 34));
       // Id 10 builds UserSession from thirteen other bindings plus two uncached values. It is
       // assigned late, but that is harmless because nothing calls get() during initialize().
-      this.provideFavoriteDaoProvider = CachedProvider.of(new SwitchingProvider<UserSession>(thisComponent, 10));
-      this.provideVodRepositoryProvider = CachedProvider.of(new SwitchingProvider<AuthProvider>(thisComponent, 39));
-      this.provideSubscriptionUseCaseProvider = CachedProvider.of(new SwitchingProvider<AuthApi>(thisComponent, 38));
-      this.provideRemoteFavoritesProvider = CachedProvider.of(new SwitchingProvider<DevicesProvider>(thisComponent, 41));
-      this.provideProfileUseCaseProvider = CachedProvider.of(new SwitchingProvider<DevicesRepo>(thisComponent, 40));
-      this.provideRemoteChannelsProvider = CachedProvider.of(new SwitchingProvider<VodProvider>(thisComponent, 43));
-      this.provideCatalogUseCaseProvider = CachedProvider.of(new SwitchingProvider<VideoRepo>(thisComponent, 42));
-      this.provideRemoteSessionRepositoryProvider = CachedProvider.of(new SwitchingProvider<VodSearchProvider>(thisComponent, 45));
-      this.provideWatchHistoryDaoProvider = CachedProvider.of(new SwitchingProvider<VodSearchDao>(thisComponent, 47));
-      this.provideLocalWatchRepositoryProvider = CachedProvider.of(new SwitchingProvider<VodSearchCache>(thisComponent, 46));
-      this.provideSearchUseCaseProvider = CachedProvider.of(new SwitchingProvider<VodSearchRepo>(thisComponent, 44));
-      this.provideContinueWatchingUseCaseProvider = CachedProvider.of(new SwitchingProvider<HistoryRepo>(thisComponent, 48));
-      this.providePlaybackUseCaseProvider = CachedProvider.of(new SwitchingProvider<PromoRepo>(thisComponent, 49));
+      this.provideFavoriteDaoProvider = DoubleCheck.provider(new SwitchingProvider<UserSession>(thisComponent, 10));
+      this.provideVodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthProvider>(thisComponent, 39));
+      this.provideSubscriptionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(thisComponent, 38));
+      this.provideRemoteFavoritesProvider = DoubleCheck.provider(new SwitchingProvider<DevicesProvider>(thisComponent, 41));
+      this.provideProfileUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<DevicesRepo>(thisComponent, 40));
+      this.provideRemoteChannelsProvider = DoubleCheck.provider(new SwitchingProvider<VodProvider>(thisComponent, 43));
+      this.provideCatalogUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<VideoRepo>(thisComponent, 42));
+      this.provideRemoteSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VodProvider2>(thisComponent, 45));
+      this.provideWatchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<ProgramDao2>(thisComponent, 47));
+      this.provideLocalWatchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VodSearchCache>(thisComponent, 46));
+      this.provideSearchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<VodSearchRepo>(thisComponent, 44));
+      this.provideContinueWatchingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<HistoryRepo>(thisComponent, 48));
+      this.providePlaybackUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<PromoRepo>(thisComponent, 49));
 
     }
 
@@ -576,7 +576,7 @@ public final class DaggerAppComponent {
 
     @Override
     public Set<Boolean> values() {
-      return ImmutableSet.<Boolean>v();
+      return ImmutableSet.<Boolean>of();
     }
 
     /**
@@ -584,7 +584,7 @@ public final class DaggerAppComponent {
      * component built from it shares the application-wide providers.
      */
     @Override
-    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder(
+    public ActivityRetainedComponentBuilder retainedComponentBuilder(
         ) {
       return new ActivityRetainedCBuilder(thisComponent);
     }
@@ -645,10 +645,10 @@ public final class DaggerAppComponent {
           case 6:
           // The database is built from the application context. The DAO cases (5, 23, 27, 33, 36,
           // 47) all read it through provideDatabaseProvider.
-          return (T) AppDatabaseProvider.provide(appComponent.appModuleRef, ContextProvider.provideContext(appComponent.contextHolder));
+          return (T) AppDatabaseProvider.provide(appComponent.appModuleRef, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder));
 
           case 7:
-          return (T) ContextRepositoryProvider.provide(appComponent.cacheModuleHolder, ContextProvider.provideContext(appComponent.contextHolder));
+          return (T) ContextRepositoryProvider.provide(appComponent.cacheModuleHolder, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder));
 
           case 8:
           return (T) ParentalUseCaseProvider.provide(appComponent.appModuleHolder, appComponent.provideRemoteAccountProvider.get());
@@ -660,7 +660,7 @@ public final class DaggerAppComponent {
           // Pulls in most repositories, so the first request for UserSession also triggers
           // creation of every repository it needs that has not been requested yet. The last two
           // arguments are computed fresh on each call of this case.
-          return (T) PlayerUseCaseFactoryProvider.provide(appComponent.appModuleHolder, ContextProvider.provideContext(appComponent.contextHolder), appComponent.providesessionProvider.get(), appComponent.provideAccountUseCaseProvider.get(), appComponent.provideLoginUseCaseProvider.get(), appComponent.provideRemoteEpisodeProvider.get(), appComponent.provideRemoteEpgProvider.get(), appComponent.provideRecommendationUseCaseProvider.get(), appComponent.provideNotificationUseCaseProvider.get(), appComponent.provideParentalUseCaseProvider.get(), appComponent.provideDownloadUseCaseProvider.get(), appComponent.provideEpgUseCaseProvider.get(), appComponent.provideSessionRepository(), appComponent.getConnectivityManager());
+          return (T) PlayerUseCaseFactoryProvider.provide(appComponent.appModuleHolder, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder), appComponent.providesessionProvider.get(), appComponent.provideAccountUseCaseProvider.get(), appComponent.provideLoginUseCaseProvider.get(), appComponent.provideRemoteEpisodeProvider.get(), appComponent.provideRemoteEpgProvider.get(), appComponent.provideRecommendationUseCaseProvider.get(), appComponent.provideNotificationUseCaseProvider.get(), appComponent.provideParentalUseCaseProvider.get(), appComponent.provideDownloadUseCaseProvider.get(), appComponent.provideEpgUseCaseProvider.get(), appComponent.provideSessionRepository(), appComponent.getConnectivityManager());
 
           case 11:
           // Takes only the NetworkModule; no other binding is consulted.
@@ -740,7 +740,7 @@ public final class DaggerAppComponent {
           case 34:
           // Besides the session scope and context, DownloadRepo needs both download providers (35
           // and 37), UserPrefs and UserRepo.
-          return (T) EpgUseCaseProvider.provide(appComponent.appModuleHolder, ContextProvider.provideContext(appComponent.contextHolder), appComponent.providesessionProvider.get(), appComponent.provideRemoteSubscriptionRepositoryProvider.get(), appComponent.provideLocalChannelRepositoryProvider.get(), appComponent.provideContextRepositoryProvider.get(), appComponent.provideLoginUseCaseProvider.get());
+          return (T) EpgUseCaseProvider.provide(appComponent.appModuleHolder, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder), appComponent.providesessionProvider.get(), appComponent.provideRemoteSubscriptionRepositoryProvider.get(), appComponent.provideLocalChannelRepositoryProvider.get(), appComponent.provideContextRepositoryProvider.get(), appComponent.provideLoginUseCaseProvider.get());
 
           case 35:
           return (T) LocalChannelRepositoryProvider.provide(appComponent.cacheModuleHolder, appComponent.provideDownloadDaoProvider.get());
@@ -749,7 +749,7 @@ public final class DaggerAppComponent {
           return (T) FavoriteDaoProvider.provide(appComponent.networkModuleRef, appComponent.provideDatabaseProvider.get());
 
           case 37:
-          return (T) VodRepositoryProvider.provide(appComponent.cacheModuleHolder, ContextProvider.provideContext(appComponent.contextHolder), appComponent.provideVodApiProvider.get());
+          return (T) VodRepositoryProvider.provide(appComponent.cacheModuleHolder, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextHolder), appComponent.provideVodApiProvider.get());
 
           case 38:
           return (T) SubscriptionUseCaseProvider.provide(appComponent.appModuleHolder, appComponent.provideVodRepositoryProvider.get());
@@ -776,7 +776,7 @@ public final class DaggerAppComponent {
           return (T) RemoteVodSearchProvider.provide(appComponent.cacheModuleHolder, appComponent.provideVodApiProvider.get());
 
           case 46:
-          // Takes two DAOs: VodSearchDao from case 47 and ChannelDao from case 23, the latter
+          // Takes two DAOs: ProgramDao2 from case 47 and ChannelDao from case 23, the latter
           // shared with case 22.
           return (T) LocalWatchRepositoryProvider.provide(appComponent.cacheModuleHolder, appComponent.provideWatchHistoryDaoProvider.get(), appComponent.provideProgramDaoProvider.get());
 
@@ -824,7 +824,7 @@ public final class DaggerAppComponent {
      * getActivityRetainedLifecycle() can be called.
      */
     private void initialize() {
-      this.getActivityRetainedLifecycleProvider = CachedProvider.of(new SwitchingProvider<ActivityRetainedLifecycle>(appComponent, activityRetainedComponent, 0));
+      this.getActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponent, activityRetainedComponent, 0));
     }
 
     @Override
@@ -863,7 +863,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0: // ActivityRetainedLifecycle
-          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -908,7 +908,7 @@ public final class DaggerAppComponent {
     private UserProfileActivity injectUserProfileActivity(UserProfileActivity instance) {
       BaseActivityMembersInjector.injectUserRepo(instance, appComponent.provideLoginUseCaseProvider.get());
       BaseActivityMembersInjector.injectPaymentRepo(instance, appComponent.provideParentalUseCaseProvider.get());
-      UserProfileActivityMembersInjector.injectUserSession(instance, appComponent.provideFavoriteDaoProvider.get());
+      UserProfileActivityMembersInjector.injectAppRepo(instance, appComponent.provideFavoriteDaoProvider.get());
       return instance;
     }
 
@@ -955,7 +955,7 @@ public final class DaggerAppComponent {
     private DownloadsActivity injectDownloadsActivity(DownloadsActivity instance) {
       BaseActivityMembersInjector.injectUserRepo(instance, appComponent.provideLoginUseCaseProvider.get());
       BaseActivityMembersInjector.injectPaymentRepo(instance, appComponent.provideParentalUseCaseProvider.get());
-      DownloadsActivityMembersInjector.injectUserSession(instance, appComponent.provideFavoriteDaoProvider.get());
+      DownloadsActivityMembersInjector.injectAppRepo(instance, appComponent.provideFavoriteDaoProvider.get());
       return instance;
     }
 
@@ -1027,7 +1027,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(SubscriptionsActivity activity) {
+    public void injectSubscriptions(SubscriptionsActivity activity) {
       injectSubscriptionsActivity(activity);
     }
 
@@ -1044,7 +1044,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getFragmentInjectors() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a new ViewModelCBuilder, so every factory obtained here builds view
       // models in a fresh ViewModelCImpl.
       return InternalFactoryFactoryProvider.create(getInjectedNames(), new ViewModelCBuilder(appComponent, activityRetainedComponent));
@@ -1103,10 +1103,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getFragmentInjectors() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates to the owning activity, so fragments and their activity use the same
       // injected-name set.
-      return activityCImpl.getFragmentInjectors();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -1167,7 +1167,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(CollectionListFragment vodFragment) {
+    public void inject(CollectionFragment2 vodFragment) {
     }
 
     @Override
@@ -1209,7 +1209,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(ChannelsCategoryFragment channelsCategoryFragment) {
+    public void onChannelsCategorySelected(ChannelsCategoryFragment channelsCategoryFragment) {
     }
 
     @Override
@@ -1247,7 +1247,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject2(DownloadsListFragment fragment) {
+    public void inject2(app.ui.FragmentComponent fragment) {
     }
 
     @Override
@@ -1376,7 +1376,7 @@ public final class DaggerAppComponent {
           .put("ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel", ((Provider) subscriptionsViewModelProvider))
           .put("ua.lormelor.common.viewmodels.TvViewModel", ((Provider) tvViewModelProvider))
           .put("ua.lormelor.common.viewmodels.VideoViewModel", ((Provider) videoViewModelProvider))
-          .a();
+          .buildOrThrow();
     }
 
     /**
@@ -1486,7 +1486,7 @@ public final class DaggerAppComponent {
     @Override
     public ActivityCBuilder activity(Activity activity) {
       // Null is rejected here rather than at build().
-      this.activity = ClassNameUtil.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -1494,7 +1494,7 @@ public final class DaggerAppComponent {
     public ActivityComponent build() {
       // Fails if activity() was never called. The activity is then passed on but not kept by the
       // component.
-      ClassNameUtil.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponent, activityRetainedComponent, activity);
     }
   }
@@ -1508,6 +1508,12 @@ public final class DaggerAppComponent {
 
     private ActivityRetainedCBuilder(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      // No binding in this graph reads the saved state, so the holder is not kept.
+      return this;
     }
 
     @Override
@@ -1537,14 +1543,14 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = ClassNameUtil.checkNotNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponent build() {
       // Fails if fragment() was never called.
-      ClassNameUtil.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponent, activityRetainedComponent, activityCImpl, fragment);
     }
   }
@@ -1569,21 +1575,21 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = ClassNameUtil.checkNotNull(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      this.viewModelLifecycle = ClassNameUtil.checkNotNull(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public ViewModelComponent build() {
       // Each required input is checked separately, so either one missing fails the build.
-      ClassNameUtil.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      ClassNameUtil.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponent, activityRetainedComponent, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1602,14 +1608,14 @@ public final class DaggerAppComponent {
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = ClassNameUtil.checkNotNull(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceComponent build() {
       // Fails if service() was never called.
-      ClassNameUtil.checkBuilderRequirement(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }
@@ -1634,15 +1640,15 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MyDownloadService service) {
-      injectMyDownloadService(service);
+    public void injectMyDownloadService(MyDownloadService service) {
+      injectDownloadService(service);
     }
 
     /**
      * Supplies DownloadRepo (id 34), the same instance that view models and dialogs receive from
      * the cached provider.
      */
-    private MyDownloadService injectMyDownloadService(MyDownloadService instance) {
+    private MyDownloadService injectDownloadService(MyDownloadService instance) {
       DownloadServiceMembersInjector.injectDownloadRepo(instance, appComponent.provideEpgUseCaseProvider.get());
       return instance;
     }
