@@ -41,7 +41,7 @@ import app.player.hide
 import app.player.makeInvisible
 import app.player.scrollToPositionIfNeed
 import app.player.show
-import app.prefs.PreferencesProvider
+import androidx.preference.PreferenceManager
 import app.result.ViewState
 import app.state.AppSettings
 import app.state.AppUtils
@@ -259,7 +259,7 @@ class BelowPlayerProgramsFragment : Fragment() {
     }
 
     private fun showEpgReminderAlert() {
-        val prefs = PreferencesProvider.getDefaultSharedPreferences(requireContext()) ?: return
+        val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext()) ?: return
         // The alert is shown once per install; the flag is written right after the first display.
         if (!prefs.getBoolean("li.mytv.MainActivity.user_seen_epg_reminder_alert_pref_key.lormelor", false)) {
             ActionDialog(requireContext())

@@ -45,7 +45,7 @@ import logging.Logger;
 
 import dialogs.ActionDialog;
 import dialogs.PassResetConfirmationDialog;
-import preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 /**
  * Password-reset screen that accepts either a phone number or an email address and calls the
@@ -275,7 +275,7 @@ public class ForgotLormelorActivity extends ForgotLormelorBaseActivity {
 
                     // Stores the address under "saved_email" for later use, whether or not the
                     // user confirms the dialog.
-                    SharedPreferences.Editor ed = PreferencesProvider.getDefaultSharedPreferences(ForgotLormelorActivity.this).edit();
+                    SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(ForgotLormelorActivity.this).edit();
                     ed.putString("saved_email", email);
                     ed.apply();
 

@@ -46,7 +46,7 @@ import logging.Logger;
 import app.network.ApiClient;
 import app.network.ErrorUtils;
 
-import preferences.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -129,7 +129,7 @@ public class LoginLormelorActivity extends BaseActivity {
 
         _loginButton.setBackgroundTintList(BadgeBackgrounds.toColorStateList(AppSettings.getPrimaryColor()));
         registerUserChangedReceiver();
-        SharedPreferences sharedPreferences = PreferencesProvider.getPreferences(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A stored "saved_email" is read once and then removed, so it pre-fills the field on this
         // launch only. When present, it overrides any "email" extra set just above.
         String savedEmail = sharedPreferences.getString("saved_email", "");

@@ -54,7 +54,7 @@ import app.state.LanguageManager;
 
 import logging.Logger;
 import okhttp3.ResponseBody;
-import prefs.PreferencesProvider;
+import androidx.preference.PreferenceManager;
 import kotlin.Unit;
 
 import ua.lormelor.common.models.ApiError;
@@ -303,7 +303,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
     private void clearPendingRegistration() {
         pendingRegistration = null;
 
-        SharedPreferences prefs = PreferencesProvider.getPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
         editor.remove(phoneRegistrationKey);
         editor.apply();
@@ -312,7 +312,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
     private void savePendingRegistration() {
         if (pendingRegistration == null) return;
 
-        SharedPreferences prefs = PreferencesProvider.getPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
 
         // The password is stored together with the phone because a re-registration after the
@@ -326,7 +326,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
     }
 
     private void restorePendingRegistration() {
-        SharedPreferences prefs = PreferencesProvider.getPreferences(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String pending = prefs.getString(phoneRegistrationKey, null);
         if (pending != null) {
             // The class lacks a no-arg constructor, so this depends on Gson being able to build it

@@ -20,7 +20,7 @@ import app.player.dpToPx
 import app.player.getActionBarHeight
 import app.player.setupToolbar
 import logging.Logger
-import preferences.PreferencesProvider
+import androidx.preference.PreferenceManager
 import touch.ChannelTouchCallback
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
@@ -277,7 +277,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
 
         // Show hint for drag-n_drop tutorial
         if (categoryId == 90002L) {
-            val prefs = PreferencesProvider.getPreferences(requireContext())
+            val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
             // The hint shows only once per install, because the flag is cleared before the dialog
             // opens and it defaults to true.
             if (prefs.getBoolean("sort_hint_grid_key", true)) {
