@@ -9,4 +9,11 @@ P=$1; T=$2
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 (cd "$P/src/main/java" && find . -type f -printf '%P\n' | grep -v 'R\$[a-z]*\.java$' \
   | grep -vxF -f <(grep -v '^#' "$P/not-compiled.txt") | tar -cf - -T -) | tar -C "$T/src-main" -xf -
+# the app's classes from an earlier build go, so that a file taken off the build can't be seen through
+# its stale class; target/classes also holds the libraries' classes (under androidx/, com/, ...) and
+# the R classes aapt makes, which stay
+for d in "$P"/src/main/java/*/; do
+  d=$(basename "$d"); case $d in androidx|com) continue;; esac
+  [ -d "$T/classes/$d" ] && find "$T/classes/$d" -name '*.class' ! -name 'R.class' ! -name 'R$*.class' -delete
+done
 echo "sources: $(find "$T/src-main" -type f | wc -l) files compile, $(grep -vc '^#' "$P/not-compiled.txt") not yet"
