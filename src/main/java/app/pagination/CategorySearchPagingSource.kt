@@ -1,0 +1,43 @@
+package app.pagination
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.repo.VodSearchRepo
+import app.result.ProviderResult
+import ua.lormelor.common.models.vod.Video
+
+/**
+ * Pages the videos of one filter category from VodSearchRepo.getVideosInCategory, the filter
+ * values passed through in order; pages are 1-based and an empty page ends the list.
+ */
+class CategorySearchPagingSource(
+    private val searchRepo: VodSearchRepo,
+    private val categoryId: Int,
+    private val query: String?,
+    private val genre: String?,
+    private val year: String?,
+    private val country: String?,
+    private val language: String?,
+    private val quality: String?,
+    private val minRating: Int?,
+    private val maxRating: Int?,
+) : PagingSource<Int, Video>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
+        val page = params.key ?: 1
+        val result = searchRepo.getVideosInCategory(
+            categoryId, page, query, genre, year, country, language, quality, minRating, maxRating
+        )
+        return when (result) {
+            is ProviderResult.Success -> LoadResult.Page(
+                data = result.data,
+                prevKey = if (page == 1) null else page - 1,
+                nextKey = if (result.data.isEmpty()) null else page + 1
+            )
+            is ProviderResult.Error -> LoadResult.Error(Exception(result.apiError.message))
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, Video>): Int? =
+        state.anchorPosition?.let { state.closestPageToPosition(it)?.prevKey?.plus(1) }
+}
