@@ -114,12 +114,10 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
         get() = appRepo.configuration
 
 
-    fun getCollections(): List<Collection>? {
-        return appRepo.collections
-    }
-    fun getVideos(): List<Video>? {
-        return appRepo.continueWatching
-    }
+    val collections: List<Collection>
+        get() = appRepo.collections
+    val videos: List<Video>
+        get() = appRepo.continueWatching
 
 
     fun getSettings2(): UserSettings {
