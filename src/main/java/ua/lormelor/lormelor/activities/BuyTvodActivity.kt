@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import app.network.ApiClient
 import logging.Logger
 import app.player.ThemeDrawables
-import app.result.Event
+import app.result.OneShotEvent
 import app.result.ProviderResult
 import app.result.ViewState
 import app.state.AppEventBus
@@ -90,7 +90,7 @@ class BuyTvodActivity : BuyTvodBaseActivity() {
         setContent {
             BuyTvodComposables.getScreenContent()
         }
-        viewModel.order.observe(this) { event: Event<ProviderResult<OrderResponse>>? ->
+        viewModel.order.observe(this) { event: OneShotEvent<ProviderResult<OrderResponse>>? ->
             val result = event?.contentIfNotHandled
             when (result) {
                 is ProviderResult.Success -> onOrderCreated(result.value)
@@ -105,7 +105,7 @@ class BuyTvodActivity : BuyTvodBaseActivity() {
         progressDialog.setOnDismissListener {
             viewModel.cancelOrder()
         }
-        viewModel.payedState.observe(this) { payedState: ViewState<Event<Unit>>? ->
+        viewModel.payedState.observe(this) { payedState: ViewState<OneShotEvent<Unit>>? ->
             Logger.log("payedState $payedState")
             when (payedState) {
                 is ViewState.Success -> {

@@ -16,7 +16,7 @@ import ua.lormelor.lormelor.adapters.CenterLayoutManager
 import ua.lormelor.lormelor.databinding.FragmentPageMyVideoBinding
 import ua.lormelor.lormelor.viewmodels.MainViewModel
 import app.adapters.TabItem
-import app.adapters.TabsAdapter
+import app.adapters.TabAdapter
 import app.network.DeviceInfo
 import app.player.configurePager
 import app.player.dpToPx
@@ -28,7 +28,7 @@ class PageMyVideoFragment : Fragment() {
   private var binding: FragmentPageMyVideoBinding? = null
   private val viewModel: MainViewModel by activityViewModels()
 
-  private var tabAdapter: TabsAdapter? = null
+  private var tabAdapter: TabAdapter? = null
   private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
   // Tab titles for full mode
@@ -105,7 +105,7 @@ class PageMyVideoFragment : Fragment() {
     AppEventBus.observe(viewLifecycleOwner) { appEvent ->
       when (appEvent.name) {
         // Only SCHEME events redraw the tabs; other event types are ignored here.
-        AppEventBus.EventName.SCHEME -> tabAdapter?.refresh()
+        AppEventBus.EventName.SCHEME -> tabAdapter?.refreshSelection()
         else -> {}
       }
     }
@@ -114,7 +114,7 @@ class PageMyVideoFragment : Fragment() {
     viewModel.getSettings().observe(viewLifecycleOwner) {
       // The observer fires once on registration with the current value, and again on every
       // settings change.
-      tabAdapter?.refresh()
+      tabAdapter?.refreshSelection()
     }
   }
 
@@ -127,7 +127,7 @@ class PageMyVideoFragment : Fragment() {
       // scroll always follow the pager.
       override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        tabAdapter?.setSelected(position)
+        tabAdapter?.setSelectedPosition(position)
         binding!!.tabLayout.scrollToPosition(position)
       }
     }
@@ -159,7 +159,7 @@ class PageMyVideoFragment : Fragment() {
 
     // A tab click only moves the pager, and the page callback then updates the selection, so
     // selection logic lives in one place.
-    tabAdapter = TabsAdapter(itemsList) { position, _ ->
+    tabAdapter = TabAdapter(itemsList) { position, _ ->
       binding!!.pager.currentItem = position
     }
 
