@@ -6,6 +6,7 @@ import app.network.AdmitadInterceptor
 import app.network.AuthHeadersInterceptor
 import app.network.DefaultHeadersInterceptor
 import app.network.HeadersInterceptor
+import app.network.Hosts
 import app.state.DateTypeAdapter
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -82,7 +83,7 @@ class NetworkModule {
     @Singleton
     fun provideApiRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.streaming.example/")
+            .baseUrl(Hosts.apiBase)
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -108,7 +109,7 @@ class NetworkModule {
     @Singleton
     fun provideVodRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://vod.streaming.example/")
+            .baseUrl(Hosts.vodBase)
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()

@@ -1,6 +1,7 @@
 package app.repo
 
 import android.content.Context
+import app.network.Hosts
 import android.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -108,7 +109,7 @@ class ChannelsRepoImpl(
                         Source(
                             "lormelor",
                             false,
-                            Stream(Stream.Type.YOUTVC, "https://api.tv-service.example/channels/${playlistChannel.id}/play")
+                            Stream(Stream.Type.YOUTVC, "${Hosts.hostOr("https://api.tv-service.example/")}channels/${playlistChannel.id}/play")
                         ),
                         playlistChannel.startsAt,
                         playlistChannel.stopsAt,

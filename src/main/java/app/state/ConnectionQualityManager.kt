@@ -1,6 +1,7 @@
 package app.state
 
 import android.os.Handler
+import app.network.Hosts
 import android.os.Looper
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +85,7 @@ object ConnectionQualityManager {
     suspend fun getHasConnection(): Boolean = withContext(Dispatchers.IO) {
         val withGoogleCom = async { isConnectedToServer("https://www.google.com/") }
         val withGoogleUa = async { isConnectedToServer("https://www.google.com.ua/") }
-        val withServiceSite = async { isConnectedToServer("https://tv-service.example/") }
+        val withServiceSite = async { isConnectedToServer(Hosts.hostOr("https://tv-service.example/")) }
 
         withGoogleCom.await() || withGoogleUa.await() || withServiceSite.await()
     }

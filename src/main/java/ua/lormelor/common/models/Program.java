@@ -1,5 +1,6 @@
 package ua.lormelor.common.models;
 
+import app.network.Hosts;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -78,7 +79,7 @@ public class Program {
      * 1000000000 s and 60 gives .../play/1000000060/timeshift/utc.
      */
     public String getFutureUrl(long seconds) {
-        return String.format("%schannels/%s/play/%s/timeshift/utc", "https://api.tvservice.example/", channelId, start.getTime() / 1000 + seconds);
+        return String.format("%schannels/%s/play/%s/timeshift/utc", Hosts.hostOr("https://api.tvservice.example/"), channelId, start.getTime() / 1000 + seconds);
     }
 
     public long getId() {
@@ -98,7 +99,7 @@ public class Program {
     }
 
     public String getTimeshiftUrl() {
-        return String.format("%schannels/%s/play/%s/timeshift/utc", "https://api.tvservice.example/", channelId, start.getTime() / 1000);
+        return String.format("%schannels/%s/play/%s/timeshift/utc", Hosts.hostOr("https://api.tvservice.example/"), channelId, start.getTime() / 1000);
     }
 
     public String getTitle() {
@@ -110,7 +111,7 @@ public class Program {
      * ends in /7200.
      */
     public String getUrl() {
-        return String.format("%schannels/%s/play/%s/%s", "https://api.tvservice.example/", channelId, start.getTime() / 1000, getDuration() / 1000);
+        return String.format("%schannels/%s/play/%s/%s", Hosts.hostOr("https://api.tvservice.example/"), channelId, start.getTime() / 1000, getDuration() / 1000);
     }
 
     public boolean isHasArchive() {

@@ -1,6 +1,7 @@
 package ua.lormelor.common.models.vod
 
 import android.webkit.URLUtil
+import app.network.Hosts
 import com.google.gson.annotations.SerializedName
 import util.toImageUrl
 import java.util.Date
@@ -186,7 +187,7 @@ data class Video(
 
         // Nullable channel, utc or duration are interpolated as the text "null" rather than being
         // left out.
-        val programUrl get() = "https://api.media.example/channels/${channel}/play/${utc}/${duration}/$VOD_TYPE"
+        val programUrl get() = "${Hosts.hostOr("https://api.media.example/")}channels/${channel}/play/${utc}/${duration}/$VOD_TYPE"
 
 
         fun getImage(preferSmall: Boolean = true): String {
