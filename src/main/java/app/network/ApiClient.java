@@ -35,9 +35,9 @@ public final class ApiClient {
             .addInterceptor(new AuthHeadersInterceptor())
             .build();
 
-    private static final LormeLorApi api = retrofit("https://api.streaming.example/").create(LormeLorApi.class);
+    private static final LormeLorApi api = retrofit(Hosts.getApiBase()).create(LormeLorApi.class);
 
-    public static final VodApi vodApi = retrofit("https://vod.streaming.example/").create(VodApi.class);
+    public static final VodApi vodApi = retrofit(Hosts.getVodBase()).create(VodApi.class);
 
     private ApiClient() {
     }

@@ -160,12 +160,17 @@ class AppRepoImpl(
         _eventFlow.value = ViewState.loading(false)
     }
 
-    /** Signs out on the server; with updateState the session is started again as a guest. */
+    /**
+     * Signs out on the server, keeping the last profile for the profile picker; with updateState
+     * the session is then started again as a guest.
+     */
     override fun logout(updateState: Boolean) {
-        userRepo.logout()
         currentUser = null
         continueWatching = emptyList()
-        if (updateState) start(false)
+        applicationScope.launch {
+            userRepo.setRemembered(true)
+            if (updateState) start(false)
+        }
     }
 
     override suspend fun hasActiveSubscription(): Boolean {

@@ -9,7 +9,7 @@ import ua.lormelor.common.models.UserProfile
  * profile and account actions.
  */
 interface UserRepo {
-    val currentUser: User
+    val currentUser: User?
     val profile: UserProfile?
     val userId: Int
     /**
@@ -21,7 +21,7 @@ interface UserRepo {
     suspend fun delUser(): ProviderResult<Unit>
     fun clear()
 
-    suspend fun getUserName(): String
+    suspend fun getUserName(): String?
     suspend fun setRemembered(remember: Boolean)
     suspend fun setPassword(password: String)
 }

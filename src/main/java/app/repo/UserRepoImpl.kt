@@ -20,9 +20,10 @@ class UserRepoImpl(
 ) : UserRepo {
     // Runtime cache of the session token and the signed-in user.
     private var Token: String? = null
-    private var currentUser: User? = null
+    override var currentUser: User? = null
+        private set
 
-    override fun getProfile(): UserProfile? = prefsProvider.userProfile
+    override val profile: UserProfile? get() = prefsProvider.userProfile
 
     /**
      * Clears the cached user and token and the stored id, but not the stored token or profile.
@@ -38,8 +39,8 @@ class UserRepoImpl(
      * The local provider wins; prefs are read only when it yields null or an empty string, and the
      * cache is overwritten either way.
      */
-    override suspend fun getToken(): String? {
-        Token = localUserProvider.token
+    override suspend fun getUserName(): String? {
+        Token = localUserProvider.getToken()
         if (Token.isNullOrEmpty()) Token = prefsProvider.jwt
         Logger.log("getToken " + Token)
         return Token
@@ -51,7 +52,7 @@ class UserRepoImpl(
     /**
      * Cache first, then the local provider on the IO dispatcher, then prefs.
      */
-    override suspend fun setToken(password: String) {
+    override suspend fun setPassword(password: String) {
         Token = password
         withContext(Dispatchers.IO) {
             localUserProvider.setToken(password)
@@ -59,13 +60,11 @@ class UserRepoImpl(
         prefsProvider.setJwt(password)
     }
 
-    override fun getCurrentUser(): User? = currentUser
-
     /**
      * Log out on the server first, then drop stored tokens; with saveLast the profile is kept with
      * the cached token and the last two User fields nulled.
      */
-    override suspend fun logout(saveLast: Boolean) {
+    override suspend fun setRemembered(saveLast: Boolean) {
         Logger.log("logout: saveLast " + saveLast)
         val email = currentUser?.id ?: 0
         remoteUserProvider.logout(email)
@@ -83,7 +82,7 @@ class UserRepoImpl(
                     null,
                     null
                 )
-                prefsProvider.setUserProfile(UserProfile(token = Token, user = hiddenUser))
+                prefsProvider.setUserProfile(UserProfile(jwt = Token, user = hiddenUser))
             }
         } else {
             prefsProvider.clearUserProfile()
@@ -103,8 +102,8 @@ class UserRepoImpl(
      * Success caches the user, turns dark theme on and stores the id, 0 when the user is null; any
      * failure turns dark theme off and is returned as is.
      */
-    override suspend fun getUser(): ProviderResult<User?> {
-        val result = remoteUserProvider.userInfo
+    override suspend fun getUser(): ProviderResult<User> {
+        val result = remoteUserProvider.getUserInfo()
         if (result is ProviderResult.Success) {
             currentUser = result.value.data
             AppSettings.darkTheme = true
@@ -113,10 +112,10 @@ class UserRepoImpl(
         } else {
             AppSettings.darkTheme = false
         }
-        return result
+        return result.mapResult { it.data }
     }
 
-    override fun clearProfile() {
+    override fun logout() {
         prefsProvider.clearUserProfile()
     }
 
@@ -124,7 +123,7 @@ class UserRepoImpl(
      * Up to three attempts, waiting 2 s then 5 s, about 7 s of delay at most; an error whose
      * status ErrorUtils counts as an auth status stops the retries at once.
      */
-    override suspend fun refreshToken(): ProviderResult<String> {
+    override suspend fun getSessionToken(): ProviderResult<String> {
         var result = remoteUserProvider.refreshToken()
         if (result is ProviderResult.Error && !ErrorUtils.isAuthStatus(result.apiError.status))
         {
@@ -142,7 +141,7 @@ class UserRepoImpl(
             return result
         }
         // The new token is written to the runtime cache, the local provider and prefs, so a later
-        // getToken reads it from any of them.
+        // getUserName reads it from any of them.
         if (result is ProviderResult.Success) {
             val value = result.value
             Token = value["token"] as String?
@@ -155,8 +154,9 @@ class UserRepoImpl(
     /**
      * The signed-in user's id takes priority over the id stored in prefs.
      */
-    override fun getUserId(): Int {
-        Logger.log("getUserId " + prefsProvider.userId)
-        return currentUser?.id ?: prefsProvider.userId
-    }
+    override val userId: Int
+        get() {
+            Logger.log("getUserId " + prefsProvider.userId)
+            return currentUser?.id ?: prefsProvider.userId
+        }
 }
