@@ -348,6 +348,11 @@ public class DeviceInfo {
         return kidsMode;
     }
 
+    /** The kids profile limits the channel lists to its curated category (no free/region categories). */
+    public static boolean isLimitedMode() {
+        return kidsMode;
+    }
+
     /** Operating system name, as the User-Agent reports it. */
     public static String getOsType() {
         return "Android";

@@ -3,6 +3,7 @@ package ua.lormelor.common.models;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Map;
 
 /** A channel category from `categories`: its ids of channels, in their order. */
 public class CategoryResponse {
@@ -14,6 +15,9 @@ public class CategoryResponse {
     private String title;
     @SerializedName("channels")
     private List<Integer> channels;
+    /** The title per language code, when the backend sends translations besides the title. */
+    @SerializedName("titles")
+    private Map<String, String> titles;
 
     public int getId() {
         return id;
@@ -25,6 +29,13 @@ public class CategoryResponse {
 
     public String getTitle() {
         return title;
+    }
+
+    /** Shows the title in the given language when a translation for it came; otherwise the title stays. */
+    public void setTitle(String language) {
+        if (titles != null && titles.get(language) != null) {
+            title = titles.get(language);
+        }
     }
 
     public List<Integer> getChannels() {

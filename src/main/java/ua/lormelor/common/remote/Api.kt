@@ -191,6 +191,10 @@ interface Api {
     @POST("auth/sms/confirm")
     suspend fun postSmsCodeConfirm(@Body map: Map<String, String>): Response<TokenResponse>
 
+    /** Phone (or e-mail) and password sign-in: {phone, password} answers {token}. */
+    @POST("auth/login")
+    suspend fun postSmsRegister(@Body map: Map<String, String>): Response<TokenResponse>
+
     @POST("auth/phone/password/reset/confirm")
     suspend fun postResetConfirmation(@Body map: Map<String, String>): Response<TokenResponse>
 
