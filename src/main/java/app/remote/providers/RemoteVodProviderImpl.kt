@@ -32,11 +32,11 @@ class RemoteVodProviderImpl(
         api.delHistory("all")
     }
 
-    override suspend fun removeFromFavorites(video: Video) {
+    override suspend fun addWatched(video: Video) {
         api.delFromFavorites(video.id, "catalog")
     }
 
-    override suspend fun addToFavorites(video: Video) {
+    override suspend fun removeWatchedVideo(video: Video) {
         api.putToFavorites(video.id, "catalog")
     }
 
@@ -59,38 +59,38 @@ class RemoteVodProviderImpl(
     override suspend fun getVideosByPage(page: Int, pageSize: Int): ProviderResult<DataResponse<Videos>> {
         return ProviderResult.make {
             api.getHistory(
-                currentPage = page,
-                pageSize = pageSize
+                offset = page,
+                limit = pageSize
             )
         }
     }
 
     override suspend fun getCollection(
-        type: Int,
-        page: Int,
-        pageSize: Int,
-        query: String,
-        country: String,
-        genre: String,
-        language: String,
-        sort: String,
-        videoQuality: String,
-        minYear: Int?,
-        maxYear: Int?
+        id: Int,
+        offset: Int,
+        limit: Int,
+        sort: String?,
+        genre: String?,
+        country: String?,
+        year: String?,
+        audio: String?,
+        subtitle: String?,
+        tag: Int?,
+        series: Int?
     ): ProviderResult<DataResponse<Collection>> {
         return ProviderResult.make {
             api.getCollection2(
-                blockId = type,
-                page = page,
-                pageSize = pageSize,
-                query = query,
-                country = country,
-                genre = genre,
-                language = language,
+                id = id,
+                offset = offset,
+                limit = limit,
                 sort = sort,
-                videoQuality = videoQuality,
-                yearFrom = minYear,
-                yearTo = maxYear
+                genre = genre,
+                country = country,
+                year = year,
+                audio = audio,
+                subtitle = subtitle,
+                typhlo = tag,
+                sign = series
             )
         }
     }
@@ -104,9 +104,9 @@ class RemoteVodProviderImpl(
     /**
      * Looks a collection up by name, where the overload above selects it by numeric block id.
      */
-    override suspend fun getCollection(name: String, page: Int, size: Int): ProviderResult<DataResponse<Collection>> {
+    override suspend fun getCollection(id: String, offset: Int, limit: Int): ProviderResult<DataResponse<Collection>> {
         return ProviderResult.make {
-            api.getCollection2(collectionName = name, page=page, pageSize = size)
+            api.getCollection2(slug = id, offset = offset, limit = limit)
         }
     }
 }

@@ -19,20 +19,19 @@ interface VideoCollectionProvider {
     suspend fun getWatched(cursor: Int? = null): ProviderResult<DataResponse<Videos>>
     suspend fun getVideosByPage(id: Int, page: Int): ProviderResult<DataResponse<Videos>>
     /**
-     * Numeric-id overload with optional filters; each null filter defaults and is left to the
-     * implementation to omit. minRate and maxRate bound the rating range.
+     * Numeric-id overload with optional filters (those of VodApi's collection call); each null
+     * filter defaults and is left to the implementation to omit.
      */
     suspend fun getCollection(
-        id: Int, page: Int, perPage: Int,
+        id: Int, offset: Int, limit: Int,
+        sort: String? = null,
         genre: String? = null,
         country: String? = null,
         year: String? = null,
-        watched: String? = null,
-        sort: String? = null,
-        weekly: String? = null,
-        release_date: String? = null,
-        minRate: Int? = null,
-        maxRate: Int? = null,
+        audio: String? = null,
+        subtitle: String? = null,
+        tag: Int? = null,
+        series: Int? = null,
     ): ProviderResult<DataResponse<Collection>>
 
     /**
@@ -40,8 +39,8 @@ interface VideoCollectionProvider {
      */
     suspend fun getCollection(
         id: String,
-        page: Int,
-        perPage: Int,
+        offset: Int,
+        limit: Int,
     ): ProviderResult<DataResponse<Collection>>
 
     suspend fun getMain(): ProviderResult<DataResponse<MainCollections>>
