@@ -18,10 +18,10 @@ class VodRepoImpl(
     private val remoteTvodProvider: TvodProvider,
     ): VodApi2 {
     override suspend fun createOrder(planId: Long, paymentProviderId: Int): ProviderResult<OrderResponse> {
-        return remoteTvodProvider.getOrder(planId = planId, paymentProviderId =  paymentProviderId)
+        return remoteTvodProvider.getOrder(orderId = planId, type =  paymentProviderId)
     }
 
-    override suspend fun clearCollection() {
+    override suspend fun syncPurchases() {
         // Only this local call is moved to the IO dispatcher; the other cache reads and writes run
         // on the caller's context.
         withContext(Dispatchers.IO) {
@@ -29,7 +29,7 @@ class VodRepoImpl(
         }
     }
 
-    override suspend fun getCollections(
+    override suspend fun getCollections2(
         collectionId: Int
     ): ProviderResult<List<CollectionCollection>> {
 
@@ -51,7 +51,7 @@ class VodRepoImpl(
                 // Empty lists are never saved, so a collection with no children is fetched
                 // remotely on every call.
                 if (videos.isNotEmpty()) {
-                    localVodProvider.saveCollections(key = collectionCacheKey, collections = videos)
+                    localVodProvider.saveCollections(id = collectionCacheKey, collections = videos)
                 }
                 videos
             }
@@ -62,15 +62,15 @@ class VodRepoImpl(
         return ProviderResult.success(result)
     }
 
-    override suspend fun getVideosInCollection(
+    override suspend fun filterVideos(
         collectionID: Int,
         page: Int,
-        sort: String?,
-        genre: String?,
-        country: String?,
-        year: String?,
-        audio: String?,
-        subtitle: String?,
+        sort: String,
+        genre: String,
+        country: String,
+        year: String,
+        audio: String,
+        subtitle: String,
         tag: Int?,
         program: Int?,
     ): ProviderResult<List<Video>> {
@@ -92,7 +92,7 @@ class VodRepoImpl(
                     "sbt$subtitle" +
                     "t$tag" +
                     "si$program"
-        val videos = localVodProvider.getVideos(key = collectionCacheKey)
+        val videos = localVodProvider.getVideos(collectionId = collectionCacheKey)
         if (videos.isNotEmpty()) {
             return ProviderResult.success(videos)
         }
@@ -119,7 +119,7 @@ class VodRepoImpl(
                 videos.forEach { video -> video.mType = value.type }
                 // This saves even an empty list, but an empty read is treated as a miss, so such
                 // pages are refetched anyway.
-                localVodProvider.saveVideosForCollection(key = collectionCacheKey, videos = videos)
+                localVodProvider.saveVideosForCollection(collectionId = collectionCacheKey, videos = videos)
                 videos
             }
 
@@ -129,7 +129,7 @@ class VodRepoImpl(
         return ProviderResult.success(result)
     }
 
-    override suspend fun getWatched(): ProviderResult<List<Video>> {
+    override suspend fun getHistory(): ProviderResult<List<Video>> {
         val result = remoteVodProvider.getWatched()
         return when (result) {
             is ProviderResult.Success -> ProviderResult.success(result.value.data.list)
@@ -162,9 +162,9 @@ class VodRepoImpl(
         return remoteTvodProvider.getPurchased()
     }
 
-    override suspend fun getVideosForPlan(id: Int): List<Video> {
+    override suspend fun getSimilarVideos(id: Int): List<Video> {
         val planCacheKey = "plan-id-$id"
-        val videos = localVodProvider.getVideos(key = planCacheKey)
+        val videos = localVodProvider.getVideos(collectionId = planCacheKey)
         if (videos.isNotEmpty()) {
             return videos
         }
@@ -175,7 +175,7 @@ class VodRepoImpl(
             is ProviderResult.Success -> {
                 val value = response.value.data
                 val videos = value.videos?.list.orEmpty()
-                localVodProvider.saveVideosForCollection(key = planCacheKey, videos = videos)
+                localVodProvider.saveVideosForCollection(collectionId = planCacheKey, videos = videos)
                 videos
             }
 
