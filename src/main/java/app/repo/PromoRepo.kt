@@ -38,5 +38,5 @@ interface PromoRepo {
     suspend fun getReffererCode(): ProviderResult<String>
     suspend fun getUserReferrals(userId: Int): ProviderResult<List<Long>>
     fun getReferrerPrograms(): List<PromoUserReferrerProgram>
-    suspend fun applyOfferCode(orderId: Int, code: String): ProviderResult<PromoOfferCodeResponse>
+    suspend fun applyOfferCode(orderId: Int, code: String?): ProviderResult<PromoOfferCodeResponse>
 }

@@ -1,9 +1,9 @@
 package app.repo
 
-import app.model.PaymentCard2
 import app.remote.providers.PromotionsProvider
 import app.result.ProviderResult
 import logging.Logger
+import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -27,10 +27,10 @@ import ua.lormelor.common.models.promotions.Promotion
 class PromotionsRepoImpl(
 
     private val remotePromotionProvider: PromotionsProvider,
-    private val plansRepo: PlansRepo,
+    private val plansRepo: PaymentRepo,
     private val userRepo: UserRepo,
-    private val channelsRepo: ChannelsRepo,
-    private val vodRepo: VodRepo
+    private val channelsRepo: ChannelRepo,
+    private val vodRepo: VodApi2
 
 ) : PromoRepo {
     /**
@@ -157,7 +157,7 @@ class PromotionsRepoImpl(
     }
 
     private suspend fun mapPromoBonusPlan(bonusPlan: Plan): PromoBonusPlan {
-        val plan = plansRepo.cachedPlans.firstOrNull { item -> item.id == bonusPlan.id }
+        val plan = plansRepo.getCachedPlans()?.firstOrNull { item -> item.id == bonusPlan.id }
         val user = userRepo.currentUser
         val subscription = user?.subscriptions?.firstOrNull { item -> item.planId == bonusPlan.id }
 
@@ -189,7 +189,7 @@ class PromotionsRepoImpl(
                         else -> price.valueInt
                     },
                     priceUah = profitUahCount,
-                    periodDisplay = price.periodDisplay,
+                    period = price.periodDisplay,
                     periodInMonth = price.periodInMonth
                 )
             } ?: listOf()
@@ -204,21 +204,21 @@ class PromotionsRepoImpl(
         return PromoBonusPlan(
             id = bonusPlan.id,
             name = bonusPlan.name,
-            bonusDescription = bonusPlan.bonusSplash,
-            priceBonusFrom = prices.firstOrNull()?.priceBonus ?: 0,
-            priceUahFrom = prices.firstOrNull()?.priceUah ?: 0,
-            oneTime = prices.size == 1,
+            splash = bonusPlan.bonusSplash,
+            priceBonus = prices.firstOrNull()?.priceBonus ?: 0,
+            priceUah = prices.firstOrNull()?.priceUah ?: 0,
+            singlePrice = prices.size == 1,
             plan = bonusPlan,
-            cells = prices,
+            prices = prices,
             subscription = subscription,
             canBuy = bonusPlan.canBuy,
             channelsCount = bonusPlan.channelsCount,
-            videosCount = bonusPlan.videosCount
+            videoCount = bonusPlan.videosCount
             )
     }
 
-    override suspend fun getPromoBonusDetails(): ProviderResult<out PaymentCard2> {
-        return remotePromotionProvider.activatePromo()
+    override suspend fun getPromoBonusDetails(): ProviderResult<ResponseBody> {
+        return remotePromotionProvider.postActivatePromo()
     }
 
     override suspend fun getPromoBonuses(): ProviderResult<PromoBonuses> {
@@ -239,7 +239,7 @@ class PromotionsRepoImpl(
 
             when (plansResult) {
                 is ProviderResult.Success -> {
-                    val offers = promoBonusOffersResult.data
+                    val offers = promoBonusOffersResult.value
                         ?.map { promoOffer -> applyBonusPricing(promoOffer) }
                         .orEmpty()
 
@@ -313,7 +313,7 @@ class PromotionsRepoImpl(
     override suspend fun setReferrerCode(
         planId: Int,
         withCard: Boolean,
-        referrerCode: String?
+        referrerCode: String
     ): ProviderResult<Unit> {
         return when (val orderIdResult = loadOrderId(planId, referrerCode)) {
             is ProviderResult.Success -> {
@@ -402,7 +402,7 @@ class PromotionsRepoImpl(
             return offerOrder
         }
         // A missing order id falls back to 0, which is still sent to the purchase calls.
-        val orderId = offerOrder.data?.orderId ?: 0
+        val orderId = offerOrder.value?.orderId ?: 0
         lastOrderId = orderId
 
         // Bonus payment
@@ -422,7 +422,7 @@ class PromotionsRepoImpl(
         if (cardPaymentOrder is ProviderResult.Error) {
             return cardPaymentOrder
         }
-        val cardOrderId = cardPaymentOrder.data?.orderId ?: 0
+        val cardOrderId = cardPaymentOrder.value?.orderId ?: 0
         var result: PromoOfferCodeResponse? = null
         var error: ApiError? = null
 
@@ -471,7 +471,7 @@ class PromotionsRepoImpl(
      * Order ids are cached per plan id only, so a later call with a different referrerCode reuses
      * the first order id until clearPromoCache runs.
      */
-    suspend fun loadOrderId(planId: Int, referrerCode: String?): ProviderResult<Int> {
+    suspend fun loadOrderId(planId: Int, referrerCode: String): ProviderResult<Int> {
         val cacheKey = planId.toString()
         val cached = orderIdCache[cacheKey]
 
