@@ -18,23 +18,23 @@ class DownloadProviderImpl(private val downloadDao: DownloadedDao) : DownloadPro
 
     override suspend fun getLinks(id: Long, userId: Int): List<DownloadedLinks> {
 
-        val links =downloadDao.getLinks(id, userId)
+        val links =downloadDao.getEpisodes(id, userId)
         Logger.log("getLinks $links")
-        return links.map { DownloadedLinks(it.videoId, it.episodeId, it.userId, it.link) }
+        return links.map { DownloadedLinks(it.videoID, it.episodeID, it.userID, it.link) }
 
     }
 
     override suspend fun deleteLink(id: Long, userId: Int) {
         Logger.log("delLink $id")
-        downloadDao.deleteLink(id, userId)
+        downloadDao.deleteVideo(id, userId)
     }
 
     override suspend fun getAllLinks(userId: Int): List<DownloadedLinks> {
-        return downloadDao.getAllLinks(userId).map { DownloadedLinks(it.videoId, it.episodeId, it.userId, it.link) }
+        return downloadDao.getEpisodesBySeason(userId).map { DownloadedLinks(it.videoID, it.episodeID, it.userID, it.link) }
     }
 
     override suspend fun getDownloadedAvailable(userId: Int): Map<Long, Boolean> {
-        return downloadDao.getDownloadedAvailable(userId).associate { it.entityId to it.available }
+        return downloadDao.getSeasons(userId).associate { it.id to it.available }
     }
 
     /**
@@ -42,9 +42,9 @@ class DownloadProviderImpl(private val downloadDao: DownloadedDao) : DownloadPro
      * list leaves no rows for the user. The two calls are not shown to share a transaction.
      */
     override suspend fun replaceDownloadedAvailable(videos: List<Video>, userId: Int) {
-        downloadDao.deleteDownloadedAvailable(userId)
+        downloadDao.deleteSeason(userId)
         // A video with no badges, or badges without an available value, is stored as available.
-        downloadDao.insertDownloadedAvailable(
+        downloadDao.insertSeasons(
             videos.map { DownloadedAvailableEntity(it.id, userId, it.badges?.available ?: true) }
         )
     }
@@ -52,11 +52,11 @@ class DownloadProviderImpl(private val downloadDao: DownloadedDao) : DownloadPro
     override suspend fun addLink(videoId: Long, episodeId: Long, userId: Int, link: String) {
         val l = DownloadedLinksEntity(link, videoId, episodeId, userId)
         Logger.log("addLink $l")
-        downloadDao.addLink(l)
+        downloadDao.insertEpisode(l)
     }
 
     override suspend fun deleteDownload(id: Long, userId: Int) {
-        downloadDao.deleteDownload(id, userId)
+        downloadDao.deleteVideo(id, userId)
     }
 
     /**
@@ -64,18 +64,18 @@ class DownloadProviderImpl(private val downloadDao: DownloadedDao) : DownloadPro
      * Video with Gson.
      */
     override suspend fun getDownloads(ids: List<Long>, userId: Int): List<Video> {
-        return downloadDao.getDownloads(ids, userId)?.map {
+        return downloadDao.getVideosByIds(ids, userId)?.map {
             val token = DownloadsVideoToken()
             Gson().fromJson<Video>(it.body, token.type)
         } ?: listOf()
     }
 
     override suspend fun deleteLinks(id: Long, userId: Int) {
-        downloadDao.deleteLinks(id, userId)
+        downloadDao.deleteEpisodes(id, userId)
     }
 
     override suspend fun addDownloadedAvailable(video: Video, userId: Int) {
-        downloadDao.addDownloadedAvailable(
+        downloadDao.insertSeason(
             DownloadedAvailableEntity(video.id, userId, video.badges?.available ?: true)
         )
     }
@@ -85,13 +85,13 @@ class DownloadProviderImpl(private val downloadDao: DownloadedDao) : DownloadPro
         // The whole video is stored as JSON so getDownload can rebuild it later.
         val data = video.toJson()
         val download = DownloadedEntity(video.id, userId, data)
-        downloadDao.addDownload(download)
+        downloadDao.insertVideo(download)
     }
 
     override suspend fun getDownload(id: Long, userId: Int): Video? {
 
         // Returns null when no row matches this id and user.
-        return downloadDao.getDownload(id, userId)?.let {
+        return downloadDao.getEpisode(id, userId)?.let {
             val token = DownloadVideoToken()
             val video = Gson().fromJson<Video>(it.body, token.type)
             Logger.log("getDownload $id: video ${video.id} ${video.title}")
