@@ -97,18 +97,18 @@ class MainViewModel @Inject constructor(
      * and a "do you like" prompt that hands back an int through its callback.
      */
     sealed class Section {
-        data class Header(
+        data class HeaderSection(
             val banners: List<TopBanner>,
             val channels: List<Channel>
         ) : Section()
 
-        data class Collection(
+        data class CollectionSection(
             val type: Int,
             val id: Long,
             val gridRow: GridRow
         ) : Section()
 
-        data class DoYouLike(
+        data class DoYouLikeSection(
             val interaction: (Int) -> Unit
         ) : Section()
     }
