@@ -54,7 +54,7 @@ abstract class BaseVideoActivity : InjectableBaseActivity() {
     }
 
     fun openProfileScreen() {
-        val profile = userRepo.getProfile()
+        val profile = userRepo.profile
         // Only a profile with both a user and a jwt counts as signed in; anything else goes to
         // authentication.
         val intent = if (profile != null && profile.user != null && profile.jwt != null) {
@@ -132,7 +132,7 @@ abstract class BaseVideoActivity : InjectableBaseActivity() {
         if (DeviceInfo.isTv()) {
             ActionDialog(this)
                 .setTitleRes(R.string.adap_payments)
-                .setPositiveText(R.string.close_label)
+                .setPositiveButton(R.string.close_label)
                 .show()
         } else {
             ActivityLauncher.openSubscriptions(this, plan)
