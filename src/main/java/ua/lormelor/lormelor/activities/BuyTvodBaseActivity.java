@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Injection base for BuyTvodActivity, with the same once-only pattern as the other bases.
  */
-abstract class BuyTvodBaseActivity extends AppCompatActivity
+public abstract class BuyTvodBaseActivity extends AppCompatActivity
   implements GeneratedComponentManager<Object> {
   // Holds the generated component manager
   private volatile ActivityComponentManager componentManager;
