@@ -142,21 +142,21 @@ class AppRepoImpl(
         startJob = null
     }
 
-    /** Drops the cached session so the next start() loads everything again. */
+    /**
+     * Drops the user's part of the session (user, channel cache, collections, popups); settings and
+     * configuration stay so the screens keep their branding until the next start().
+     */
     override fun reset() {
         stop()
-        startupRepo.clear()
         userRepo.clear()
         channelsRepo.clearCache()
         currentUser = null
-        loadedConfiguration = null
         collections = emptyList()
         continueWatching = emptyList()
         pendingPopups = emptyList()
         startupPopups = emptyList()
         lastError = null
         isLoggedIn = false
-        _settingsFlow.value = null
         _eventFlow.value = ViewState.loading(false)
     }
 
