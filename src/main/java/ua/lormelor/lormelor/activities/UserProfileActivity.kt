@@ -110,7 +110,7 @@ class UserProfileActivity : UserProfileBaseActivity() {
 
         splash = findViewById(R.id.splash)
 
-        val settings = appRepo.getSettings()
+        val settings = appRepo.settingsFlow.value
         // Shows the settings already held by appRepo at once; the flow collector below repaints
         // the splash when newer settings arrive.
         splash.setUi(settings?.ui)
@@ -139,7 +139,7 @@ class UserProfileActivity : UserProfileBaseActivity() {
                     is ViewState.Loading -> {
                         // The splash is refreshed with current settings before it fades in, so it
                         // never shows stale UI.
-                        splash.setUi(appRepo.getSettings()?.ui)
+                        splash.setUi(appRepo.settingsFlow.value?.ui)
                         splash.fadeIn()
                     }
 
