@@ -1,0 +1,71 @@
+package downloads
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.util.Util
+import ua.lormelor.lormelor.download.MyDownloadService
+import java.io.File
+import java.util.concurrent.Executors
+
+/**
+ * The app's offline downloads: one ExoPlayer DownloadManager over a cache in the app's files, and
+ * a tracker that looks up, starts and removes downloads (by their link) through MyDownloadService.
+ */
+object DownloadUtil {
+    private var databaseProvider: ExoDatabaseProvider? = null
+    private var downloadCache: Cache? = null
+    private var downloadManager: DownloadManager? = null
+    private var downloadTracker: DownloadTracker? = null
+
+    @Synchronized
+    private fun getDownloadCache(context: Context): Cache {
+        return downloadCache ?: SimpleCache(
+            File(context.applicationContext.filesDir, "downloads"), NoOpCacheEvictor(), getDatabaseProvider(context)
+        ).also { downloadCache = it }
+    }
+
+    @Synchronized
+    private fun getDatabaseProvider(context: Context): ExoDatabaseProvider =
+        databaseProvider ?: ExoDatabaseProvider(context.applicationContext).also { databaseProvider = it }
+
+    @JvmStatic
+    @Synchronized
+    fun getDownloadManager(context: Context): DownloadManager {
+        return downloadManager ?: DownloadManager(
+            context.applicationContext, getDatabaseProvider(context), getDownloadCache(context),
+            DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(2)
+        ).also { downloadManager = it }
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun getDownloadTracker(context: Context): DownloadTracker =
+        downloadTracker ?: DownloadTracker(getDownloadManager(context)).also { downloadTracker = it }
+
+    /** Bytes the downloaded files take. */
+    @JvmStatic
+    fun getDownloadsSize(context: Context): Long = getDownloadCache(context).cacheSpace
+
+    class DownloadTracker(private val downloadManager: DownloadManager) {
+
+        fun getDownload(uri: Uri): Download? = downloadManager.downloadIndex.getDownload(uri.toString())
+
+        fun startDownload(context: Context, link: String, title: String) {
+            val request = DownloadRequest.Builder(link, Uri.parse(link)).setData(Util.getUtf8Bytes(title)).build()
+            DownloadService.sendAddDownload(context, MyDownloadService::class.java, request, false)
+        }
+
+        fun removeDownload(context: Context, link: String) {
+            DownloadService.sendRemoveDownload(context, MyDownloadService::class.java, link, false)
+        }
+    }
+}

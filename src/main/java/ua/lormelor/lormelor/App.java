@@ -1,0 +1,50 @@
+package ua.lormelor.lormelor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import ua.lormelor.lormelor.activities.WebViewActivity;
+
+/**
+ * The Application: builds the app component on first use and hands it to the Hilt component
+ * managers of the activities, fragments and services.
+ */
+public class App extends Application implements GeneratedComponentManager<Object> {
+
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return DaggerAppComponent.builder()
+              .applicationContext(new ApplicationContextModule(App.this))
+              .build2();
+        }
+      });
+
+  @Override
+  public void onCreate() {
+    ((AppComponent) generatedComponent()).injectApp(this);
+    super.onCreate();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Opens the user agreement in WebViewActivity.
+   */
+  public static void openWebView(Activity activity) {
+    Intent intent = new Intent(activity, WebViewActivity.class);
+    intent.putExtra("url", activity.getString(R.string.lormelor_eula_url));
+    intent.putExtra("title", activity.getString(R.string.eula_title));
+    activity.startActivity(intent);
+  }
+}
