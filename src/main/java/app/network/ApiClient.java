@@ -13,6 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import ua.lormelor.common.models.DataResponse;
+import ua.lormelor.common.models.DeviceResponse;
 import ua.lormelor.common.models.IpayAddCardResponse;
 import ua.lormelor.common.models.IpayPayResponse;
 import ua.lormelor.common.models.PaymentCardResponse;
@@ -97,6 +98,16 @@ public final class ApiClient {
 
     public static void postCode(RequestBody key, Callback<Map<String, String>> callback) {
         api.postCode(key).enqueue(callback);
+    }
+
+    // devices
+
+    public static void getDevices(Callback<DeviceResponse> callback) {
+        api.getDevices().enqueue(callback);
+    }
+
+    public static void delDevice(String uuid, Callback<Void> callback) {
+        api.delDevice(uuid).enqueue(callback);
     }
 
     // cards and subscriptions

@@ -49,6 +49,11 @@ abstract class BaseVideoActivity : InjectableBaseActivity() {
     val playVideoHandler: (Video) -> Unit
         get() = mPlayVideoHandler
 
+    /** Leaves the current screen, as the toolbar's up arrow does. */
+    fun navigateUp() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     fun resetAdultConfirmation() {
         sPref.edit().putBoolean("ua.lormelor.lormelor.settings.has_eighteen", false).apply()
     }

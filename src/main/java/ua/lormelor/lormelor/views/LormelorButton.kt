@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import app.state.AppSettings
 import ua.lormelor.lormelor.R
@@ -43,5 +44,12 @@ class LormelorButton @JvmOverloads constructor(
     fun applyInvertedStyle() {
         setBackgroundResource(R.drawable.yt_button_background_inverted)
         setTextColor(Color.WHITE)
+    }
+
+    /** Fades the button in, for a screen that has just been shown. */
+    fun startAnimation() {
+        val fadeIn = AlphaAnimation(0f, 1f)
+        fadeIn.duration = 250
+        startAnimation(fadeIn)
     }
 }

@@ -1,6 +1,9 @@
 package ua.lormelor.lormelor.fragments.profile;
 
 import app.fragmentfix.FragmentContextFixFlag;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -101,7 +104,7 @@ public abstract class BaseDetailFragment extends Fragment implements dagger.hilt
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((ProfileDetailInjector) generatedComponent()).inject((ProfileDetailFragment) UnsafeCasts.cast(this));
+      ((ProfileDetailInjector) generatedComponent()).inject((ProfileDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

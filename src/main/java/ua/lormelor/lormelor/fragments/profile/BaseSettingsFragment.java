@@ -1,6 +1,9 @@
 package ua.lormelor.lormelor.fragments.profile;
 
 import app.fragmentfix.FragmentContextFixFlag;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -101,7 +104,7 @@ public abstract class BaseSettingsFragment extends Fragment implements dagger.hi
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((ProfileSettingsInjector) generatedComponent()).inject((ProfileSettignsFragment) UnsafeCasts.cast(this));
+      ((ProfileSettingsInjector) generatedComponent()).inject((ProfileSettignsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

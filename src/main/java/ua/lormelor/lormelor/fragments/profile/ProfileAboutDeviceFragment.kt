@@ -56,7 +56,7 @@ class ProfileAboutDeviceFragment : Fragment() {
             SupportItem(
                 id = ITEM_CAMERA,
                 name = R.string.profile_device_model_camera,
-                summary = DeviceInfo.hasCamera().getYesNoLabel(),
+                summary = DeviceInfo.hasCamera(requireContext()).getYesNoLabel(),
             )
         )
 
@@ -64,7 +64,7 @@ class ProfileAboutDeviceFragment : Fragment() {
             SupportItem(
                 id = ITEM_MIC,
                 name = R.string.profile_device_model_microphone,
-                summary = DeviceInfo.hasMicrophone().getYesNoLabel(),
+                summary = DeviceInfo.hasMicrophone(requireContext()).getYesNoLabel(),
             )
         )
 
@@ -72,7 +72,7 @@ class ProfileAboutDeviceFragment : Fragment() {
             SupportItem(
                 id = ITEM_NFC,
                 name = R.string.profile_device_model_nfc,
-                summary = DeviceInfo.hasNfc().getYesNoLabel(),
+                summary = DeviceInfo.hasNfc(requireContext()).getYesNoLabel(),
             )
         )
 
@@ -80,7 +80,7 @@ class ProfileAboutDeviceFragment : Fragment() {
             SupportItem(
                 id = ITEM_GEO,
                 name = R.string.profile_device_model_gps,
-                summary = DeviceInfo.hasGps().getYesNoLabel(),
+                summary = DeviceInfo.hasGps(requireContext()).getYesNoLabel(),
             )
         )
 

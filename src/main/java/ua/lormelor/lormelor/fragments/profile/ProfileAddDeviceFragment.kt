@@ -264,6 +264,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
                     .setPositiveButton(R.string.ok, null)
                     .show()
             }
+            is State.Loading -> Unit
         }
     }
 
@@ -338,7 +339,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         val adapter = (ProfileDevicesFragment.DevicesAdapter(deviceListener))
         getBinding().devices.adapter = adapter
 
-        viewModel.getDevices().observe(viewLifecycleOwner) { state ->
+        viewModel.devices.observe(viewLifecycleOwner) { state ->
             if (state is State.Success) {
                 Logger.log("state success " + state.data.size)
                 getBinding().devicesLoading.hide()

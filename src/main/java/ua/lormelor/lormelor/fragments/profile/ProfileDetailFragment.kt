@@ -47,12 +47,12 @@ class ProfileDetailFragment : BaseDetailFragment() {
    * only through the confirmation dialog's dismiss callback.
    */
   private fun showDeleteAccountDialog() {
-    val user = mainViewModel.user
+    val user = mainViewModel.getUser()
 
     if (user?.hasRecurrentSubscription() == true)
       DeleteProfileSubscriptionsDialog().show(requireActivity().supportFragmentManager, null)
     else DeleteProfileConfirmationDialog().apply {
-      onDismiss {
+      dismissCallback = {
         // Runs on any dismissal of the confirmation dialog, so the dialog itself decides when
         // dismissing means consent.
         delAccountViewModel.delete()
@@ -71,9 +71,9 @@ class ProfileDetailFragment : BaseDetailFragment() {
       invokeParentConfirm()
     } else {
       ProfileDelAccountFragment().apply {
-        this.pinCode = code
+        this.expectedText = code
 
-        onConfirm {
+        onConfirm = {
           invokeParentConfirm()
         }
       }.show(parentFragmentManager, null)
@@ -82,7 +82,7 @@ class ProfileDetailFragment : BaseDetailFragment() {
 
   private fun invokeParentConfirm() {
     DeleteProfileDialog().apply {
-      onConfirm {
+      onConfirm = {
         showDeleteAccountDialog()
       }
     }.show(requireActivity().supportFragmentManager, null)
@@ -127,13 +127,13 @@ class ProfileDetailFragment : BaseDetailFragment() {
           ) {
             // Assumes a user is present whenever this screen is created; a null user throws here.
             ProfileDetail(
-              user = mainViewModel.user!!,
+              user = mainViewModel.getUser()!!,
               isPortrait = isPortrait,
-              onBackPressed = {
+              onBack = {
                 requireActivity().onBackPressed()
               },
               onLogout = {
-                if (mainViewModel.downloadRepo.hasActiveDownloads()) {
+                if (mainViewModel.downloadRepo.isDownloading()) {
                   ActionDialog(requireContext())
                     .setTitleRes(R.string.profile_logout_title)
                     .setPositiveButton(R.string.profile_title_logout) { _ ->
@@ -151,12 +151,12 @@ class ProfileDetailFragment : BaseDetailFragment() {
                   requireActivity().onBackPressed()
                 }
               },
-              onDeleteAccount = {
-                mainViewModel.appRepository.setAuthorized(false, false)
+              onClearData = {
+                mainViewModel.getAppRepository().reset()
 
                 requireActivity().onBackPressed()
               },
-              onParentConfirm = {
+              onDelete = {
                 showPinDialog()
               },
             )
@@ -177,12 +177,12 @@ class ProfileDetailFragment : BaseDetailFragment() {
         ActionDialog(requireContext())
           .setTitleRes(R.string.delete_profile_thank_title)
           .setMessageRes(R.string.delete_profile_thank_message)
-          .setNeutralButton(R.string.action_close)
+          .setPositiveButton(R.string.action_close)
           .showDialog().also {
             // The user is marked unauthorized and the screen closed only once the thank-you dialog
             // is dismissed, so the message is seen before leaving.
             it.setOnDismissListener { _ ->
-              mainViewModel.appRepository.setUserAuthorized(false)
+              mainViewModel.getAppRepository().reset()
 
               requireActivity().onBackPressed()
             }

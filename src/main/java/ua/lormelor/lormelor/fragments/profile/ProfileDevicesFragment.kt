@@ -71,7 +71,7 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
                 }
                 itemView.findViewById<TextView>(R.id.online).text = when (isSelected) {
                     true -> itemView.context.getString(R.string.switch_now)
-                    false -> AppUtils.updateText(device.update)
+                    false -> AppUtils.formatDateTime(device.update)
                 }
                 itemView.findViewById<TextView>(R.id.logout).apply {
                     setOnClickListener {
@@ -124,15 +124,14 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
         // A null or empty error message falls back to a generic one, so the dialog never shows
         // blank content.
         val finalMessage = if (message.isNullOrEmpty()) getString(R.string.something_went_wrong) else message
-        MaterialDialog.Builder(requireContext())
-            .title(R.string.error)
-            .content(finalMessage)
-            .positiveText(R.string.retry)
-            .negativeText(R.string.cancel)
-            .onPositive { dialog, which ->
+        MaterialDialog(requireContext()).show {
+            title(R.string.error)
+            message(text = finalMessage)
+            positiveButton(R.string.retry) { dialog ->
                 viewModel.retry()
             }
-            .show()
+            negativeButton(R.string.cancel)
+        }
     }
 
     private fun updateLoadingState(loading: Boolean) {
@@ -193,7 +192,7 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
             }
         }
 
-        setupToolbar(this, requireBinding.toolbar)
+        setupToolbar(requireBinding.toolbar)
 
         // Insets are applied by hand: the toolbar moves down by the status bar height, and the
         // list moves down by that plus the action bar height so it starts below the toolbar. For

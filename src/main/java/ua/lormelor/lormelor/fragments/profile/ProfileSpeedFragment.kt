@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.q4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.compose.auth.speedTestScreen
+import app.compose.auth.SpeedTestScreen
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -129,10 +129,10 @@ class ProfileSpeedFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(q4_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                speedTestScreen(progress, statusText, speedValue,
-                    onStartClick = { startTest() }, onCloseClick = { dismiss() })
+                SpeedTestScreen(progress, statusText, speedValue,
+                    onStart = { startTest() }, onClose = { dismiss() })
             }
         }
     }
