@@ -76,14 +76,14 @@ class SelectSubprofileDialog : DialogFragment() {
                                         if (!askPin || code.isNotEmpty()) {
                                             updateSubprofileDialogPref(true)
                                         } else {
-                                            PinDialog().show(
+                                            PinCodeDialog().show(
                                                 requireActivity().supportFragmentManager, null
                                             )
                                         }
                                     } else {
                                         // exit kids mode
                                         if (code.isNotEmpty()) {
-                                            PinDialog().also {
+                                            PinCodeDialog().also {
                                                 it.mode = 1
                                             }.show(
                                                 requireActivity().supportFragmentManager, null
@@ -107,7 +107,7 @@ class SelectSubprofileDialog : DialogFragment() {
     private fun updateSubprofileDialogPref(isKids: Boolean) {
         // Stores the mode, then refresh tells listeners to reload for it.
         LanguageManager.setKidsMode(requireContext(), isKids)
-        AppEventBus.refresh()
+        AppEventBus.postRecreate()
     }
 
     override fun getTheme(): Int {

@@ -42,6 +42,7 @@ interface DownloadRepo {
     fun addVideoLinks(playlistId: Long, links: List<Pair<Long, String>>, video: Video)
     fun getFilePath(playlistId: Long, videoId: Long): String
     fun getStorageStats(playlistId: Long): StorageInfo
+    fun getStorageInfo(downloadsSize: Long): StorageInfo
 
     fun getDownloadId(id: Long): String
     fun getPlaylistDownloadId(playlistId: Long, videoIds: List<Long>): String

@@ -171,6 +171,14 @@ class DownloadRepoImpl(
         return StorageInfo((used / MB).toInt(), mine.toFloat() / MB, (total / MB).toInt())
     }
 
+    /** Device storage in MB (used and total), with downloadsSize bytes counted as the app's downloads. */
+    override fun getStorageInfo(downloadsSize: Long): StorageInfo {
+        val stat = StatFs(downloadsDir().path)
+        val total = stat.totalBytes
+        val used = total - stat.availableBytes
+        return StorageInfo((used / MB).toInt(), downloadsSize.toFloat() / MB, (total / MB).toInt())
+    }
+
     override fun getDownloadId(id: Long): String = id.toString()
 
     override fun getPlaylistDownloadId(playlistId: Long, videoIds: List<Long>): String =

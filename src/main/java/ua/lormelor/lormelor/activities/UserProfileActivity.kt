@@ -93,7 +93,7 @@ class UserProfileActivity : UserProfileBaseActivity() {
             .setTitleRes(R.string.exit_profile)
             .setPositiveButton(R.string.all_accept) {
                 // Logs out through the view model first, then also ends the Firebase session.
-                loginViewModel.logoutUser()
+                loginViewModel.logout()
                 val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
                 firebaseAuth.signOut()
             }
@@ -121,7 +121,7 @@ class UserProfileActivity : UserProfileBaseActivity() {
         showDestination(Destination.valueOf(stringDestination))
 
         lifecycleScope.launch {
-            loginViewModel.appRepo.settingsFlow.collectLatest { settings ->
+            loginViewModel.getAppRepo().settingsFlow.collectLatest { settings ->
                 splash.setUi(settings?.ui)
             }
         }
@@ -129,7 +129,7 @@ class UserProfileActivity : UserProfileBaseActivity() {
         lifecycleScope.launch {
             // collectLatest cancels handling of an older state when a newer one arrives, so the
             // splash follows only the most recent state.
-            loginViewModel.appRepo.eventFlow.collectLatest {
+            loginViewModel.getAppRepo().eventFlow.collectLatest {
                 Logger.log("appState $it")
                 when (it) {
                     is ViewState.Success -> {
@@ -154,7 +154,7 @@ class UserProfileActivity : UserProfileBaseActivity() {
             }
         }
 
-        AppEventBus.subscribe(this) { event ->
+        AppEventBus.observe(this) { event ->
             when (event.name) {
                 AppEventBus.EventName.RECREATE -> {
                     // Recreating reruns attachBaseContext, which applies a language change to the

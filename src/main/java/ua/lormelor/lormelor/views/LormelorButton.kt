@@ -46,6 +46,12 @@ class LormelorButton @JvmOverloads constructor(
         setTextColor(Color.WHITE)
     }
 
+    /** Shows the button and lets it take clicks. */
+    fun activate() {
+        isEnabled = true
+        visibility = VISIBLE
+    }
+
     /** Fades the button in, for a screen that has just been shown. */
     fun startAnimation() {
         val fadeIn = AlphaAnimation(0f, 1f)

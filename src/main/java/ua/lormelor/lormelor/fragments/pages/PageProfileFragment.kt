@@ -33,7 +33,7 @@ import app.player.show
 import app.result.ViewState
 import app.state.AppEventBus
 import app.state.AppSettings
-import state.setKidsMode
+import app.state.LanguageManager
 import ua.lormelor.common.models.User
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.activities.PromotionsActivity
@@ -464,7 +464,7 @@ class PageProfileFragment : BaseProfileFragment() {
             } else {
                 // Leaving kids mode with no user opens the profile screen, so the user can sign
                 // in.
-                if (viewModel.user != null) {
+                if (viewModel.getUser() != null) {
                     if (isTv) {
                         val parentPIN =
                             preferences.getString("ua.lormelor.lormelor.parent.pin_code", "")
@@ -473,7 +473,7 @@ class PageProfileFragment : BaseProfileFragment() {
                         // mode is turned off. Without a PIN it is turned off directly.
                         if (!parentPIN.isNullOrEmpty()) {
                             val dialog = PinCodeDialog()
-                            dialog.setMode(1)
+                            dialog.mode = 1
                             dialog.show(requireActivity().supportFragmentManager, null)
                         } else {
                             applyKidsMode(false)
@@ -491,7 +491,7 @@ class PageProfileFragment : BaseProfileFragment() {
 
         override fun onItemClick(item: PageItem) {
             if (item is PageItem.Head) {
-                if (viewModel.user != null) {
+                if (viewModel.getUser() != null) {
                     (requireActivity() as UserProfileActivity).showLogoutDialog()
                 } else {
                     baseActivity.openProfileScreen()
@@ -517,7 +517,7 @@ class PageProfileFragment : BaseProfileFragment() {
                 } else if (id == 4L) {
                     // Managing a subscription needs a signed-in user; otherwise the tap is
                     // ignored.
-                    if (viewModel.user != null) {
+                    if (viewModel.getUser() != null) {
                         openUserProfile(UserProfileActivity.Destination.MANAGE_SUBSCRIPTION)
                     }
                 } else if (id == 16L) {
@@ -579,7 +579,7 @@ class PageProfileFragment : BaseProfileFragment() {
 
         val items: MutableList<PageItem> = mutableListOf()
 
-        val user = viewModel.user
+        val user = viewModel.getUser()
         val isTv = DeviceInfo.isTv()
 
         // The header is always first, whatever the device or sign-in state.
@@ -739,8 +739,8 @@ class PageProfileFragment : BaseProfileFragment() {
      * Stores the mode and then notifies the event bus so that listeners can refresh.
      */
     private fun applyKidsMode(kidsMode: Boolean) {
-        requireContext().setKidsMode(kidsMode)
-        AppEventBus.notifyChanged()
+        LanguageManager.setKidsMode(requireContext(), kidsMode)
+        AppEventBus.postRecreate()
     }
 
     /**

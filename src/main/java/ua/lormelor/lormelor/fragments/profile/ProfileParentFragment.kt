@@ -102,7 +102,7 @@ class ProfileParentFragment : BaseParentFragment() {
             thumbDrawable.setTintList(BadgeBackgrounds.tint(primaryColor, Color.WHITE))
             trackDrawable.setTintList(BadgeBackgrounds.tint(primaryColor, Color.GRAY))
         }
-        binding.button.refreshState()
+        binding.button.applyDefaultStyle()
     }
 
     private fun setupAdultSwitch() {
@@ -118,7 +118,7 @@ class ProfileParentFragment : BaseParentFragment() {
                 // presumably so hidden channels come back.
                 if (isChecked) viewModel.refreshChannels() else viewModel.reloadChannels()
                 DeviceInfo.setHideAdult(isChecked)
-                viewModel.appRepo.refresh(updateFav = false, notify = false)
+                viewModel.getAppRepo().start(updateAppState = viewModel.getAppRepo().currentUser != null)
             }
         }
     }

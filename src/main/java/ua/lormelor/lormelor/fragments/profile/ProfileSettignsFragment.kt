@@ -24,7 +24,7 @@ import app.result.ViewState
 import app.state.AppEventBus
 import app.state.AppSettings
 import app.state.LanguageManager
-import compose.widgets.StorageInfoView
+import compose.widgets.RenderStorageInfo
 import dialogs.ActionDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -61,10 +61,10 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
         binding.radioButtonFifth.buttonTintList = tint
         binding.radioButtonSixth.buttonTintList = tint
 
-        binding.switchThird.p()
-        binding.switchSecond.p()
-        binding.switchFirst.p()
-        binding.switchFourth.p()
+        binding.switchThird.applyTints()
+        binding.switchSecond.applyTints()
+        binding.switchFirst.applyTints()
+        binding.switchFourth.applyTints()
     }
 
     private fun setupDownload() {
@@ -105,7 +105,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
         val storageInfo = viewModel.downloadRepo.getStorageInfo(home)
 
         binding.composeView.setContent {
-            StorageInfoView.RenderStorageInfo(storageInfo)
+            RenderStorageInfo(storageInfo)
         }
 
         // The clear button is only enabled when usedLormelor is positive; with nothing downloaded it
@@ -117,12 +117,12 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
                     .setTitleRes(R.string.delete_all_downloads_dialog_title)
                     .setMessageRes(R.string.delete_all_downloads_dialog_message)
                     .setPositiveButton(R.string.delete) { dialog ->
-                        sc.removeAllDownloads(requireContext())
+                        sc.removeAllDownloads()
 
                         // After removing everything the view is re-rendered with
                         // getStorageInfo(0), the same call as above with a downloads size of zero.
                         binding.composeView.setContent {
-                            StorageInfoView.RenderStorageInfo(viewModel.downloadRepo.getStorageInfo(0))
+                            RenderStorageInfo(viewModel.downloadRepo.getStorageInfo(0))
                         }
 
                         binding.clearDownloadsButton.hide()
@@ -166,7 +166,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
             }
             Logger.log("OnCheckedChange")
             LanguageManager.saveLanguage(requireContext(), lang)
-            AppEventBus.onLanguageChanged()
+            AppEventBus.postRecreate()
         }
     }
 
@@ -218,7 +218,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
 
 
     private fun setupThemes(schemes: List<ColorScheme>) {
-        val ui = viewModel.settings2?.ui
+        val ui = viewModel.getSettings2()?.ui
 
         // Any ui logo other than "DEFAULT_LOGO" hides the theme picker and skips building it; a
         // null settings2 or ui still shows it.
@@ -227,7 +227,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
             return
         }
 
-        val activeTheme = viewModel.settings2?.ui?.colorScheme
+        val activeTheme = viewModel.getSettings2()?.ui?.colorScheme
 
         // Existing buttons are removed first because this runs on every Success emission, which
         // would otherwise append duplicate scheme buttons.
@@ -297,6 +297,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
                 is ViewState.Success -> {
                     setupThemes(result.data)
                 }
+                else -> {}
             }
         }
         // The observer is registered before the refresh so the result of this request is delivered
@@ -320,7 +321,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
         // collectLatest re-applies the brand color on each user settings emission; it is tied to
         // the fragment's lifecycle, not the view's.
         lifecycleScope.launch {
-            viewModel.appColorProvider.userSettingsFlow
+            viewModel.getAppRepository().settingsFlow
                 .collectLatest {
                     applyBrandColor()
                 }

@@ -95,7 +95,7 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
         deviceUuid = DeviceInfo.getDeviceUid()
         // "-----" stands in when there is no user or no id. That placeholder then appears in the
         // email body and the dialog.
-        userId = viewModel.user?.id?.toString() ?: "-----"
+        userId = viewModel.getUser()?.id?.toString() ?: "-----"
         deviceInfo = DeviceInfo.getOsType() + ": " + DeviceInfo.getOsVersion()
 
         binding.textView4.setOnClickListener {
@@ -121,7 +121,7 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
         binding.container.setOnClickListener {
             // Logs out and closes the hosting activity. The two false flags are passed unchanged
             // to logout.
-            viewModel.appRepository.logout(false, false)
+            viewModel.getAppRepository().logout(false)
             requireActivity().finish()
         }
 
@@ -133,7 +133,7 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
             checkForUpdates()
         }
 
-        binding.button.c()
+        binding.button.applyDefaultStyle()
     }
 
     private fun sendSupportEmail() {
@@ -161,7 +161,7 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
             deviceUuid,
             userId,
             deviceInfo,
-            onCopyToClipboard = { copyToClipboard(supportInfo) }
+            onCopy = { copyToClipboard(supportInfo) }
         ).show(requireActivity().supportFragmentManager, null)
     }
 
