@@ -1,7 +1,7 @@
 package speedtest
 
 /**
- * One progress report of a download run: bytes is the transfer rate in bytes per second so far,
+ * One progress report of a download run: bytes is the transfer rate so far, in bytes per second,
  * percent is the share of the file read, 0..100.
  */
-data class ProgressModel(val bytes: Long, val percent: Float)
+data class ProgressModel(val bytes: Int, val percent: Float)

@@ -46,7 +46,7 @@ class SpeedTest(private val activity: Activity) {
                     if (n < 0) break
                     read += n
                     val seconds = (System.nanoTime() - started) / 1_000_000_000.0
-                    val rate = if (seconds > 0) (read / seconds).toLong() else 0L
+                    val rate = if (seconds > 0) (read / seconds).toInt() else 0
                     // With no content length the percent stays below 100 until the end.
                     val percent = if (total > 0) (read * 100f / total).coerceAtMost(99.9f) else 0f
                     last = ProgressModel(rate, percent)

@@ -121,7 +121,7 @@ class ProfileSpeedFragment : DialogFragment() {
         test.start("http://static.media-cdn.example/images/speed/test10Mb.db", 1)
     }
 
-    private companion object
+    private companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
