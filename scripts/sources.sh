@@ -9,6 +9,8 @@ P=$1; T=$2
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 (cd "$P/src/main/java" && find . -type f -printf '%P\n' | grep -v 'R\$[a-z]*\.java$' \
   | grep -vxF -f <(grep -v '^#' "$P/not-compiled.txt") | tar -cf - -T -) | tar -C "$T/src-main" -xf -
+# the stand-ins for libraries that can't be had (stubs/<library>/, Java sources by package) build with the app
+for s in "$P"/stubs/*/; do [ "$(basename "$s")" = data ] || cp -r "$s". "$T/src-main/"; done
 # the app's classes from an earlier build go, so that a file taken off the build can't be seen through
 # its stale class; target/classes also holds the libraries' classes (under androidx/, com/, ...) and
 # the R classes aapt makes, which stay
