@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.state.AppUtils
 import dalronix.DownloadDlg
-import storage.StorageUtils
+import downloads.DownloadUtil
 import ua.lormelor.common.models.vod.Episode
 import ua.lormelor.common.models.vod.SeriesSeason
 import ua.lormelor.common.models.vod.Video
@@ -61,7 +61,7 @@ class DownloadDialog : HiltFragmentW() {
         viewModel.wifiOnlyState().value = ProfileSettignsFragment.isWifiOnly(requireContext())
         // Free storage is read once here, so the figure shown stays fixed while the dialog is
         // open.
-        val storageInfo = StorageUtils.getAvailableStorage(requireContext())
+        val storageInfo = viewModel.downloadRepo.getStorageInfo(DownloadUtil.getDownloadsSize(requireContext()))
 
         return ComposeView(requireContext()).apply {
             // The composition strategy is applied before setContent so it governs the content
@@ -86,7 +86,7 @@ class DownloadDialog : HiltFragmentW() {
                         viewModel.bitrateState().value = value
                         ProfileSettignsFragment.setBitrate(requireContext(), value)
                     },
-                    storageInfo = viewModel.storageFormatter().format(storageInfo),
+                    storageInfo = storageInfo,
                     onStart = {
                         qualityListener?.invoke(viewModel.bitrateState().value)
                         dismiss()

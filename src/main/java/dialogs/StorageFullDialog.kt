@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dalronix.StorageFullDlg
+import downloads.DownloadUtil
 import app.repo.DownloadRepo
 import ua.lormelor.lormelor.R
 import javax.inject.Inject
@@ -27,8 +28,8 @@ class StorageFullDialog : HiltFragmentZ() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Stream id is read before the view is built and passed to the storage lookup.
-        val streamId: Long = util.ArgsHelper.getLongArg(context)
+        // The downloads' size is read before the view is built and passed to the storage lookup.
+        val downloadsSize: Long = DownloadUtil.getDownloadsSize(requireContext())
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
@@ -38,7 +39,7 @@ class StorageFullDialog : HiltFragmentZ() {
                         onDownloads?.invoke()
                         dismiss()
                     },
-                    storageInfo = downloadRepo.getStorageInfo(streamId)
+                    storageInfo = downloadRepo.getStorageInfo(downloadsSize)
                 )
             }
         }

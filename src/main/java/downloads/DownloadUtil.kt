@@ -1,6 +1,8 @@
 package downloads
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.offline.Download
@@ -66,6 +68,30 @@ object DownloadUtil {
 
         fun removeDownload(context: Context, link: String) {
             DownloadService.sendRemoveDownload(context, MyDownloadService::class.java, link, false)
+        }
+
+        fun removeDownload(context: Context, links: List<String>) {
+            links.forEach { removeDownload(context, it) }
+        }
+
+        /** Removes every download and its files. */
+        fun clearAll(context: Context) {
+            DownloadService.sendRemoveAllDownloads(context, MyDownloadService::class.java, false)
+        }
+
+        /** Whether the download index holds a download for this link. */
+        fun isMatching(link: String): Boolean = downloadManager.downloadIndex.getDownload(link) != null
+
+        /** Opens the file (or link) in an app that plays videos; nothing happens when there is none. */
+        fun openFile(context: Context, path: String) {
+            val intent = Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.parse(path), "video/*")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // no app can open it
+            }
         }
     }
 }

@@ -16,8 +16,8 @@ internal class AddDownloadContinuation(
             // A null video skips the local metadata and state saves, but the download start and
             // the download record still happen.
             if (video != null) {
-                owner.localProvider.saveDownloadVideo(video, owner.qualityProvider.getQuality())
-                owner.localProvider.saveVideoDownloadState(video, owner.qualityProvider.getQuality())
+                owner.localProvider.addDownload(video, owner.userId)
+                owner.localProvider.addDownloadedAvailable(video, owner.userId)
             }
 
             // Falls back to the video id when no positive bitrate id is given
@@ -25,11 +25,11 @@ internal class AddDownloadContinuation(
 
             // The record is keyed by videoId even when bitrateId is positive and was the id sent
             // to the remote start.
-            owner.localProvider.addDownload(
-                id = videoId,
-                bitrateId = bitrateId,
-                bandwidth = owner.qualityProvider.getQuality(),
-                linkUrl = linkUrl,
+            owner.localProvider.addLink(
+                videoId = videoId,
+                episodeId = bitrateId,
+                userId = owner.userId,
+                link = linkUrl,
             )
         }
 }

@@ -10,10 +10,12 @@ import app.result.ProviderResult
 import app.result.ViewState
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import ua.lormelor.common.models.ApiError
 import ua.lormelor.common.models.StorageInfo
 import ua.lormelor.common.models.download.DownloadBitrates
@@ -31,8 +33,8 @@ import ua.lormelor.common.models.vod.Video
 class DownloadRepoImpl(
     private val context: Context,
     private val applicationScope: CoroutineScope,
-    private val localDownloadProvider: DownloadProvider,
-    private val remoteDownloadProvider: RemoteDownloadProvider,
+    internal val localProvider: DownloadProvider,
+    internal val remoteProvider: RemoteDownloadProvider,
     private val prefsProvider: UserPrefs,
     private val userRepo: UserRepo,
 ) : DownloadRepo {
@@ -41,22 +43,25 @@ class DownloadRepoImpl(
     private val items = MutableStateFlow<List<DownloadItem>>(emptyList())
     private val progress = MutableStateFlow(0f)
     private val errors = MutableSharedFlow<OneShotEvent<ApiError>>(extraBufferCapacity = 1)
+    private val refreshState = MutableStateFlow<ViewState<Unit>>(ViewState.loading(false))
+    /** Links of downloads deleted in the app whose files the download index may still hold. */
+    private val removedLinks = LinkedHashSet<String>()
 
-    private val userId: Int get() = userRepo.userId
+    internal val userId: Int get() = userRepo.userId
 
     override val downloadBitrates: Flow<ViewState<Unit>> = bitratesState
     override val downloadItems: Flow<List<DownloadItem>> = items
-    override val observeProgress: Flow<Float> = progress
     override val observeError: Flow<OneShotEvent<ApiError>> = errors
 
-    override fun setItemState(id: String, state: DownloadItemState, videoId: Long) {
-        items.value = items.value.map { if (it.link == id && it.videoId == videoId) it.copyState(state) else it }
+    /** sizeMB is the download's content length in whole MB, as the download service reports it. */
+    override fun setItemState(id: String, state: DownloadItemState, sizeMB: Long) {
+        items.value = items.value.map { if (it.link == id) it.copyState(state).apply { this.sizeMB = sizeMB } else it }
         if (state == DownloadItemState.LOADED) progress.value = 0f
     }
 
     override suspend fun observeDownloadBitrates(long: Long): ProviderResult<DownloadBitrates> {
         bitratesState.value = ViewState.loading(true)
-        val result = remoteDownloadProvider.getDownloadBitrates(long)
+        val result = remoteProvider.getDownloadBitrates(long)
         val bitrates = result.value
         return if (bitrates != null) {
             bitratesState.value = ViewState.success(Unit)
@@ -70,7 +75,7 @@ class DownloadRepoImpl(
     }
 
     override suspend fun getDownloadLink(id: Long, bitrateId: Int, link: String): ProviderResult<DownloadLink> {
-        val result = remoteDownloadProvider.getDownloadLink(id, bitrateId, link)
+        val result = remoteProvider.getDownloadLink(id, bitrateId, link)
         val downloadLink = result.value
         if (downloadLink != null) return ProviderResult.success(downloadLink)
         val error = result.error ?: ApiError(0, "")
@@ -78,13 +83,41 @@ class DownloadRepoImpl(
         return ProviderResult.error(error)
     }
 
-    override fun getDownloads(): List<DownloadItem?>? = items.value
+    override fun getDownloads(): List<DownloadItem> = items.value
+
+    override fun observeDownloads(): Flow<List<DownloadItem>> = items
+
+    override fun observeProgress(): MutableStateFlow<Float> = progress
+
+    /** State of the last re-check of the downloaded links (updateLinks). */
+    override fun observeState(): Flow<ViewState<Unit>> = refreshState
 
     override fun removeDownload(id: String) {
         items.value = items.value.filterNot { it.link == id }
+        synchronized(removedLinks) { removedLinks.add(id) }
     }
 
     override fun isDownloading(): Boolean = items.value.any { it.state == DownloadItemState.LOADING }
+
+    override fun hasActiveDownloads(): Boolean = getActiveDownloadIds().isNotEmpty()
+
+    override fun getDownloadedIds(): List<String> = synchronized(removedLinks) { removedLinks.toList() }
+
+    /**
+     * Deletes the stored links and queue items of these episodes of the video; returns their links
+     * (to be removed from the download index), null when none of them was downloaded.
+     */
+    override fun deleteEpisodes(videoId: Long, episodeIds: List<Long>): List<String>? {
+        val user = userId
+        val links = runBlocking(Dispatchers.IO) { localProvider.getLinks(videoId, user) }
+            .filter { it.episodeID in episodeIds }
+            .map { it.link }
+        if (links.isEmpty()) return null
+        items.value = items.value.filterNot { it.link in links }
+        synchronized(removedLinks) { removedLinks.addAll(links) }
+        applicationScope.launch { episodeIds.forEach { localProvider.deleteLink(it, user) } }
+        return links
+    }
 
     override fun getActiveDownloadIds(): List<String> =
         items.value.filter { it.state != DownloadItemState.LOADED }.map { it.link }
@@ -94,7 +127,7 @@ class DownloadRepoImpl(
         val current = items.value.firstOrNull { it.state == DownloadItemState.LOADING } ?: return ""
         removeDownload(current.link)
         progress.value = 0f
-        applicationScope.launch { remoteDownloadProvider.putDownloadStop(current.videoId) }
+        applicationScope.launch { remoteProvider.putDownloadStop(current.videoId) }
         return current.link
     }
 
@@ -102,30 +135,61 @@ class DownloadRepoImpl(
     override fun storeDownloadedLinks(links: List<DownloadedLinks>, isPlaylist: Boolean) {
         val user = userId
         applicationScope.launch {
-            if (!isPlaylist) links.map { it.videoID }.distinct().forEach { localDownloadProvider.deleteLinks(it, user) }
-            links.forEach { localDownloadProvider.addLink(it.videoID, it.episodeID, user, it.link) }
+            if (!isPlaylist) links.map { it.videoID }.distinct().forEach { localProvider.deleteLinks(it, user) }
+            links.forEach { localProvider.addLink(it.videoID, it.episodeID, user, it.link) }
         }
     }
 
-    override suspend fun getStoredDownloadedLinks(): List<DownloadedLinks> = localDownloadProvider.getAllLinks(userId)
+    override suspend fun getStoredDownloadedLinks(): List<DownloadedLinks> = localProvider.getAllLinks(userId)
 
-    override suspend fun getLinksForVideo(id: Long): List<DownloadedLinks> = localDownloadProvider.getLinks(id, userId)
+    override suspend fun getLinksForVideo(id: Long): List<DownloadedLinks> = localProvider.getLinks(id, userId)
+
+    /**
+     * Checks the videos of these links again against the user's download list on the server and
+     * stores their availability. With unknownStatus, videos the server no longer lists keep no
+     * status (they show as available until checked again).
+     */
+    override suspend fun updateLinks(links: List<DownloadedLinks>, unknownStatus: Boolean) {
+        val user = userId
+        refreshState.value = ViewState.loading(true)
+        val result = remoteProvider.getDownloadVideos(0, DOWNLOADS_PAGE)
+        val videos = result.value
+        if (videos == null) {
+            val error = result.error ?: ApiError(0, "")
+            refreshState.value = ViewState.errorWithApiError(error)
+            errors.tryEmit(OneShotEvent(error))
+            return
+        }
+        val ids = links.map { it.videoID }.toSet()
+        val listed = videos.filter { it.id in ids }
+        if (unknownStatus) {
+            localProvider.replaceDownloadedAvailable(listed, user)
+        } else {
+            listed.forEach { localProvider.addDownloadedAvailable(it, user) }
+        }
+        refreshState.value = ViewState.success(Unit)
+    }
+
+    /** The link of the video's download (its first one for a serial): the queued item's, else the stored one. */
+    override fun getDownloadLink(id: Long): String? =
+        items.value.firstOrNull { it.videoId == id }?.link
+            ?: runBlocking(Dispatchers.IO) { localProvider.getLinks(id, userId) }.firstOrNull()?.link
 
     override fun storeVideo(id: Long, playlistId: Long, playlistName: String, video: Video?) {
         video ?: return
         val user = userId
         applicationScope.launch {
-            localDownloadProvider.addDownload(video, user)
-            localDownloadProvider.addDownloadedAvailable(video, user)
+            localProvider.addDownload(video, user)
+            localProvider.addDownloadedAvailable(video, user)
         }
     }
 
     /** Downloaded videos with their availability; a video the backend marked unavailable stays listed as such. */
     override suspend fun getStoredVideos(): List<DownloadedVideo> {
         val user = userId
-        val ids = localDownloadProvider.getAllLinks(user).map { it.videoID }.distinct()
-        val available = localDownloadProvider.getDownloadedAvailable(user)
-        return localDownloadProvider.getDownloads(ids, user).map { video ->
+        val ids = localProvider.getAllLinks(user).map { it.videoID }.distinct()
+        val available = localProvider.getDownloadedAvailable(user)
+        return localProvider.getDownloads(ids, user).map { video ->
             DownloadedVideo(
                 video,
                 if (available[video.id] == false) DownloadedVideo.VideoState.UNAVAILABLE
@@ -135,14 +199,17 @@ class DownloadRepoImpl(
     }
 
     override suspend fun getVideoById(videoId: Long): Video =
-        localDownloadProvider.getDownload(videoId, userId)
+        localProvider.getDownload(videoId, userId)
             ?: throw NoSuchElementException("Video $videoId is not downloaded")
 
     /** The stored video, else the one in the user's download list on the server. */
     override suspend fun getVideo(id: Long): Video =
-        localDownloadProvider.getDownload(id, userId)
-            ?: remoteDownloadProvider.getDownloadVideos(0, DOWNLOADS_PAGE).value?.firstOrNull { it.id == id }
+        localProvider.getDownload(id, userId)
+            ?: remoteProvider.getDownloadVideos(0, DOWNLOADS_PAGE).value?.firstOrNull { it.id == id }
             ?: throw NoSuchElementException("Video $id is not downloaded")
+
+    /** The downloaded video, null when it is not stored for this user. */
+    override suspend fun findVideo(id: Long): Video? = localProvider.getDownload(id, userId)
 
     /** Queues one download item per (episode id, link) and stores the links and the video. */
     override fun addVideoLinks(playlistId: Long, links: List<Pair<Long, String>>, video: Video) {
@@ -151,10 +218,11 @@ class DownloadRepoImpl(
             DownloadItem(user, video.id, episodeId, link, DownloadItemState.QUEUED, video)
         }
         items.value = items.value.filterNot { item -> queued.any { it.link == item.link } } + queued
+        synchronized(removedLinks) { removedLinks.removeAll(links.map { it.second }.toSet()) }
         applicationScope.launch {
-            links.forEach { (episodeId, link) -> localDownloadProvider.addLink(video.id, episodeId, user, link) }
-            localDownloadProvider.addDownload(video, user)
-            localDownloadProvider.addDownloadedAvailable(video, user)
+            links.forEach { (episodeId, link) -> localProvider.addLink(video.id, episodeId, user, link) }
+            localProvider.addDownload(video, user)
+            localProvider.addDownloadedAvailable(video, user)
         }
     }
 
@@ -169,6 +237,14 @@ class DownloadRepoImpl(
         val used = total - stat.availableBytes
         val mine = File(dir, playlistId.toString()).walkTopDown().filter { it.isFile }.sumOf { it.length() }
         return StorageInfo((used / MB).toInt(), mine.toFloat() / MB, (total / MB).toInt())
+    }
+
+    /** Device storage in MB (used and total) and the MB the app's downloads (downloadsSize bytes) take. */
+    override fun getStorageInfo(downloadsSize: Long): StorageInfo {
+        val stat = StatFs(downloadsDir().path)
+        val total = stat.totalBytes
+        val used = total - stat.availableBytes
+        return StorageInfo((used / MB).toInt(), downloadsSize.toFloat() / MB, (total / MB).toInt())
     }
 
     override fun getDownloadId(id: Long): String = id.toString()

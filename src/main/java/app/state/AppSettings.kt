@@ -17,6 +17,8 @@ object AppSettings {
     @JvmStatic
     var onPrimaryColor = Color.parseColor("#FFFFFF")
     var showBanner = true
+    /** Whether marker icons keep their drawable's own colours instead of being tinted white. */
+    var useOriginalIconColors = false
     @JvmStatic
     var showAds = true
     @JvmStatic

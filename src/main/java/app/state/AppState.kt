@@ -4,4 +4,10 @@ package app.state
 object AppState {
     @JvmStatic
     var isAccessBlocked = false
+
+    /** Last known network state (utils.ConnectionState.refresh keeps it). */
+    @JvmStatic
+    var isOnline = true
+
+    fun getOnlineStatus(): Boolean = isOnline
 }

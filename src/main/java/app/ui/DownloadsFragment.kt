@@ -8,10 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.player.baseActivity
+import app.player.preferences
 import app.state.AppEventBus
 import app.state.AppUtils
 import theme.AppTheme
 import compose.items.VideoActionListener
+import downloads.DownloadUtil
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.download.DownloadedVideo
 import ua.lormelor.common.models.vod.Video
@@ -34,7 +37,7 @@ class DownloadsFragment : MovieFragment() {
      */
     private val connectivityReceiver = object : android.content.BroadcastReceiver() {
         override fun onReceive(context: android.content.Context, intent: Intent) {
-            viewModel.reload()
+            viewModel.refreshDownloads()
         }
     }
 
@@ -45,7 +48,7 @@ class DownloadsFragment : MovieFragment() {
          */
         override fun onDownloadedPlay(downloadedVideo: DownloadedVideo) {
             val video = downloadedVideo.video
-            val helper = app.repo.DownloadHelper.getInstance(fragment.requireContext())
+            val helper = DownloadUtil.getDownloadTracker(fragment.requireContext())
             when (downloadedVideo.state) {
                 DownloadedVideo.VideoState.AVAILABLE -> {
                     // A serial opens its own downloads list keyed by the serial id instead of
@@ -105,10 +108,10 @@ class DownloadsFragment : MovieFragment() {
                 .show()
         }
 
-        private fun onRetryLinksClick(video: Video, helper: app.repo.DownloadHelper) {
+        private fun onRetryLinksClick(video: Video, helper: DownloadUtil.DownloadTracker) {
             // Serials resolve through their download link, while single videos use the file path
             // with a zero second argument; nothing is opened when no path is found.
-            val filePath = if (video.serial) fragment.viewModel.repo.getDownloadLink(video.id) else fragment.viewModel.repo.getFilePath(video.id, 0L)
+            val filePath = if (video.serial) fragment.viewModel.downloadRepo.getDownloadLink(video.id) else fragment.viewModel.downloadRepo.getFilePath(video.id, 0L)
             if (filePath != null) {
                 helper.openFile(fragment.requireContext(), filePath)
             }
@@ -117,13 +120,13 @@ class DownloadsFragment : MovieFragment() {
 
     private fun openDownloadedFile(video: Video) {
         val filePath = if (video.serial) {
-            viewModel.repo.getDownloadLink(video.id)
+            viewModel.downloadRepo.getDownloadLink(video.id)
         } else {
-            viewModel.repo.getFilePath(video.id, 0L)
+            viewModel.downloadRepo.getFilePath(video.id, 0L)
         }
         
         if (filePath != null) {
-            app.repo.DownloadHelper.getInstance(requireContext()).openFile(requireContext(), filePath)
+            DownloadUtil.getDownloadTracker(requireContext()).openFile(requireContext(), filePath)
         }
     }
 
@@ -162,8 +165,8 @@ class DownloadsFragment : MovieFragment() {
 
         // The pin dialog is shown only for adult content when a pin exists; otherwise playback
         // starts immediately with the same launch action.
-        if (video.isAdult && pin.isNotEmpty()) {
-            app.ui.dialogs.ParentalPinDialog(requireContext(), pin, action).show()
+        if (video.isAdult() && pin.isNotEmpty()) {
+            dialogs.ParentPinDialog(requireContext(), pin, action).show()
         } else {
             action()
         }
@@ -182,19 +185,19 @@ class DownloadsFragment : MovieFragment() {
         // onDestroyView, so the two calls must stay paired per view lifecycle or a second
         // registration will pile up on recreation.
         registerConnectivityReceiver()
-        viewModel.load()
+        viewModel.refreshDownloads()
 
         // Both bus observers are bound to the view lifecycle, so they stop when the view is
         // destroyed and are re-added on recreation.
         AppEventBus.observe(viewLifecycleOwner) {
             if (it.name == AppEventBus.EventName.DOWNLADS_UPDATED) {
-                viewModel.load()
+                viewModel.refreshDownloads()
             }
         }
 
         AppEventBus.observe(viewLifecycleOwner) {
             if (it.name == AppEventBus.EventName.SCHEME) {
-                viewModel.load()
+                viewModel.refreshDownloads()
             }
         }
 
@@ -204,7 +207,7 @@ class DownloadsFragment : MovieFragment() {
             { requireActivity().finish() }
         } else null
 
-        viewModel.pinResult.observe(viewLifecycleOwner) { event ->
+        viewModel.availability.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { ok ->
                 if (ok) {
                     openPlayer()
@@ -212,7 +215,7 @@ class DownloadsFragment : MovieFragment() {
                     dialogs.ActionDialog(requireContext())
                         .setTitleRes(R.string.dialog_download_expired_header)
                         .setMessageRes(R.string.dialog_download_expired_text)
-                        .setNeutralButton(R.string.action_ok)
+                        .setPositiveButton(R.string.action_ok)
                         .show()
                 }
             }
@@ -225,17 +228,17 @@ class DownloadsFragment : MovieFragment() {
             setContent {
                 AppTheme(true) {
                     androidx.compose.material3.Surface(color = androidx.compose.material3.MaterialTheme.colorScheme.background) {
-                        app.ui.cinema.PageDownloads(
-                            downloads = viewModel.downloads,
-                            progress = viewModel.progress,
-                            error = viewModel.error,
-                            status = viewModel.status,
-                            downloadsRequested = viewModel.items,
-                            onCloseAction = onCloseAction,
-                            onLoginAction = { openAuth() },
-                            onErrorAction = { showErrorDialog() },
-                            onRefreshLinksAction = { refreshLinks() },
-                            itemListener = itemListener
+                        app.ui.cinema.showDownloads(
+                            refreshState = viewModel.viewState,
+                            online = viewModel.adultAllowed,
+                            loading = viewModel.refreshing,
+                            loggedIn = viewModel.loggedIn,
+                            videos = viewModel.downloads,
+                            backClick = onCloseAction,
+                            onLogin = { openAuth() },
+                            onDeleteAll = { showErrorDialog() },
+                            onRefresh = { refreshLinks() },
+                            videoInteraction = itemListener
                         )
                     }
                 }
@@ -252,7 +255,7 @@ class DownloadsFragment : MovieFragment() {
             .setTitleRes(R.string.dialog_token_expired_header)
             .setMessageRes(R.string.dialog_token_expired_text)
             .setPositiveButton(R.string.action_login) { _ ->
-                app.repo.DownloadHelper.getInstance(requireContext()).clearAll(requireContext())
+                DownloadUtil.getDownloadTracker(requireContext()).clearAll(requireContext())
                 requireActivity().onBackPressed()
             }
             .setNegativeButton(R.string.action_cancel)
@@ -260,14 +263,14 @@ class DownloadsFragment : MovieFragment() {
     }
 
     private fun refreshLinks() {
-        val helper = app.repo.DownloadHelper.getInstance(requireContext())
+        val helper = DownloadUtil.getDownloadTracker(requireContext())
         lifecycleScope.launch {
             // Only links the helper recognises are refreshed, and they are saved with an unknown
             // status until checked again.
-            val links = viewModel.repo.getDownloadedLinks()
+            val links = viewModel.downloadRepo.getStoredDownloadedLinks()
                 .filter { helper.isMatching(it.link) }
             
-            viewModel.repo.updateLinks(links, unknownStatus = true)
+            viewModel.downloadRepo.updateLinks(links, unknownStatus = true)
         }
     }
 

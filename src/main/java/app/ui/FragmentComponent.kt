@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.download.DownloadHelper
+import downloads.DownloadUtil
 import app.player.setupToolbar
 import app.state.AppSettings
 import dialogs.ActionDialog
@@ -77,10 +77,10 @@ class FragmentComponent : HiltFragment() {
 
         binding!!.contentLayout.setOnClickListener(::onDownloadClick)
 
-        viewModel.loadVideo(videoId)
+        viewModel.loadSerial(videoId)
 
         // A null video closes the whole host activity, not just this fragment.
-        viewModel.getVideo().observe(viewLifecycleOwner) { v ->
+        viewModel.selectedVideo.observe(viewLifecycleOwner) { v ->
             if (v != null) {
                 setToolbarTitle(v)
             } else {
@@ -89,7 +89,7 @@ class FragmentComponent : HiltFragment() {
             }
         }
 
-        viewModel.getSeasons().observe(viewLifecycleOwner) { seasons ->
+        viewModel.seriesSeasons.observe(viewLifecycleOwner) { seasons ->
             this.seasons = seasons
             // The pager is rebuilt on every emission, including after reloads triggered by
             // deletion.
@@ -109,15 +109,15 @@ class FragmentComponent : HiltFragment() {
 
     private fun setupPager(seasons: List<SeriesSeason>) {
         val listener = object : SeasonFragment.EpisodeInteraction {
-            override fun onEpisodeDownload(view: View, episode: Episode) {}
+            override fun onDownload(episode: Episode) {}
 
-            override fun onEpisodeDelete(episode: Episode) {}
+            override fun onDeleteDownload(command: View, episode: Episode) {}
 
             override fun onEpisodeClick(episode: Episode) {
                 startPlayer(episode)
             }
 
-            override fun onEpisodeSelected(view: View, episode: Episode) {}
+            override fun onCancelDownload(command: View, episode: Episode) {}
         }
         // A new adapter and a new TabLayoutMediator are attached on each call.
         binding!!.viewPager.adapter = VideoDetailFragment.SeasonsAdapter(this, seasons, videoId, listener)
@@ -137,7 +137,7 @@ class FragmentComponent : HiltFragment() {
     }
 
     private fun setToolbarTitle(video: Video) {
-        setupToolbar(this, binding!!.toolbar)
+        setupToolbar(binding!!.toolbar)
         binding!!.toolbar.title = video.title
     }
 
@@ -158,8 +158,8 @@ class FragmentComponent : HiltFragment() {
         val ids = selectedSeason?.videos?.list?.map { it.id } ?: emptyList()
 
         // Only a non-null result from deleteEpisodes is passed on to removeDownload.
-        viewModel.getDownloadRepository().deleteEpisodes(videoId, ids)?.let {
-            DownloadHelper.getInstance(requireContext()).removeDownload(requireContext(), it)
+        viewModel.downloadRepo.deleteEpisodes(videoId, ids)?.let {
+            DownloadUtil.getDownloadTracker(requireContext()).removeDownload(requireContext(), it)
         }
 
         // Reload the season list shortly after the deletion
@@ -169,7 +169,7 @@ class FragmentComponent : HiltFragment() {
     private fun refreshDownloads() {
         // Reloading re-emits the seasons, which rebuilds the pager or leaves the screen when none
         // remain.
-        viewModel.loadVideo(videoId)
+        viewModel.loadSerial(videoId)
     }
 
     private fun startPlayer(episode: Episode) {

@@ -20,8 +20,7 @@ import com.google.android.exoplayer2.offline.DownloadService
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.fragments.profile.ProfileSettignsFragment
 
-import utils.NetworkUtils
-import utils.ReceiverUtils
+import app.state.AppUtils
 
 import logging.Logger
 
@@ -57,11 +56,11 @@ class DownloadActionService : Service() {
     inner class NetworkReceiver : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
-            val onlyWifi = ProfileSettignsFragment.isOnlyWifi(this@DownloadActionService)
+            val onlyWifi = ProfileSettignsFragment.isWifiOnly(this@DownloadActionService)
 
-            val wifiEnabled = NetworkUtils.isWifiEnabled(this@DownloadActionService)
+            val wifiEnabled = AppUtils.isWifiConnected(this@DownloadActionService)
 
-            val connected = NetworkUtils.isConnected(this@DownloadActionService)
+            val connected = AppUtils.isNetworkAvailable(this@DownloadActionService)
 
             // With the wifi-only setting on, a connection counts only if wifi is also enabled.
             // Otherwise any connection will do.
@@ -186,7 +185,7 @@ class DownloadActionService : Service() {
 
     private fun startNetworkMonitor() {
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        ReceiverUtils.registerReceiver(this, networkReceiver, filter)
+        AppUtils.registerReceiverCompat(this, networkReceiver, filter)
         receiverRegistered = true
     }
 
@@ -194,7 +193,7 @@ class DownloadActionService : Service() {
         // This skips unregistering when the monitor was never started, for example after a plain
         // pause or cancel.
         if (!receiverRegistered) return
-        ReceiverUtils.unregisterReceiver(this, networkReceiver)
+        AppUtils.unregisterReceiverSafely(this, networkReceiver)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -312,8 +312,7 @@ class MyDownloadService: HiltDownloadService(10001) {
     }
 
     override fun getForegroundNotification(
-        downloads: List<Download>,
-        notMetRequirements: Int
+        downloads: List<Download>
     ): Notification {
 
         Logger.log("getForegroundNotification: network $hasInternet")

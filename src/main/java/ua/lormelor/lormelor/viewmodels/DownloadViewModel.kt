@@ -1,5 +1,6 @@
 package ua.lormelor.lormelor.viewmodels
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -7,9 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.network.DeviceInfo
-import app.repo.AppRepo
 import app.repo.DownloadRepo
 import app.repo.UserRepo
+import app.repo.UserSession
 import javax.inject.Inject
 import app.result.OneShotEvent
 import app.result.ViewState
@@ -26,7 +27,7 @@ import app.state.AppState
 class DownloadViewModel @Inject constructor(
     val downloadRepo: DownloadRepo,
     private val userRepo: UserRepo,
-    private val appRepo: AppRepo
+    private val appRepo: UserSession
 ) : ViewModel() {
 
     val loggedIn = mutableStateOf(false)
@@ -36,6 +37,8 @@ class DownloadViewModel @Inject constructor(
     val refreshing = mutableStateOf(false)
     val adultAllowed = mutableStateOf(false)
     val downloads = mutableStateListOf<DownloadedVideo>()
+    private val bitrate = mutableStateOf(1)
+    private val wifiOnly = mutableStateOf(true)
 
     val selectedVideo by lazy { MutableLiveData<Video?>() }
     val seriesSeasons by lazy { MutableLiveData<List<SeriesSeason>>() }
@@ -96,19 +99,25 @@ class DownloadViewModel @Inject constructor(
         viewModelScope.launch {
             loggedIn.value = userRepo.getUserName() != null
             adultAllowed.value = AppState.getOnlineStatus()
-            val f = downloadRepo.downloadedVideos
+            val f = downloadRepo.getStoredVideos()
                 .sortedWith(VideoStateComparator())
 
             var list: MutableList<DownloadedVideo> = mutableListOf()
             // adult videos are hidden while parental control is on
             f.forEach { video ->
-                if (!video.video.isAdult || !DeviceInfo.isParentalControl())
+                if (!video.video.isAdult() || !DeviceInfo.isParentalControl())
                     list.add(video)
             }
             downloads.addAll(list)
             refreshing.value = false
         }
     }
+
+    /** The download quality chosen in the download dialog (index into high, optimal, low). */
+    fun bitrateState(): MutableState<Int> = bitrate
+
+    /** Whether downloads may only run over Wi-Fi, as chosen in the download dialog. */
+    fun wifiOnlyState(): MutableState<Boolean> = wifiOnly
 
     fun refreshOnline() {
         viewModelScope.launch {
