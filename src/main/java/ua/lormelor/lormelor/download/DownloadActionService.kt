@@ -38,7 +38,7 @@ class DownloadActionService : Service() {
 
     private val networkReceiver = NetworkReceiver()
 
-    companion object
+    companion object {}
 
     override fun onBind(p0: Intent?): IBinder? = null
 
