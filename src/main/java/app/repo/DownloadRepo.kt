@@ -42,6 +42,8 @@ interface DownloadRepo {
     suspend fun getLinksForVideo(id: Long): List<DownloadedLinks>
     suspend fun updateLinks(links: List<DownloadedLinks>, unknownStatus: Boolean)
     fun getDownloadLink(id: Long): String?
+    fun getLink(videoId: Long, episodeId: Long): String?
+    fun getLinks(videoId: Long, episodeIds: List<Long>): List<String>?
 
     fun storeVideo(id: Long, playlistId: Long, playlistName: String, video: Video?)
     suspend fun getStoredVideos(): List<DownloadedVideo>

@@ -109,7 +109,7 @@ class DownloadRepoImpl(
      */
     override fun deleteEpisodes(videoId: Long, episodeIds: List<Long>): List<String>? {
         val user = userId
-        val links = runBlocking(Dispatchers.IO) { localProvider.getLinks(videoId, user) }
+        val links = storedLinks(videoId)
             .filter { it.episodeID in episodeIds }
             .map { it.link }
         if (links.isEmpty()) return null
@@ -172,8 +172,27 @@ class DownloadRepoImpl(
 
     /** The link of the video's download (its first one for a serial): the queued item's, else the stored one. */
     override fun getDownloadLink(id: Long): String? =
-        items.value.firstOrNull { it.videoId == id }?.link
-            ?: runBlocking(Dispatchers.IO) { localProvider.getLinks(id, userId) }.firstOrNull()?.link
+        items.value.firstOrNull { it.videoId == id }?.link ?: storedLinks(id).firstOrNull()?.link
+
+    /** The link of this episode's download (episode id 0 for a movie): the queued item's, else the stored one. */
+    override fun getLink(videoId: Long, episodeId: Long): String? =
+        items.value.firstOrNull { it.videoId == videoId && it.episodeId == episodeId }?.link
+            ?: storedLinks(videoId).firstOrNull { it.episodeID == episodeId }?.link
+
+    /** The links of these episodes' downloads; null when none of them is downloaded. */
+    override fun getLinks(videoId: Long, episodeIds: List<Long>): List<String>? {
+        val stored = storedLinks(videoId)
+        return episodeIds.mapNotNull { episodeId ->
+            items.value.firstOrNull { it.videoId == videoId && it.episodeId == episodeId }?.link
+                ?: stored.firstOrNull { it.episodeID == episodeId }?.link
+        }.takeIf { it.isNotEmpty() }
+    }
+
+    /** The video's links in the local store, read on the IO dispatcher for the callers on the main thread. */
+    private fun storedLinks(videoId: Long): List<DownloadedLinks> {
+        val user = userId
+        return runBlocking(Dispatchers.IO) { localProvider.getLinks(videoId, user) }
+    }
 
     override fun storeVideo(id: Long, playlistId: Long, playlistName: String, video: Video?) {
         video ?: return
