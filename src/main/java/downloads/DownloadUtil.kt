@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadIndex
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
@@ -47,6 +49,10 @@ object DownloadUtil {
             DefaultHttpDataSource.Factory(), Executors.newFixedThreadPool(2)
         ).also { downloadManager = it }
     }
+
+    /** The index of the downloads (read-only use), without starting the download manager. */
+    @JvmStatic
+    fun getDownloadIndex(context: Context): DownloadIndex = DefaultDownloadIndex(getDatabaseProvider(context))
 
     @JvmStatic
     @Synchronized

@@ -8,12 +8,15 @@ import app.remote.providers.DownloadProvider as RemoteDownloadProvider
 import app.result.OneShotEvent
 import app.result.ProviderResult
 import app.result.ViewState
+import com.google.android.exoplayer2.offline.Download
+import downloads.DownloadUtil
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import ua.lormelor.common.models.ApiError
@@ -48,6 +51,34 @@ class DownloadRepoImpl(
     private val removedLinks = LinkedHashSet<String>()
 
     internal val userId: Int get() = userRepo.userId
+
+    init {
+        applicationScope.launch(Dispatchers.IO) { restoreItems() }
+    }
+
+    /**
+     * Puts the downloads kept from earlier runs (stored links the download index still holds) back
+     * into the list, with their state from the index; failed downloads and ones being removed are
+     * left out.
+     */
+    private suspend fun restoreItems() {
+        val user = userId
+        val index = DownloadUtil.getDownloadIndex(context)
+        val restored = localProvider.getAllLinks(user).mapNotNull { stored ->
+            val download = index.getDownload(stored.link) ?: return@mapNotNull null
+            val state = when (download.state) {
+                Download.STATE_COMPLETED -> DownloadItemState.LOADED
+                Download.STATE_DOWNLOADING -> DownloadItemState.LOADING
+                Download.STATE_QUEUED, Download.STATE_STOPPED, Download.STATE_RESTARTING -> DownloadItemState.QUEUED
+                else -> return@mapNotNull null
+            }
+            DownloadItem(
+                user, stored.videoID, stored.episodeID, stored.link, state,
+                localProvider.getDownload(stored.videoID, user), download.contentLength / MB
+            )
+        }
+        items.update { current -> current + restored.filterNot { item -> current.any { it.link == item.link } } }
+    }
 
     override val downloadBitrates: Flow<ViewState<Unit>> = bitratesState
     override val downloadItems: Flow<List<DownloadItem>> = items
