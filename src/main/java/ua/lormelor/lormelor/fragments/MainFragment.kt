@@ -112,7 +112,7 @@ class MainFragment : BaseMainFragment() {
 
         // The settings value is not used; AppSettings is read instead, so it must already hold the
         // new values when this fires.
-        viewModel.settings.observe(viewLifecycleOwner, Observer { settings ->
+        viewModel.settingsLiveData.observe(viewLifecycleOwner, Observer { settings ->
             Logger.log("settingsUpdated")
             loadLogo(AppSettings.logoUrl)
             updateNavColors(AppSettings.primaryColor)
