@@ -8,6 +8,9 @@ import android.net.Uri
 import androidx.preference.PreferenceManager
 import app.player.AppTimer
 import app.state.AppSettings
+import com.afollestad.materialdialogs.MaterialDialog
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import java.util.Calendar
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.views.RateView
@@ -20,8 +23,8 @@ class RateManager(private val context: Context) {
      * Context is passed and no tap handler is set, so the built dialog keeps only what is set
      * through the chain.
      */
-    private var scope: ni.a0_2 = ni.e2_2.b(null)
-    private var dialog: r5.f_2? = null
+    private var scope: Job = SupervisorJob(null)
+    private var dialog: MaterialDialog? = null
     private var shown: Boolean = false
 
     init {
@@ -97,19 +100,19 @@ class RateManager(private val context: Context) {
 
         val view = RateView(context)
         // Not cancelable; the later action reschedules and the other button stops future prompts.
-        dialog = r5.f_2.d_2(context).e(view, false)
-            .p(R.string.rate)
-            .j(R.string.later_rate_dialog)
-            .n(AppSettings.primaryColor)
-            .g(context.resources.getColor(R.color.gray))
-            .m { _, _ ->
+        dialog = MaterialDialog.Builder(context).customView(view, false)
+            .title(R.string.rate)
+            .positiveText(R.string.later_rate_dialog)
+            .positiveColor(AppSettings.primaryColor)
+            .negativeColor(context.resources.getColor(R.color.gray))
+            .onPositive { _, _ ->
                 onRateLater()
             }
-            .l { _, _ ->
+            .onNegative { _, _ ->
                 setCanShowRate(false)
             }
-            .b(false)
-            .a()
+            .cancelable(false)
+            .build()
 
         dialog?.show()
         // The rating listener is attached after the sequence starts.

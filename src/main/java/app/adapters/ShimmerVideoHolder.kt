@@ -71,7 +71,7 @@ class ShimmerVideoHolder(
             itemView.setOnClickListener {
                 onVideoClicked(video)
             }
-            image.loadImage(video.getImage(), placeholder, afterLoad = {
+            image.loadImage(video.getImage(), placeholder, onLoaded = {
                 badges.hide()
                 delivery.show()
             })

@@ -13,9 +13,9 @@ import ua.lormelor.lormelor.R
  */
 class VideoListAdapter(
     private val list: List<Video>,
-    private val available: Boolean,
-    private val onDeliveryClicked: (Video) -> Unit,
-    private val onVideoClicked: (Video) -> Unit
+    private val showAds: Boolean,
+    private val deliveryClickListener: (Video) -> Unit,
+    private val videoClickListener: (Video) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShimmerVideoHolder {
@@ -28,10 +28,10 @@ class VideoListAdapter(
         // adapter.
         return ShimmerVideoHolder(
             view,
-            available,
+            showAds,
             false,
-            onDeliveryClicked,
-            onVideoClicked
+            deliveryClickListener,
+            videoClickListener
         )
     }
 

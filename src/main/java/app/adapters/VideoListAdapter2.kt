@@ -10,7 +10,7 @@ import ua.lormelor.lormelor.R
  * Backs a fixed list; nothing here notifies of changes, so the list passed in must not change
  * while shown.
  */
-class VideoListAdapter2(
+open class VideoListAdapter2(
     private val list: List<Video>,
     private val iconTinted: Boolean,
     private val formattedMeta: Boolean,

@@ -45,7 +45,7 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
     }
 
     private fun loadChannels() {
-        showChannels(viewModel.channelList)
+        showChannels(viewModel.getChannelList())
     }
 
     private fun registerFavoritesReceiver() {
@@ -70,10 +70,10 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
 
         // Without a primary category no adapter is set, so a previously shown list stays on
         // screen.
-        if (viewModel.primaryCategory == null){
+        if (viewModel.getPrimaryCategory() == null){
             return
         } else {
-            category = viewModel.primaryCategory!!
+            category = viewModel.getPrimaryCategory()!!
         }
 
         binding.itemList.adapter = ChannelCategoryAdapter (channels, category) { channel, time ->
@@ -90,13 +90,13 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
 
     private fun showErrorState(){
         binding.emptyUi.setMessage(R.string.page_channel_authorize_error)
-        binding.emptyUi.setButton(R.string.page_video_authorize_button) { baseActivity.openLogin() }
+        binding.emptyUi.setButton(R.string.page_video_authorize_button) { mainActivity.openLogin() }
 
         binding.emptyUi.fadeOut()
     }
 
     private fun refreshState() {
-        if (viewModel.user == null) {
+        if (viewModel.getUser() == null) {
             showChannels(emptyList())
             showErrorState()
         } else {
@@ -147,7 +147,7 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops with the view lifecycle. Only Success states refresh; loading and
             // error states are ignored here.
-            viewModel.appRepo.favoritesState.collect { state ->
+            viewModel.getAppRepo().eventFlow.collect { state ->
                 if (state is ViewState.Success<*>) refreshState()
             }
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.adapters.VideoMoreListAdapter
 import app.player.fadeOut
-import app.player.baseActivity
+import app.player.mainActivity
 import app.player.hide
 import app.result.ViewState
 import app.state.AppEventBus
@@ -30,8 +30,8 @@ class MyVideoHistoryFragment : Fragment() {
     private fun showVideos(videos: List<Video>) {
         binding.itemList.adapter = VideoMoreListAdapter (videos,
             AppSettings.showAds,
-            baseActivity.getAdLoader(),
-            baseActivity.getAdConfig())  { view, video, _ -> showVideoMenu(view, video) }
+            mainActivity.deliveryClickListener,
+            mainActivity.videoClickListener)  { view, video, _ -> showVideoMenu(view, video) }
     }
 
     private fun showEmptyState(){
@@ -43,7 +43,7 @@ class MyVideoHistoryFragment : Fragment() {
 
     private fun showErrorState(){
         binding.emptyUi.setMessage(R.string.page_video_authorize_error)
-        binding.emptyUi.setButton(R.string.page_video_authorize_button) { baseActivity.openLogin() }
+        binding.emptyUi.setButton(R.string.page_video_authorize_button) { mainActivity.openLogin() }
 
         binding.emptyUi.fadeOut()
     }
@@ -67,7 +67,7 @@ class MyVideoHistoryFragment : Fragment() {
      * shown, and swipe refresh is disabled since there is nothing to load.
      */
     private fun reloadVideos(force: Boolean) {
-        if (viewModel.user == null) {
+        if (viewModel.getUser() == null) {
             showVideos(emptyList())
             showErrorState()
             showVideos(emptyList())
@@ -127,14 +127,14 @@ class MyVideoHistoryFragment : Fragment() {
         configureGrid()
         setupSwipeRefresh()
 
-        AppEventBus.subscribe(this.viewLifecycleOwner) { event ->
+        AppEventBus.observe(this.viewLifecycleOwner) { event ->
             if (event.name == AppEventBus.EventName.USER) {
                 reloadVideos(false)
             }
         }
 
         // Observed with the view lifecycle, so binding is valid whenever this callback runs.
-        viewModel.favoriteStatus.observe(this.viewLifecycleOwner) { response ->
+        viewModel.getFavoriteStatus().observe(this.viewLifecycleOwner) { response ->
             when (response) {
                 is ViewState.Success<List<Video>> -> {
                     showVideos(response.data)
@@ -166,7 +166,7 @@ class MyVideoHistoryFragment : Fragment() {
             }
         }
 
-        AppEventBus.subscribe(this.viewLifecycleOwner) { event ->
+        AppEventBus.observe(this.viewLifecycleOwner) { event ->
             if (event.name == AppEventBus.EventName.FAVORITE) {
                 reloadVideos(false)
             }

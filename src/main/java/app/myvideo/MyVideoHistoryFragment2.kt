@@ -14,6 +14,7 @@ import app.adapters.VideoMoreListAdapter
 import app.adapters.VideoWithMoreAdapter
 import app.player.fadeIn
 import app.player.baseActivity
+import app.player.mainActivity
 import app.player.hide
 import app.player.show
 import app.result.ViewState
@@ -82,7 +83,7 @@ class MyVideoHistoryFragment2 : Fragment() {
     private fun refreshContent() {
         // A null token means no signed-in user, so the list is cleared and pull-to-refresh turned
         // off until a later event brings a token.
-        if (historyViewModel.token == null) {
+        if (historyViewModel.getUser() == null) {
             setVideoList(emptyList())
             setupEmptyState()
             requireBinding.swipeRefresh.isEnabled = false
@@ -125,16 +126,16 @@ class MyVideoHistoryFragment2 : Fragment() {
         requireBinding.itemList.adapter = VideoMoreListAdapter(
             sortedVideos,
             AppSettings.showAds,
-            baseActivity.getDeliveryClickListener(),
-            baseActivity.getVideoClickListener(),
+            mainActivity.deliveryClickListener,
+            mainActivity.videoClickListener,
             { view, video, _ -> showItemMenu(view, video) }
         )
     }
 
     private fun showPagedHistory() {
         val adapter = VideoWithMoreAdapter(
-            baseActivity.getDeliveryClickListener(),
-            baseActivity.getVideoClickListener(),
+            mainActivity.deliveryClickListener,
+            mainActivity.videoClickListener,
             { view, video, _ -> showItemMenu(view, video) }
         )
         // The paging source must be bound to this new adapter before it is attached, so the first

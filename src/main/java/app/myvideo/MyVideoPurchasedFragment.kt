@@ -48,8 +48,8 @@ class MyVideoPurchasedFragment : MyVideoBaseFragment() {
             videos,
             AppSettings.showAds,
             true,
-            mainActivity.getDeliveryClickListener(),
-            mainActivity.getVideoClickListener()
+            mainActivity.deliveryClickListener,
+            mainActivity.videoClickListener
         )
     }
 
@@ -65,7 +65,7 @@ class MyVideoPurchasedFragment : MyVideoBaseFragment() {
             }
         }
 
-        historyViewModel.purchasedStatus.observe(viewLifecycleOwner) { viewState ->
+        historyViewModel.getPurchasedStatus().observe(viewLifecycleOwner) { viewState ->
             if (viewState is ViewState.Success) {
                 requireBinding.loadingView.setLoading(false)
                 // The adapter is replaced on each success, even when the list is empty, so old

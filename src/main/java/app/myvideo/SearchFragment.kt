@@ -80,7 +80,7 @@ class SearchFragment: Fragment() {
 
     private fun setupPagingAdapter() {
         // A new adapter, with its own load-state listener, replaces the old one on every refresh.
-        val adapter = VideoRowAdapter(AppSettings.showAds, mainActivity.getDeliveryClickListener(), mainActivity.getVideoClickListener())
+        val adapter = VideoRowAdapter(AppSettings.showAds, mainActivity.deliveryClickListener, mainActivity.videoClickListener)
         adapter.addLoadStateListener { loadState ->
             binding?.loadingView?.setLoading(loadState.append is LoadState.Loading)
             // Refresh state drives the full-list spinner and error; append state only drives the
@@ -154,7 +154,7 @@ class SearchFragment: Fragment() {
         registerHideAdultReceiver()
         // Rebuilds the paging adapter on every settings emission, including the first, which is
         // what loads the initial results.
-        mainViewModel.getSettingsLiveData().observe(viewLifecycleOwner) {
+        mainViewModel.settingsLiveData.observe(viewLifecycleOwner) {
             refreshContent()
         }
     }

@@ -17,6 +17,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import retrofit2.Response
+import ua.lormelor.common.models.TopBanner
+import ua.lormelor.common.models.User
+import ua.lormelor.common.models.vod.Video
+import ua.lormelor.lormelor.R
 
 /** Small app-wide helpers: JSON, receivers, connectivity, files and date formatting. */
 object AppUtils {
@@ -134,6 +138,26 @@ object AppUtils {
 
     @JvmStatic
     fun formatDateTime(date: Date): String = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(date)
+
+    /**
+     * The delivery line of a video card or detail page: the badge's prefix, text and suffix (e.g.
+     * "from 49 UAH"), empty parts left out; empty when the video has no delivery badge.
+     */
+    @JvmStatic
+    fun getDeliveryText(context: Context, video: Video): String {
+        val delivery = video.badges?.delivery ?: return ""
+        return listOf(delivery.prefix, delivery.text, delivery.suffix)
+            .filter { !it.isNullOrEmpty() }
+            .joinToString(" ")
+    }
+
+    /**
+     * The button under a banner or digest video: "Log in" (no play icon) while nobody is signed in,
+     * otherwise "Watch" with the play icon. The banner (null for a video) does not change it.
+     */
+    @JvmStatic
+    fun getBannerButton(user: User?, isLoaded: Boolean, banner: TopBanner?): Pair<Int, Boolean> =
+        if (!isLoaded || user == null) Pair(R.string.login_title, false) else Pair(R.string.watch, true)
 }
 
 fun Any?.toJson(): String = AppUtils.toJson(this)

@@ -123,6 +123,8 @@ class MainActivity : MainBaseActivity() {
 
     fun getChannelList(): List<Channel> = getCurrentCategory()?.let { tvViewModel.getChannelsOf(it) } ?: tvViewModel.getChannels()
 
+    fun getChannelById(id: Int): Channel? = tvViewModel.getChannelById(id)
+
     @JvmOverloads
     fun playChannel(channel: Channel, categoryId: Long? = null, program: Program? = null, time: Long = 0) {
         if (categoryId != null) currentCategory = tvViewModel.getCategoryById(categoryId)
@@ -149,6 +151,9 @@ class MainActivity : MainBaseActivity() {
     }
 
     fun toggleChannelFavorite(channel: Channel) = toggleFavorite(channel)
+
+    /** The favourite star of a channel row on the TV page: adds or removes the channel. */
+    fun showChannelInfo(channel: Channel) = toggleFavorite(channel)
 
     private fun openDetail(intent: Intent) {
         detailLauncher.launch(intent)
@@ -209,6 +214,18 @@ class MainActivity : MainBaseActivity() {
     }
 
     fun reloadData() = mainViewModel.reloadSettings(userSession.isLoggedIn)
+
+    /**
+     * The home "do you like the app" prompt: 3 shows it; closing, rating or disliking store the
+     * value the home list is then rebuilt with (0, 4, -100), so it stays hidden afterwards.
+     */
+    fun getRateState(): Int = sPref.getInt("home_rate_state", 3)
+
+    fun markRateClosed() = sPref.edit().putInt("home_rate_state", 0).apply()
+
+    fun markRated() = sPref.edit().putInt("home_rate_state", 4).apply()
+
+    fun markDisliked() = sPref.edit().putInt("home_rate_state", -100).apply()
 
     fun openPlayStore() {
         try {

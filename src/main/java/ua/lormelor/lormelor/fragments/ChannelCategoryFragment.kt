@@ -69,7 +69,7 @@ class ChannelCategoryFragment : Fragment() {
         val adapter = ChannelListAdapter(channels, category, viewModel, interaction)
         this.adapter = adapter
 
-        val list = binding.recyclerView
+        val list = binding.fragmentTvList
         list.adapter = adapter
 
         // Restores the highlight after a rebind, because the new adapter starts without a
@@ -89,8 +89,8 @@ class ChannelCategoryFragment : Fragment() {
 
         // The header shows only for an empty favorites list. Every other category, and favorites
         // with channels, hide it.
-        binding.header.visibility = if (category.id != FAVORITES_CATEGORY_ID || channels.isNotEmpty()) View.GONE else View.VISIBLE
-        binding.logo.setColorFilter(AppSettings.primaryColor)
+        binding.fragmentTvHeader.visibility = if (category.id != FAVORITES_CATEGORY_ID || channels.isNotEmpty()) View.GONE else View.VISIBLE
+        binding.fragmentTvBack.setColorFilter(AppSettings.primaryColor)
     }
 
     private fun registerFavoritesReceiver() {
@@ -113,7 +113,7 @@ class ChannelCategoryFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         bindChannels()
 
-        val viewModelLiveData = viewModel.currentChannelLiveData
+        val viewModelLiveData = viewModel.getCurrentChannelLiveData()
         viewModelLiveData.observe(viewLifecycleOwner) { channel ->
             channel?.let {
                 adapter?.setSelectedChannel(it)
@@ -127,7 +127,7 @@ class ChannelCategoryFragment : Fragment() {
         val category = this.category
         if (category != null && category.id == FAVORITES_CATEGORY_ID) {
             AppEventBus.observe(viewLifecycleOwner) {
-                val extras = it.extras ?: return@observe
+                val extras = it.data ?: return@observe
                 if (it.name == AppEventBus.EventName.FAVORITE) {
                     // Events raised by the page at this same position are skipped, so the page
                     // that made the change does not rebind twice.
@@ -147,7 +147,7 @@ class ChannelCategoryFragment : Fragment() {
             // scrolls.
             val position = category.channels?.indexOf(selectedChannel) ?: -1
             if (position >= 0) {
-                val list = binding.recyclerView
+                val list = binding.fragmentTvList
                 list.scrollToPositionIfNeed(position)
             }
         }

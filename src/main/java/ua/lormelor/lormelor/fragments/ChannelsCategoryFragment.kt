@@ -67,8 +67,8 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
 
         val adapter =
             ChannelCategoryAdapter(
-                data = channels,
-                category = category!!,
+                list = channels,
+                cat = category!!,
                 onChannelsChanged = { channels ->
                     viewModel.saveNewFavoritesOrder(channels)
 
@@ -83,7 +83,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
                         ),
                     )
                 },
-                onChannelClick = { channel: Channel, _: Long ->
+                interaction = { channel: Channel, _: Long ->
                     activity?.let {
                         val resultIntent =
                             Intent().apply {
@@ -130,7 +130,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
     }
 
     private fun showPlaylistCollection(collectionId: Int) {
-        val collection = viewModel.playlists.find { it.id == collectionId }
+        val collection = viewModel.getPlaylists().find { it.id == collectionId }
         if (collection == null || collection.channls.isEmpty()) {
             Toast.makeText(requireContext(), "Collection is NULL", Toast.LENGTH_SHORT).show()
             activity?.finish()
@@ -142,7 +142,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
         binding!!.toolbar.title = collection.title
 
         // Prepare category
-        category = ChannelCategory(90001L, 0, collection.title, null, null).apply {
+        category = ChannelCategory(90001L, 0, collection.title).apply {
             channels = collection.channls
         }
 
@@ -152,7 +152,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
     private fun showSearchResults(query: String) {
         // Search
         val channels =
-            viewModel.allChannels.filter {
+            viewModel.getAllChannels().filter {
                 // Upper-casing both sides makes the match case-insensitive. A query is matched
                 // against the name or searchHelp.
                 it.name.uppercase().contains(query.uppercase()) ||
@@ -160,7 +160,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
             }.sortedBy { if (it.number > 0) it.number else 1000 }
 
         // Update UI
-        category = viewModel.categories.find { it.id == 90001L }
+        category = viewModel.getCategories().find { it.id == 90001L }
         binding!!.headerText.text = category?.name ?: getString(R.string.Search)
 
         showChannels(channels)
@@ -168,12 +168,12 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
 
     private fun showCollectionAt(pos: Int) {
         // pos comes straight from the intent, and the list is indexed without a range check.
-        val collection = viewModel.playlists[pos]
-        category = viewModel.selectedCategory
+        val collection = viewModel.getPlaylists()[pos]
+        category = viewModel.getSelectedCategory()
         // This writes into the selected category object itself, so its channels are replaced for
         // every holder of that reference.
         category?.channels = collection.channls
-        val channels = viewModel.playlists[pos].channls
+        val channels = viewModel.getPlaylists()[pos].channls
 
         if (channels.isEmpty()) {
             Toast.makeText(requireContext(), "Empty", Toast.LENGTH_SHORT).show()
@@ -195,7 +195,7 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
         binding = FragmentCollectionBinding.inflate(inflater)
 
         // Set up the toolbar
-        setupToolbar(this, binding!!.toolbar)
+        setupToolbar(binding!!.toolbar)
 
         return binding!!.root
     }

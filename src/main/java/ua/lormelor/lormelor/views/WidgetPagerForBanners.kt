@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.appsflyer.R
+import ua.lormelor.lormelor.R
 import com.bumptech.glide.Glide
-import dates.DateFormatter
 import app.player.dpToPx
 import app.player.fadeIn
 import app.player.fadeOut
@@ -48,8 +47,8 @@ class WidgetPagerForBanners @JvmOverloads constructor(
     private var showDots = false
 
     init {
-        binding.wpfbArrowRigth.setOnClickListener(::onNextClick)
-        binding.wpfbArrowLeft.setOnClickListener(::onPrevClick)
+        binding.secondImage.setOnClickListener(::onNextClick)
+        binding.firstImage.setOnClickListener(::onPrevClick)
     }
 
     private fun onNextClick(view: View) {
@@ -63,10 +62,10 @@ class WidgetPagerForBanners @JvmOverloads constructor(
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun fadeOutInfo() {
-        binding.wpfbChannelIcon.fadeOut(100)
-        binding.wpfbWatch.fadeOut(100)
-        binding.wpfbTimeContainer.fadeOut(100)
-        binding.wpfbImageRedDot.fadeOut(100)
+        binding.thirdImage.fadeOut(100)
+        binding.secondLayout.fadeOut(100)
+        binding.firstLayout.fadeOut(100)
+        binding.fourthImage.fadeOut(100)
     }
 
     /**
@@ -108,7 +107,7 @@ class WidgetPagerForBanners @JvmOverloads constructor(
                     val realPosition = position % (banners?.size ?: 3)
                     // Dots are only moved when that index is within the dot view's page count,
                     // which setBanners sets only for six or more banners.
-                    if (realPosition < binding.wpfbDots.getNoOfPages()) binding.wpfbDots.e(realPosition)
+                    if (realPosition < binding.pageIndicator.getNoOfPages()) binding.pageIndicator.onPageChange(realPosition)
                     showBannerInfo(realPosition)
                 }
             }
@@ -117,7 +116,7 @@ class WidgetPagerForBanners @JvmOverloads constructor(
         }
 
         binding.bannerPager.setCurrentItem(currentPosition, false)
-        binding.wpfbDots.e(currentPosition % (banners?.size ?: 3))
+        binding.pageIndicator.onPageChange(currentPosition % (banners?.size ?: 3))
     }
 
     private fun showNextPage() {
@@ -142,8 +141,8 @@ class WidgetPagerForBanners @JvmOverloads constructor(
         handler.removeCallbacksAndMessages(null)
         handler.postDelayed(::autoAdvance, 3000)
 
-        binding.wpfbArrowLeft.visibility = if (binding.bannerPager.currentItem == 0) View.GONE else View.VISIBLE
-        binding.wpfbArrowRigth.visibility = if (binding.bannerPager.currentItem == binding.bannerPager.adapter!!.itemCount - 1) View.GONE else View.VISIBLE
+        binding.firstImage.visibility = if (binding.bannerPager.currentItem == 0) View.GONE else View.VISIBLE
+        binding.secondImage.visibility = if (binding.bannerPager.currentItem == binding.bannerPager.adapter!!.itemCount - 1) View.GONE else View.VISIBLE
     }
 
     private fun autoAdvance() {
@@ -158,15 +157,15 @@ class WidgetPagerForBanners @JvmOverloads constructor(
         // modulo the list size.
         val banner = list[position]
         binding.titleText.setText(banner.title)
-        val (badgeText, showBadge) = AppUtils.getBannerButton(mainViewModel.user, mainViewModel.isLoaded(), banner)
+        val (badgeText, showBadge) = AppUtils.getBannerButton(mainViewModel.getUser(), mainViewModel.isLoaded, banner)
         binding.badgeText.setText(badgeText)
         binding.badgeImage.visibility = if (showBadge) View.VISIBLE else View.GONE
-        binding.wpfbWatch.fadeIn()
+        binding.secondLayout.fadeIn()
 
         // Type 1 banners whose action begins with "vod" or "play" show no channel icon or time.
         if (banner.type == 1 && (banner.action.startsWith("vod") || banner.action.startsWith("play"))) {
-            binding.wpfbTimeContainer.hide()
-            binding.wpfbChannelIcon.hide()
+            binding.firstLayout.hide()
+            binding.thirdImage.hide()
             return
         }
 
@@ -175,12 +174,12 @@ class WidgetPagerForBanners @JvmOverloads constructor(
         if (banner.type == 2 || banner.channelId > 0) {
             val channel = channels.find { it.id == banner.channelId }
             if (channel != null) {
-                binding.wpfbChannelIcon.loadImage(channel.image)
-                binding.wpfbChannelIcon.fadeIn(100)
+                binding.thirdImage.loadImage(channel.image)
+                binding.thirdImage.fadeIn(100)
             } else {
-                binding.wpfbChannelIcon.hide()
+                binding.thirdImage.hide()
             }
-            binding.wpfbTimeContainer.fadeIn(100)
+            binding.firstLayout.fadeIn(100)
 
             // started banners show a label with the red dot, upcoming ones their start time
             val now = System.currentTimeMillis()
@@ -188,26 +187,26 @@ class WidgetPagerForBanners @JvmOverloads constructor(
             // started.
             if (now > (banner.start?.time ?: now)) {
                 binding.subtitleText.setText(2131952234)
-                binding.wpfbImageRedDot.fadeIn(100)
+                binding.fourthImage.fadeIn(100)
             } else {
-                binding.subtitleText.text = DateFormatter().format(banner.start)
-                binding.wpfbImageRedDot.hide()
+                binding.subtitleText.text = AppUtils.formatDateTime(banner.start)
+                binding.fourthImage.hide()
             }
         } else {
-            binding.wpfbChannelIcon.hide()
-            binding.wpfbTimeContainer.hide()
+            binding.thirdImage.hide()
+            binding.firstLayout.hide()
         }
     }
 
     private fun showEmptyState() {
-        binding.wpfgShimmerLayout.show()
-        binding.wpfbArrowLeft.hide()
-        binding.wpfbArrowRigth.hide()
+        binding.loadingShimmer.show()
+        binding.firstImage.hide()
+        binding.secondImage.hide()
         fadeOutInfo()
     }
 
     private fun hideShimmer() {
-        binding.wpfgShimmerLayout.fadeOut()
+        binding.loadingShimmer.fadeOut()
     }
 
     /**
@@ -248,21 +247,21 @@ class WidgetPagerForBanners @JvmOverloads constructor(
 
         this.showDots = showDots
         if (showDots) {
-            val params = binding.wpfbDots.layoutParams as MarginLayoutParams
-            params.bottomMargin = 16.dpToPx
-            binding.wpfbDots.layoutParams = params
+            val params = binding.pageIndicator.layoutParams as MarginLayoutParams
+            params.bottomMargin = 16.dpToPx()
+            binding.pageIndicator.layoutParams = params
         }
         if (showDots) {
-            val params2 = binding.wpfbWatch.layoutParams as MarginLayoutParams
-            params2.bottomMargin = 32.dpToPx
-            binding.wpfbWatch.layoutParams = params2
+            val params2 = binding.secondLayout.layoutParams as MarginLayoutParams
+            params2.bottomMargin = 32.dpToPx()
+            binding.secondLayout.layoutParams = params2
         }
 
         // Dots are configured only for six or more banners, with at most seven visible: 6 gives 6
         // and 10 gives 7.
         if (banners.size >= 6) {
-            binding.wpfbDots.setVisibleDotCounts(if (banners.size <= 7) banners.size else 7)
-            binding.wpfbDots.setNoOfPages(banners.size)
+            binding.pageIndicator.setVisibleDotCounts(if (banners.size <= 7) banners.size else 7)
+            binding.pageIndicator.setNoOfPages(banners.size)
         }
         showBannerInfo(0)
 
@@ -304,7 +303,7 @@ class WidgetPagerForBanners @JvmOverloads constructor(
                 val url = if (banner.type == 2 || banner.channelId > 0) banner.banner ?: "" else banner.image ?: ""
                 Glide.with(imageView)
                     .load(url)
-                    .c()
+                    .centerCrop()
                     .into(imageView)
             }
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.appsflyer.R
+import ua.lormelor.lormelor.R
 import com.bumptech.glide.Glide
 import app.player.fadeIn
 import app.player.fadeOut
@@ -20,9 +20,7 @@ import app.player.hide
 import app.player.loadImage
 import app.player.makeInvisible
 import app.player.show
-import formatting.DateFormatter
 import logging.Logger
-import providers.ChannelProvider
 import ua.lormelor.common.models.TopBanner
 import ua.lormelor.common.models.vod.Video
 import ua.lormelor.lormelor.activities.MainActivity
@@ -49,13 +47,13 @@ class WidgetPagerForDigest @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
 
     init {
-        binding.wpfbDots.makeInvisible()
+        binding.pageIndicator.makeInvisible()
 
-        binding.wpfbArrowRigth.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             showNextPage()
         }
 
-        binding.wpfbArrowLeft.setOnClickListener {
+        binding.firstImage.setOnClickListener {
             showPrevPage()
         }
 
@@ -64,11 +62,11 @@ class WidgetPagerForDigest @JvmOverloads constructor(
     }
 
     private fun fadeInContent() {
-        binding.wpfbVideoDesctiption.fadeOut(100L)
-        binding.wpfbWatch.fadeOut(100L)
-        binding.wpfbChannelIcon.fadeOut(100L)
-        binding.wpfbTimeContainer.fadeOut(100L)
-        binding.wpfbImageRedDot.fadeOut(100L)
+        binding.videoDescription.fadeOut(100L)
+        binding.secondLayout.fadeOut(100L)
+        binding.thirdImage.fadeOut(100L)
+        binding.firstLayout.fadeOut(100L)
+        binding.fourthImage.fadeOut(100L)
     }
 
     private fun setupPager() {
@@ -106,7 +104,7 @@ class WidgetPagerForDigest @JvmOverloads constructor(
                     val noOfElements = inhouses?.size ?: 3
                     val index = position % noOfElements
                     bindItemDetails(index)
-                    binding.wpfbDots.e(index)
+                    binding.pageIndicator.onPageChange(index)
                     Logger.log("onPageSelected $position")
                 }
             }
@@ -116,7 +114,7 @@ class WidgetPagerForDigest @JvmOverloads constructor(
         }
         // Restores the saved page without animation after reattach.
         binding.digestPager.setCurrentItem(currentPosition, false)
-        binding.wpfbDots.e(currentPosition)
+        binding.pageIndicator.onPageChange(currentPosition)
     }
 
     private fun showNextPage() {
@@ -135,10 +133,10 @@ class WidgetPagerForDigest @JvmOverloads constructor(
         }, 3_000L)
 
         // Arrows hide at the first and last page; showPrevPage also clamps at 0.
-        binding.wpfbArrowLeft.visibility =
+        binding.firstImage.visibility =
             if (binding.digestPager.currentItem == 0) View.GONE
             else View.VISIBLE
-        binding.wpfbArrowRigth.visibility =
+        binding.secondImage.visibility =
             if (binding.digestPager.currentItem == adapter.itemCount - 1) View.GONE
             else View.VISIBLE
     }
@@ -155,20 +153,20 @@ class WidgetPagerForDigest @JvmOverloads constructor(
         if (_inhouses.isNullOrEmpty()) {
             return
         }
-        binding.wpfbWatch.fadeIn()
+        binding.secondLayout.fadeIn()
         val item = _inhouses[position]
 
         if (item is Video) {
-            binding.wpfbVideoDesctiption.setData(item.title, item.imdbRating, item.genre, item.age)
-            binding.wpfbVideoDesctiption.fadeIn(100L)
+            binding.videoDescription.setData(item.title, item.imdbRating, item.genre, item.age)
+            binding.videoDescription.fadeIn(100L)
             val button =
-                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoaded(), null)
+                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoaded, null)
             binding.badgeText.setText(button.first)
             binding.badgeImage.visibility = if (button.second) View.VISIBLE else View.GONE
 
         } else if (item is TopBanner) {
             val button =
-                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoaded(), item)
+                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoaded, item)
 
             binding.badgeText.setText(button.first)
 
@@ -176,20 +174,20 @@ class WidgetPagerForDigest @JvmOverloads constructor(
             binding.titleText.text = item.title
             // Type 1 banners whose action starts with "vod" or "play" show no channel or time row.
             if ((item.type == 1) && (item.action.startsWith("vod") || item.action.startsWith("play"))) {
-                binding.wpfbTimeContainer.hide()
-                binding.wpfbChannelIcon.hide()
+                binding.firstLayout.hide()
+                binding.thirdImage.hide()
             } else if ((item.type == 2) || (item.channelId > 0)) {
 
-                val channel = ChannelProvider.getChannel(item.channelId)
+                val channel = (context.getActivity() as MainActivity).getChannelById(item.channelId)
                 if (channel != null) {
-                    Glide.with(context).load(channel.image).o()
-                        .into(binding.wpfbChannelIcon)
-                    binding.wpfbChannelIcon.fadeIn(100L)
+                    Glide.with(context).load(channel.image).fitCenter()
+                        .into(binding.thirdImage)
+                    binding.thirdImage.fadeIn(100L)
                 } else {
 
-                    binding.wpfbChannelIcon.hide()
+                    binding.thirdImage.hide()
                 }
-                binding.wpfbTimeContainer.fadeIn(100L)
+                binding.firstLayout.fadeIn(100L)
 
                 val time = System.currentTimeMillis()
                 // A missing start time counts as now, which is not later than the current time, so
@@ -200,32 +198,32 @@ class WidgetPagerForDigest @JvmOverloads constructor(
                 // start shows the formatted start time.
                 if (time > start) {
                     binding.subtitleText.setText(2131952234)
-                    binding.wpfbImageRedDot.fadeIn(100L)
+                    binding.fourthImage.fadeIn(100L)
 
                 } else {
-                    binding.subtitleText.text = DateFormatter().format(item.start)
-                    binding.wpfbImageRedDot.hide()
+                    binding.subtitleText.text = AppUtils.formatDateTime(item.start)
+                    binding.fourthImage.hide()
                 }
 
             } else {
-                binding.wpfbChannelIcon.hide()
-                binding.wpfbTimeContainer.hide()
+                binding.thirdImage.hide()
+                binding.firstLayout.hide()
             }
         }
     }
 
     private fun showShimmer() {
         Logger.log("startShimmer")
-        binding.wpfbShimmer.show()
-        binding.wpfbArrowLeft.hide()
-        binding.wpfbArrowRigth.hide()
+        binding.loadingShimmer.show()
+        binding.firstImage.hide()
+        binding.secondImage.hide()
 
         fadeInContent()
     }
 
     private fun hideShimmer() {
         Logger.log("stopShimmer")
-        binding.wpfbShimmer.fadeOut()
+        binding.loadingShimmer.fadeOut()
     }
 
     override fun onAttachedToWindow() {
@@ -249,7 +247,7 @@ class WidgetPagerForDigest @JvmOverloads constructor(
     }
 
     private fun getMainViewModel(): MainViewModel {
-        return (context.getActivity() as MainActivity).getMainViewModel()
+        return (context.getActivity() as MainActivity).mainViewModel
     }
 
     fun setInhouses(inhouses: List<Any>, onInhousClick: (Any) -> Unit) {
@@ -264,9 +262,9 @@ class WidgetPagerForDigest @JvmOverloads constructor(
             // The dot indicator appears only for six or more items and shows at most seven dots at
             // once. Example: 10 items give 7 visible dots over 10 pages.
             if (inhouses.size >= 6) {
-                binding.wpfbDots.show()
-                binding.wpfbDots.setVisibleDotCounts(if(inhouses.size <= 7) inhouses.size else 7)
-                binding.wpfbDots.setNoOfPages(inhouses.size)
+                binding.pageIndicator.show()
+                binding.pageIndicator.setVisibleDotCounts(if(inhouses.size <= 7) inhouses.size else 7)
+                binding.pageIndicator.setNoOfPages(inhouses.size)
             }
             scheduleAutoScroll()
 

@@ -2,9 +2,9 @@ package ua.lormelor.lormelor.fragments.pages
 
 import app.adapters.ChannelAdapter
 import app.adapters.CollectionAdapter
-import adapters.SpaceViewHolder
+import app.adapters.BasicViewHolder
 import app.adapters.VideoListAdapter
-import adapters.VideoPagingAdapter
+import app.adapters.VideoRowAdapter
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -36,12 +36,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.state.AppEventBus
 import app.state.AppSettings
-import dialogs.SimpleDialog
-import extensions.bannerHeight
+import dialogs.ActionDialog
+import app.player.getPlayerSize
 import app.player.dpToPx
 import app.player.mainActivity
-import extensions.onNavigationBarHeight
-import extensions.submitChannels
+import app.player.setupPagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -101,12 +100,12 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
 
         // Any non-success state submits an empty list. This clears the rows instead of keeping
         // stale ones.
-        mainViewModel().getHomeState().observe(viewLifecycleOwner) {
+        mainViewModel().resultLiveData.observe(viewLifecycleOwner) {
             Logger.log("homeState $it")
             if (it is ViewState.Success) {
                 // Rows depend on the activity's rate state, which decides whether the rating
                 // prompt appears.
-                submitHomeList(mainViewModel().getHomeItems(mainActivity.getRateState()))
+                submitHomeList(mainViewModel().buildHomeItems(mainActivity.getRateState()))
             } else {
                 submitHomeList(listOf())
             }
@@ -114,7 +113,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
         // History events reload history only. The home list itself is not resubmitted here.
         AppEventBus.observe(viewLifecycleOwner) {
             if (it.name == AppEventBus.EventName.HISTORY) {
-                mainViewModel().refreshHistory()
+                mainViewModel().updateWatched()
             }
         }
         setupRefresh()
@@ -125,9 +124,9 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             getBinding().list.setPadding(
                 0,
-                56.dpToPx + bars.top * 2 - 8.dpToPx,
+                56.dpToPx() + bars.top * 2 - 8.dpToPx(),
                 0,
-                bars.bottom + onNavigationBarHeight()
+                bars.bottom + 56.dpToPx()
             )
             insets
         }
@@ -139,14 +138,14 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
             val bannerHolder = binding.list.findViewHolderForAdapterPosition(0)
             bannerHolder?.itemView?.let { bannerView ->
                 val layoutParams = bannerView.layoutParams
-                layoutParams.height = requireContext().bannerHeight
+                layoutParams.height = requireContext().getPlayerSize()
                 bannerView.layoutParams = layoutParams
             }
         }
     }
 
     private fun submitHomeList(items: List<MainViewModel.HomeItem>) {
-        val adapter = HomeListAdapter(lifecycle, mainActivity.getOnBannerClick())
+        val adapter = HomeListAdapter(lifecycle, mainActivity.onBannerClick)
         homeAdapter = adapter
         getBinding().list.adapter = adapter
         Logger.log("refresh: $items")
@@ -178,7 +177,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
 
     private fun setupRefresh() {
         getBinding().swipeRefresh.setOnRefreshListener { onSwipeRefresh() }
-        getBinding().swipeRefresh.setDistanceToTriggerSync(100.dpToPx)
+        getBinding().swipeRefresh.setDistanceToTriggerSync(100.dpToPx())
     }
 
     private fun onSwipeRefresh() {
@@ -194,7 +193,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
     private fun getHomeListItem(item: MainViewModel.HomeItem): MainViewModel.Section? {
         Logger.log("getHomeListItem: $item")
         return when (item) {
-            is MainViewModel.HomeItem.CollectionsItem -> {
+            is MainViewModel.HomeItem.Collections -> {
                 val adapter = CollectionAdapter(true) {
                     mainActivity.openCollection(
                         Collection(it.id, "", it.title, "", null, null, null, null)
@@ -219,31 +218,31 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 val channels = tvViewModel().getChannels()
                 MainViewModel.Section.HeaderSection(banners, channels)
             }
-            is MainViewModel.HomeItem.PlaylistCollectionItem -> {
+            is MainViewModel.HomeItem.PlaylistCollection -> {
                 val list = tvViewModel().getPlaylists()
                 // item.index must be a valid index into the current playlists, or this throws.
-                val playlist = list[item.index]
-                Logger.log("PlaylistCollection, idx ${item.index}, title ${playlist.title}, channels ${playlist.channls}")
-                val adapter = ChannelAdapter(SADEVICE, mainActivity.getOnChannelClick())
+                val playlist = list[item.idx]
+                Logger.log("PlaylistCollection, idx ${item.idx}, title ${playlist.title}, channels ${playlist.channls}")
+                val adapter = ChannelAdapter(SADEVICE, mainActivity.onChannelClick)
                     .also {
-                        submitChannels(it, playlist.channls)
+                        setupPagingSource(it, playlist.channls)
                     }
                 // The playlist index is offset by PLAYLIST_ID_OFFSET so that, for example, index 2
                 // becomes id 10002. Diffing compares ids, so this keeps playlist rows apart from
                 // rows keyed by category ids.
                 MainViewModel.Section.CollectionSection(
-                    TYPE_CHANNELS, item.index + PLAYLIST_ID_OFFSET,
-                    GridRow(playlist.title, adapter) { mainActivity.openPlaylistCollection(item.index) }
+                    TYPE_CHANNELS, item.idx + PLAYLIST_ID_OFFSET,
+                    GridRow(playlist.title, adapter) { mainActivity.openPlaylistCollection(item.idx) }
                 )
             }
-            is MainViewModel.HomeItem.ChannelCategoryItem -> {
+            is MainViewModel.HomeItem.ChannelCategory -> {
                 // A missing category still produces a row, with no channels, id 0, an empty title
                 // and a title click that does nothing.
-                val category = tvViewModel().getCategory(item.id)
+                val category = tvViewModel().getCategoryById(item.id)
                 val channels = category?.channels ?: listOf()
-                val adapter = ChannelAdapter(item.id, mainActivity.getOnChannelClick())
+                val adapter = ChannelAdapter(item.id, mainActivity.onChannelClick)
                     .also {
-                        submitChannels(it, channels)
+                        setupPagingSource(it, channels)
                     }
                 MainViewModel.Section.CollectionSection(
                     TYPE_CHANNELS,
@@ -252,12 +251,12 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 )
             }
             is MainViewModel.HomeItem.DownloadsItem -> {
-                val downloadsList = mainViewModel().getWatchedVideos()
+                val downloadsList = mainViewModel().videos
                 val adapter = VideoListAdapter(
                     downloadsList,
-                    AppSettings.isTractor,
-                    mainActivity.getOnVideoClick(),
-                    mainActivity.getOnVideoLongClick()
+                    AppSettings.showAds,
+                    mainActivity.onVideoClick,
+                    mainActivity.onVideoLongClick
                 )
                 MainViewModel.Section.CollectionSection(TYPE_VOD, -1L,
                     GridRow(getString(R.string.continue_watching), adapter) {
@@ -270,21 +269,21 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                     }
                 )
             }
-            is MainViewModel.HomeItem.VodCollectionItem -> {
+            is MainViewModel.HomeItem.MainCollection -> {
                 // The collection at item.index is cast to Collection, so a different element type
                 // throws here.
-                val collection = mainViewModel().getVodCollections()[item.index] as Collection
-                val adapter = VideoPagingAdapter(
-                    AppSettings.isTractor,
-                    mainActivity.getOnVideoClick(),
-                    mainActivity.getOnVideoLongClick()
+                val collection = mainViewModel().collections[item.idx] as Collection
+                val adapter = VideoRowAdapter(
+                    AppSettings.showAds,
+                    mainActivity.onVideoClick,
+                    mainActivity.onVideoLongClick
                 )
                 // Ten placeholder videos are shown until loadCollectionVideos submits real data to
                 // the adapter.
                 lifecycleScope.launch {
                     adapter.submitData(PagingData.from(Video.getPlaceholders(10)))
                 }
-                mainViewModel().loadCollectionVideos(collection.id, adapter)
+                mainViewModel().setupCollectionPagingSource(collection.id, adapter)
                 MainViewModel.Section.CollectionSection(
                     TYPE_VOD,
                     collection.id.toLong(),
@@ -296,9 +295,9 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 // Otherwise the item maps to null and is dropped.
                 tvViewModel().getCategories().firstOrNull { it.id == PREMIUM_CATEGORY_ID }?.let { category ->
                     if (!(category.channels?.isEmpty() ?: true)) {
-                        val adapter = ChannelAdapter(category.id, mainActivity.getOnChannelClick())
+                        val adapter = ChannelAdapter(category.id, mainActivity.onChannelClick)
                             .also {
-                                submitChannels(it, category.channels)
+                                setupPagingSource(it, category.channels)
                             }
                         MainViewModel.Section.CollectionSection(
                             TYPE_CHANNELS,
@@ -328,18 +327,18 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
             when (action) {
                 ACTION_CLOSE -> {
                     mainActivity.markRateClosed()
-                    submitHomeList(mainViewModel().getHomeItems(0))
+                    submitHomeList(mainViewModel().buildHomeItems(0))
                 }
                 ACTION_RATE -> {
                     mainActivity.markRated()
                     // The rating dialog is shown while the list is rebuilt behind it.
                     showRateView()
-                    submitHomeList(mainViewModel().getHomeItems(4))
+                    submitHomeList(mainViewModel().buildHomeItems(4))
                 }
                 ACTION_DONT_LIKE -> {
                     mainActivity.markDisliked()
                     setHomeListOfPlaylist()
-                    submitHomeList(mainViewModel().getHomeItems(-100))
+                    submitHomeList(mainViewModel().buildHomeItems(-100))
                 }
             }
         }
@@ -352,7 +351,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
             .title(R.string.rate_go)
             .build()
         alertDialog.show()
-        rateView.animateIn()
+        rateView.startRatingSequence()
         rateView.setListener(object : RateView.RatingListener {
             override fun onRated(rating: Int) {
                 mainActivity.markRated()
@@ -369,7 +368,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
     }
 
     private fun setHomeListOfPlaylist() {
-        SimpleDialog(requireContext())
+        ActionDialog(requireContext())
             .setTitleRes(R.string.feedback_dialog_title)
             .setMessageRes(R.string.feedback_dialog_message)
             .setPositiveButton(R.string.feedback_write) { sendFeedback() }
@@ -514,7 +513,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
 
                     // The banner row height comes from the context at creation time.
                     // onConfigurationChanged resizes it again when the screen changes.
-                    val cp = ViewGroup.LayoutParams(MATCH_PARENT, parent.context.bannerHeight)
+                    val cp = ViewGroup.LayoutParams(MATCH_PARENT, parent.context.getPlayerSize())
                     bannerView.layoutParams = cp
 
                     BannersViewHolder(bannerView, lifecycle) {
@@ -532,9 +531,9 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 }
                 else -> {
                     val blankHeaderView = View(parent.context).apply {
-                        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, 54.dpToPx)
+                        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, 54.dpToPx())
                     }
-                    SpaceViewHolder(blankHeaderView)
+                    BasicViewHolder(blankHeaderView)
                 }
             }
         }

@@ -18,7 +18,7 @@ import ua.lormelor.lormelor.viewmodels.MainViewModel
 import app.adapters.TabItem
 import app.adapters.TabAdapter
 import app.network.DeviceInfo
-import app.player.configurePager
+import app.player.setFlingScale
 import app.player.dpToPx
 import app.player.getActionBarHeight
 import app.state.AppEventBus
@@ -111,7 +111,7 @@ class PageMyVideoFragment : Fragment() {
     }
 
     // Refresh tabs when settings change
-    viewModel.getSettings().observe(viewLifecycleOwner) {
+    viewModel.settingsLiveData.observe(viewLifecycleOwner) {
       // The observer fires once on registration with the current value, and again on every
       // settings change.
       tabAdapter?.refreshSelection()
@@ -145,14 +145,14 @@ class PageMyVideoFragment : Fragment() {
   }
 
   private fun setupViewPager() {
-    binding!!.pager.configurePager()
-    binding!!.pager.adapter = TabPagerAdapter(this, DeviceInfo.isTv)
+    binding!!.pager.setFlingScale()
+    binding!!.pager.adapter = TabPagerAdapter(this, DeviceInfo.isTv())
 
     val itemsList = mutableListOf<TabItem>()
 
     // Each title's index is the pager position it selects. The list length (4 or 7) must match
     // TabPagerAdapter.getItemCount, or tabs point at missing pages.
-    val titles = if (DeviceInfo.isTv) compactModeTabTitleResIds else fullModeTabTitleResIds
+    val titles = if (DeviceInfo.isTv()) compactModeTabTitleResIds else fullModeTabTitleResIds
     for ((index, titleResId) in titles.withIndex()) {
       itemsList.add(TabItem(index, getString(titleResId)))
     }

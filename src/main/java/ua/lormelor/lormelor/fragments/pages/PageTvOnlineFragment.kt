@@ -26,7 +26,7 @@ import app.player.mainActivity
 import app.player.getPlayerSize
 import app.player.isDestroyed
 import app.player.loadImage
-import app.player.submitChannels
+import app.player.setupPagingSource
 import app.result.ViewState
 import app.state.AppEventBus
 import app.state.AppSettings
@@ -67,7 +67,7 @@ class PageTvOnlineFragment : Fragment() {
             // Show sort hint on sort category
             val category = categories[position]
             if (category.id == CATEGORY_ID_SORT) {
-                val prefs = requireContext().preferences
+                val prefs = preferences
                 // The hint is shown only the first time. The flag is cleared before the dialog
                 // opens, so it will not appear again even if the dialog is dismissed at once.
                 val showHint = prefs.getBoolean("sort_hint_list_key", true)
@@ -80,14 +80,14 @@ class PageTvOnlineFragment : Fragment() {
         }
     }
 
-    private val channelInteraction = object : ChannelInteraction {
-        override fun onClick(channel: Channel, categoryId: Long) {
+    private val channelInteraction = object : ChannelListener {
+        override fun onChannelSelected(channel: Channel, categoryId: Long) {
             mainActivity.playChannel(channel, categoryId)
         }
 
         // Saves the new favorites order and posts a FAVORITE event with "from" set to 0 so other
         // screens can refresh their lists.
-        override fun onSortFinished(channels: List<Channel>) {
+        override fun onChannelsLoaded(channels: List<Channel>) {
             tvViewModel.saveNewFavoritesOrder(channels)
 
             val bundle = Bundle()
@@ -95,7 +95,7 @@ class PageTvOnlineFragment : Fragment() {
             AppEventBus.dispatchEvent(AppEventBus.AppEvent(AppEventBus.EventName.FAVORITE, bundle))
         }
 
-        override fun onFavoriteClick(channel: Channel) {
+        override fun onChannelChanged(channel: Channel) {
             mainActivity.showChannelInfo(channel)
         }
     }
@@ -129,7 +129,7 @@ class PageTvOnlineFragment : Fragment() {
             }
         }
         val adapter = BannerAdapter(false, interaction)
-        submitChannels(adapter, tvViewModel.getChannels())
+        setupPagingSource(adapter, tvViewModel.getChannels())
 
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         requireBinding().recyclerView.layoutManager = layoutManager
@@ -167,7 +167,7 @@ class PageTvOnlineFragment : Fragment() {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // This listener can still fire after the view is torn down, and requireBinding
                 // would throw once binding is null.
-                if (isDestroyed() || binding == null) {
+                if (isDestroyed || binding == null) {
                     return
                 }
                 val offset = abs(verticalOffset)
@@ -242,7 +242,7 @@ class PageTvOnlineFragment : Fragment() {
 
         // Categories, banners and the channel row are all rebuilt on every successful result, not
         // only on the first one.
-        mainViewModel.getResultLiveData().observe(viewLifecycleOwner) { viewState ->
+        mainViewModel.resultLiveData.observe(viewLifecycleOwner) { viewState ->
             if (viewState is ViewState.Success<*>) {
                 setupCategories()
                 bindBanners()
@@ -250,7 +250,7 @@ class PageTvOnlineFragment : Fragment() {
             }
         }
 
-        mainViewModel.getSettingsLiveData().observe(viewLifecycleOwner) { _ ->
+        mainViewModel.settingsLiveData.observe(viewLifecycleOwner) { _ ->
             val tabs = requireBinding().tabLayout
             tabs.setTabTextColors(Color.GRAY, AppSettings.primaryColor)
             tabs.setSelectedTabIndicatorColor(AppSettings.primaryColor)
@@ -328,7 +328,7 @@ class PageTvOnlineFragment : Fragment() {
         }
     }
 
-    class CategoryPagerAdapter(fragment: Fragment, private val cats: List<ChannelCategory>, private val interaction: ChannelInteraction, private val viewMode: Int) : FragmentStateAdapter(fragment) {
+    class CategoryPagerAdapter(fragment: Fragment, private val cats: List<ChannelCategory>, private val interaction: ChannelListener, private val viewMode: Int) : FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
             val category = cats[position]
@@ -344,7 +344,7 @@ class PageTvOnlineFragment : Fragment() {
         private val channels: List<Channel>,
         private val category: ChannelCategory,
         private val tvViewModel: TvViewModel,
-        private val interaction: ChannelInteraction
+        private val interaction: ChannelListener
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchAdapter {
 
         /**
@@ -378,7 +378,7 @@ class PageTvOnlineFragment : Fragment() {
             // Each step of a drag swaps neighbouring items and saves the whole current order at
             // once, so the stored order follows every move, not just the drop.
             Collections.swap(items, fromPosition, toPosition)
-            interaction.onSortFinished(items)
+            interaction.onChannelsLoaded(items)
             notifyItemMoved(fromPosition, toPosition)
             return true
         }
@@ -418,7 +418,7 @@ class PageTvOnlineFragment : Fragment() {
             }
         }
 
-        private class ChannelViewHolder(itemVIew: View, private val interaction: ChannelInteraction, private val category: ChannelCategory, private val tvViewModel: TvViewModel) : RecyclerView.ViewHolder(itemVIew), ItemTouchHolder {
+        private class ChannelViewHolder(itemVIew: View, private val interaction: ChannelListener, private val category: ChannelCategory, private val tvViewModel: TvViewModel) : RecyclerView.ViewHolder(itemVIew), ItemTouchHolder {
 
             fun bind(channel: Channel, isPlaying: Boolean) {
                 Logger.log("bind: ${channel.name}")
@@ -426,7 +426,7 @@ class PageTvOnlineFragment : Fragment() {
                 val timeFormat = DateFormat.getTimeFormat(context)
 
                 itemView.setOnClickListener {
-                    interaction.onClick(channel, category.id)
+                    interaction.onChannelSelected(channel, category.id)
                 }
 
                 val name = itemView.findViewById<TextView>(R.id.name)
@@ -461,7 +461,7 @@ class PageTvOnlineFragment : Fragment() {
                 favorite.setOnClickListener {
                     // The icon is read again after the click, so it reflects whatever state the
                     // favorite flag holds once the handler returns.
-                    interaction.onFavoriteClick(channel)
+                    interaction.onChannelChanged(channel)
                     favorite.setImageResource(if (channel.isFavorite) R.drawable.ic_favorite else R.drawable.ic_favorite_empty)
                 }
                 favorite.setColorFilter(AppSettings.primaryColor)

@@ -1,0 +1,27 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import ua.lormelor.common.models.vod.Video
+import ua.lormelor.lormelor.R
+
+/**
+ * Paged grid of video cards; the cards show the formatted meta line (genre, year) under the title.
+ */
+class VideoGridAdapter(
+    private val showAds: Boolean,
+    private val videoClickListener: (Video) -> Unit,
+    private val deliveryClickListener: (Video) -> Unit,
+) : PagingDataAdapter<Video, RecyclerView.ViewHolder>(VideoDiff) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video2, parent, false)
+        return VideoCardHolder(view, showAds, true, deliveryClickListener, videoClickListener)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as VideoCardHolder).bind(getItem(position))
+    }
+}
