@@ -211,7 +211,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 } else {
                     null
                 }
-                MainViewModel.Section.CollectionSection(TYPE_VOD, item.id, GridRow(item.title, adapter, onTitleClick))
+                MainViewModel.Section.CollectionSection(TYPE_VOD, item.id.toLong(), GridRow(item.title, adapter, onTitleClick))
             }
             is MainViewModel.HomeItem.FavoritesItem -> {
                 val banners = tvViewModel().getTopBanners()
