@@ -8,7 +8,7 @@ import ua.lormelor.common.models.vod.Video
 import ua.lormelor.lormelor.R
 
 /**
- * Paged grid of video cards; the cards show the formatted meta line (genre, year) under the title.
+ * Paged grid of video cards (a collection's full page), each drawn by a VideoCardHolder.
  */
 class VideoGridAdapter(
     private val showAds: Boolean,
@@ -18,7 +18,7 @@ class VideoGridAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video2, parent, false)
-        return VideoCardHolder(view, showAds, true, deliveryClickListener, videoClickListener)
+        return VideoCardHolder(view, showAds, false, deliveryClickListener, videoClickListener)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
