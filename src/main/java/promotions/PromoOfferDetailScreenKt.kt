@@ -33,9 +33,9 @@ import app.state.AppSettings.primaryColor
 @Composable
 fun PromoOfferDetailScreen(windowSizeClass: WindowSizeClass) {
     val activity = LocalContext.current.promotionsActivity
-    val viewModel = activity.getViewModel()
+    val viewModel = activity.viewModel
     // The screen assumes an offer was selected before navigating here; a null selection throws.
-    val offer = viewModel.getSelectedOffer()!!
+    val offer = viewModel.selectedOffer!!
 
     // Medium and expanded widths use the wide layout
     val isWide = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Medium ||
@@ -45,12 +45,12 @@ fun PromoOfferDetailScreen(windowSizeClass: WindowSizeClass) {
         offer = offer,
         isWide = isWide,
         onClick = { activity.confirmOfferPurchase(offer) },
-        onBack = { viewModel.getNavController().popBackStack() }
+        onBack = { viewModel.navController.popBackStack() }
     )
 
     // The loading overlay is drawn after the content so it sits on top of it while a purchase
     // request runs.
-    if (viewModel.getLoading().value) {
+    if (viewModel.buyInProgress.value) {
         LoadingView()
     }
 }

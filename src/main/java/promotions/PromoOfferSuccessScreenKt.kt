@@ -59,7 +59,7 @@ fun PromoOfferSuccessScreen(windowSizeClass: WindowSizeClass) {
 
     // Both values are force-unwrapped, so this screen must only be shown after the view model
     // holds an offer and a code response; otherwise it throws on first composition.
-    val offer = viewModel.offer!!
+    val offer = viewModel.selectedOffer!!
     val offerCodeResponse = viewModel.offerCodeResponse!!
 
     val isCompact = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact
@@ -79,7 +79,7 @@ fun PromoOfferSuccessScreen(windowSizeClass: WindowSizeClass) {
         offerCodeResponse = offerCodeResponse,
         isTablet = isTablet,
         onShare = { activity.shareReferralCode(ShareTarget.COPY, offerCodeResponse.code) },
-        onBack = { viewModel.referral.share() },
+        onBack = { viewModel.navController.popBackStack() },
     )
 }
 

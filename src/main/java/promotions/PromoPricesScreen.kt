@@ -192,8 +192,8 @@ fun PromoPricesScreen(windowSizeClass: WindowSizeClass) {
     val acitivty = LocalContext.current.promotionsActivity
     val viewModel = acitivty.viewModel
     // Throws if no plan is loaded; this screen expects the plan to be set before it is shown.
-    val promoPlanL = viewModel.promoPlanL!!
-    val promoBalance = viewModel.promoBalanceReportL()
+    val promoPlanL = viewModel.selectedBonusPlan!!
+    val promoBalance = viewModel.bonusReport
 
     // Only the Expanded width gets the horizontal card row; Compact and Medium both use the phone
     // layout.
@@ -206,7 +206,7 @@ fun PromoPricesScreen(windowSizeClass: WindowSizeClass) {
             onBack = { acitivty.onBackPressed() },
             onCall = { acitivty.dialSupportPhone() },
             onPriceClick = {
-                acitivty.confirmPlanPurchase(it, viewModel.promoPlanL!!)
+                acitivty.confirmPlanPurchase(it, viewModel.selectedBonusPlan!!)
             }
         )
 
@@ -219,13 +219,13 @@ fun PromoPricesScreen(windowSizeClass: WindowSizeClass) {
             onBack = { acitivty.onBackPressed() },
             onCall = { acitivty.dialSupportPhone() },
             onPriceClick = {
-                acitivty.confirmPlanPurchase(it, viewModel.promoPlanL!!)
+                acitivty.confirmPlanPurchase(it, viewModel.selectedBonusPlan!!)
             }
         )
     }
 
     // Drawn after the content, so the loading view sits above the prices while plans are loading.
-    if (viewModel.promoPlansLoading().value) {
+    if (viewModel.buyInProgress.value) {
         LoadingView()
     }
 

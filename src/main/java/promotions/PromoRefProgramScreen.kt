@@ -340,7 +340,7 @@ fun PromoRefProgramReferralCard(
         modifier = modifier.then(
             Modifier
                 .clip(RoundedCornerShape(ComposeDimens.paddingLarge))
-                .conicGradientBackground(cardGradientColors, cardGradientAngle)
+                .conicGradientBackground(promoColors, promoOffsetDp.value)
                 .padding(24.dp)
         ),
         verticalArrangement = Arrangement.Center,
@@ -444,7 +444,7 @@ fun PromoRefProgramReferrerCard(modifier: Modifier, program: PromoUserReferrerPr
         modifier = modifier.then(
             Modifier
                 .clip(RoundedCornerShape(ComposeDimens.paddingLarge))
-                .conicGradientBackground(cardGradientColors, cardGradientAngle)
+                .conicGradientBackground(promoColors, promoOffsetDp.value)
                 .padding(24.dp)
         ),
         verticalArrangement = Arrangement.Center,
@@ -485,8 +485,8 @@ fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass:
 
     LaunchedEffect(refProgram.id) {
         log("launch +")
-        val list = viewModel.getReferrals(refProgram.id)
-        promocode = viewModel.getPromocode()
+        val list = viewModel.getUserReferrals(refProgram.id)
+        promocode = viewModel.getReffererCode()
         referrals = ViewState.success(list)
         log("launch -")
     }
@@ -505,7 +505,7 @@ fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass:
                     refProgram = refProgram,
                     referrals = (referrals as ViewState.Success<List<Long>>).data,
                     code = promocode,
-                    shareActions = viewModel.getShareActions(),
+                    shareActions = viewModel.shareTargets,
                     onActin = { target ->
                         val text = if (target == PromotionsActivity.ShareTarget.COPY) promocode else link
                         activity.shareReferralCode(target, text)
@@ -520,7 +520,7 @@ fun PromoRefProgramScreen(refProgram: PromoUserReferrerProgram, windowSizeClass:
                     refProgram = refProgram,
                     referrals = (referrals as ViewState.Success<List<Long>>).data,
                     code = promocode,
-                    shareActions = viewModel.getShareActions(),
+                    shareActions = viewModel.shareTargets,
                     onActin = { target ->
                         val text = if (target == PromotionsActivity.ShareTarget.COPY) promocode else link
                         activity.shareReferralCode(target, text)

@@ -101,7 +101,7 @@ fun PromoReportItemTablet(title: String, data: Int, modifier: Modifier) {
 @Composable
 fun PromoReportScreen(windowSizeClass: WindowSizeClass) {
     val activity = LocalContext.current.promotionsActivity
-    val report: BonusReport? = activity.viewModel.report
+    val report: BonusReport? = activity.viewModel.bonusReport
     // With no report yet, a placeholder message is shown; the loading check below still runs, so
     // the overlay can appear over it.
     if (report == null)
@@ -128,7 +128,7 @@ fun PromoReportScreen(windowSizeClass: WindowSizeClass) {
     }
     // The loading overlay is drawn after the report content, so it sits on top of either layout or
     // the null message rather than replacing them.
-    if (activity.viewModel.loading.value) {
+    if (activity.viewModel.buyInProgress.value) {
         Logger.log("Loading")
         LoadingView()
     }

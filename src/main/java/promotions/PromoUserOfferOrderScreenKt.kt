@@ -56,7 +56,7 @@ fun PromoUserOfferOrderScreen(windowSizeClass: WindowSizeClass) {
     val viewModel = activity.viewModel
     // The screen is only reachable once the view model holds an offer; a null here throws on
     // composition.
-    val userOrdersOffer = viewModel.userOrdersOffer!!
+    val userOrdersOffer = viewModel.selectedUserOffer!!
 
     // Medium and Expanded width classes both count as tablet layout; only Compact gets the phone
     // image.
@@ -65,7 +65,7 @@ fun PromoUserOfferOrderScreen(windowSizeClass: WindowSizeClass) {
         windowSizeClass.widthSizeClass == WindowWidthSizeClass.Medium ||
             windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded,
         { activity.shareReferralCode(PromotionsActivity.ShareTarget.COPY, userOrdersOffer.code) },
-        { viewModel.orderState.submit() },
+        { viewModel.navController.popBackStack() },
     )
 }
 

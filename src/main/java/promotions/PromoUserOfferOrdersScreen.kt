@@ -140,13 +140,13 @@ fun PromoUserOrderOffersPortUI(
 fun PromoUserOrderOffersScreen(windowSizeClass: WindowSizeClass) {
     val viewModel: PromotionsViewModel = LocalContext.current.promotionsActivity.promotionsViewModel()
     if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded) {
-        PromoUserOrderOffersLandUI(viewModel.userOrderOffers()) { offer ->
-            viewModel.selectUserOrderOffer(offer)
+        PromoUserOrderOffersLandUI(viewModel.userOrdersOffers) { offer ->
+            viewModel.selectedUserOffer = offer
             viewModel.navController.navigate("user_offer_detail_dest")
         }
     } else {
-        PromoUserOrderOffersPortUI(viewModel.userOrderOffers()) { offer ->
-            viewModel.selectUserOrderOffer(offer)
+        PromoUserOrderOffersPortUI(viewModel.userOrdersOffers) { offer ->
+            viewModel.selectedUserOffer = offer
             viewModel.navController.navigate("user_offer_detail_dest")
         }
     }

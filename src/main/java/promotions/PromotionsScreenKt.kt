@@ -37,7 +37,7 @@ import ua.lormelor.lormelor.activities.PromotionsActivity
 fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
     val activity = LocalContext.current.promotionsActivity
     val viewModel = activity.viewModel
-    val tabIds = viewModel.tabIdsFlow()
+    val tabIds = viewModel.referralProgramIds
     // Tab order follows the id list from the view model; ids 0 to 3 are fixed tabs and any other
     // id is treated as a referral program.
     val tabs = tabIds.value.map {
@@ -56,7 +56,7 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
             }
             else -> {
                 // Ids past the fixed tabs refer to referral programs, offset by 100
-                val prog = viewModel.referralPrograms().find { prog -> prog.id == it - 100 }
+                val prog = viewModel.referrerPrograms().find { prog -> prog.id == it - 100 }
                 // An id with no matching referral program still gets a tab, titled "???", so the
                 // list length and the pager count stay the same.
                 PromotionsActivity.PromoTab(it, prog?.name ?: "???")
@@ -76,7 +76,7 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
             // composition where the invite flag was set.
             val coroutineScope = rememberCoroutineScope()
             coroutineScope.launch {
-                viewModel.pagerState().scrollToPage(page)
+                viewModel.pages.scrollToPage(page)
             }
         }
     }
@@ -91,8 +91,8 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
             PromotionsScreenUI(
                 windowSizeClass = windowSizeClass,
                 tabs = tabs,
-                pagerState = viewModel.pagerState(),
-                refPrograms = viewModel.referralPrograms(),
+                pagerState = viewModel.pages,
+                refPrograms = viewModel.referrerPrograms(),
                 onBack = {
                     activity.finish()
                 }
@@ -168,7 +168,7 @@ fun PromotionsScreenUI(
                             pagerState.animateScrollToPage(index)
                         }
                     },
-                    text = { Text(text = tab.name) }
+                    text = { Text(text = tab.title) }
                 )
             }
         }

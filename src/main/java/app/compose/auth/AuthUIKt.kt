@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import compose.authforms.composeCodeInput
+import auth.AuthCodeUI
 import auth.composePassInput
 import auth.AuthPhoneUI
 import compose.transitions.AuthTransitions
@@ -48,13 +48,13 @@ fun AuthScreen(viewModel: AuthViewModel, interaction: AuthActivity.AuthActionsLi
         ) {
             // The phone number is passed again so the code step can show which number the code
             // went to.
-            composeCodeInput(
+            AuthCodeUI(
                 interaction,
                 viewModel.phone,
                 viewModel.code,
                 viewModel.codeError,
-                viewModel.codeLoading,
-                viewModel.codeTimer
+                viewModel.codeTimer,
+                AuthViewModel.CODE_LENGTH
             )
         }
 

@@ -28,6 +28,6 @@ class AddCardSelectionCallback internal constructor(
      * Buys the bonus with the selected card's alias.
      */
     override fun onCardSelected(paymentCard: PaymentCard) {
-        activity.viewModel.buyBonus(price.id, flag, paymentCard.alias)
+        activity.viewModel.buyPlan(price.id, flag, paymentCard.alias)
     }
 }

@@ -6,6 +6,6 @@ private class InitialRefreshCoroutine(
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
         // Runs the view model's pager refresh step on start.
-        viewModel.pagerState.v(1)
+        viewModel.refreshPromotions(true)
     }
 }

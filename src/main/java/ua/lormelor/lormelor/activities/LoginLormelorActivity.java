@@ -35,7 +35,7 @@ import app.state.AppUtils;
 import app.state.LanguageManager;
 
 import dialogs.ActionDialog;
-import dialogs.DevicesDialog;
+import dialogs.DeviceLimitDialog;
 
 import app.result.OneShotEvent;
 
@@ -186,7 +186,7 @@ public class LoginLormelorActivity extends BaseActivity {
     }
 
     /**
-     * Returns Unit so it can serve as the Kotlin callback for DevicesDialog. The null return
+     * Returns Unit so it can serve as the Kotlin callback for DeviceLimitDialog. The null return
      * stands in for Unit.
      */
     private Unit logoutDevice(Device device) {
@@ -210,7 +210,7 @@ public class LoginLormelorActivity extends BaseActivity {
             // Too many devices: the user picks one to log out. deleteDevice is expected to emit a
             // new DevicesResult through the same observer.
             List<Device> devices = ((DevicesResult.Limit) result).getDevices();
-            DevicesDialog.companion.newInstance(devices, device -> logoutDevice(device))
+            DeviceLimitDialog.Companion.newInstance(devices, device -> logoutDevice(device))
                     .show(getSupportFragmentManager(), null);
         }
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer backed by a function; equal to any other observer adapting the same function
 class ObserverFunctionWrapper(
     private val function: (t: Any?) -> Unit
-) : Observer<Any>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     override fun getFunctionDelegate(): Function<*> =

@@ -15,6 +15,6 @@ class PaymentCardCallback(private val activity: PromotionsActivity, private val 
 
     override fun onCardSelected(card: PaymentCard) {
         // Pays for this offer using the selected card's alias.
-        activity.viewModel.payForOffer(offer.id, card.alias)
+        activity.viewModel.buyOffer(offer.id, card.alias)
     }
 }

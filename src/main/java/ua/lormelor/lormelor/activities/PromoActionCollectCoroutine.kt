@@ -10,7 +10,7 @@ private class PromoActionCollectCoroutine(
     suspend operator fun invoke() {
         // Switches to the given context before touching pager state.
         withContext(context) {
-            activity.viewModel.pagerState.i(2)
+            activity.viewModel.pages.scrollToPage(2)
         }
     }
 }

@@ -5,6 +5,6 @@ private class PromoActionSyncCoroutine(
 ) {
     suspend operator fun invoke() {
         // Runs the pager state action without switching context.
-        activity.viewModel.pagerState.i(1)
+        activity.viewModel.pages.scrollToPage(1)
     }
 }

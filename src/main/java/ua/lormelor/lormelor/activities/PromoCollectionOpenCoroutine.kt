@@ -11,7 +11,7 @@ private class PromoCollectionOpenCoroutine(
 ) {
     suspend operator fun invoke() {
         // Loads the collection by slug; success opens its detail screen.
-        val providerResult = activity.viewModel.vodRepository.getCollection(slug)
+        val providerResult = activity.viewModel.vodRepo.getCollectionBySlug(slug)
         if (providerResult is ProviderResult.Success) {
             val collection = providerResult.value
             val intent = Intent(activity, DetailActivity::class.java).apply {
@@ -23,7 +23,7 @@ private class PromoCollectionOpenCoroutine(
             ActivityLauncher.startActivityWithTransition(activity, intent)
         } else {
             // Falls back to a placeholder text when the failure has no message.
-            val errorMessage = providerResult.errorOrNull?.message ?: "???"
+            val errorMessage = providerResult.error?.message ?: "???"
             Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show()
         }
     }

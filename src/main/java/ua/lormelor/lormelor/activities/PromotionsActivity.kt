@@ -1,9 +1,261 @@
 package ua.lormelor.lormelor.activities
 
-/** The bonus programme, offers and referral screens (Compose). */
+import android.app.Activity
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.text.Html
+import android.widget.Toast
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.lifecycle.lifecycleScope
+import app.result.ProviderResult
+import app.result.ViewState
+import app.state.AppUtils
+import dialogs.ActionDialog
+import dialogs.PaymentCardPickerDialog
+import dialogs.SplashDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+import okhttp3.ResponseBody
+import promotions.PromotionsScreen
+import ua.lormelor.common.models.PaymentCard
+import ua.lormelor.common.models.promotions.PromoBonusPlan
+import ua.lormelor.common.models.promotions.PromoBonusPrice
+import ua.lormelor.common.models.promotions.PromoOffer
+import ua.lormelor.common.models.promotions.PromoUserReferrerProgram
+import ua.lormelor.lormelor.R
+import ua.lormelor.lormelor.fragments.profile.subscriptions.ProfileSubscriptionsCardsFragment
+import ua.lormelor.lormelor.viewmodels.PromotionsViewModel
+import java.io.File
+import java.io.FileOutputStream
+
+/** The bonus programme, offers and referral screens (Compose). Extra `invite` opens the invite tab. */
 class PromotionsActivity : PromotionsBaseActivity() {
+
+    val viewModel: PromotionsViewModel by viewModels()
+
+    // Set from the extra; the screen clears it once it has scrolled to the invite tab
+    var invite = false
+
+    // Splash shown while the bonus report is being downloaded
+    var pendingDialog: Dialog? = null
 
     data class PromoTab(val id: Int, val title: String)
 
     enum class ShareTarget { COPY, INSTAGRAM, TWITTER, LINKEDIN, TELEGRAM, VIBER, MESSAGER }
+
+    fun promotionsViewModel(): PromotionsViewModel = viewModel
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        invite = intent.getBooleanExtra(EXTRA_INVITE, false)
+        viewModel.initNavController(this)
+        viewModel.updateShareTargets(
+            isInstalled(ShareTarget.INSTAGRAM),
+            isInstalled(ShareTarget.TWITTER),
+            isInstalled(ShareTarget.LINKEDIN),
+            isInstalled(ShareTarget.TELEGRAM),
+            isInstalled(ShareTarget.VIBER),
+            isInstalled(ShareTarget.MESSAGER)
+        )
+        viewModel.refreshPromotions(true)
+
+        viewModel.offerCodeLiveData.observe(this) { event ->
+            val result = event?.getContentIfNotHandled() ?: return@observe
+            viewModel.buyInProgress.value = false
+            when (result) {
+                is ProviderResult.Success -> viewModel.navController.navigate("offer_success_dest")
+                is ProviderResult.Error -> showError(result.apiError.message)
+            }
+        }
+        viewModel.buyPlanLiveData.observe(this) { event ->
+            val result = event?.getContentIfNotHandled() ?: return@observe
+            viewModel.buyInProgress.value = false
+            when (result) {
+                is ProviderResult.Success -> ActionDialog(this)
+                    .setTitleRes(R.string.payment_done)
+                    .setPositiveButton(R.string.ok)
+                    .setDismissCallback { restartActivity() }
+                    .show()
+                is ProviderResult.Error -> showError(result.apiError.message)
+            }
+        }
+        viewModel.reportPdfLiveData.observe(this) { state ->
+            pendingDialog?.dismiss()
+            pendingDialog = null
+            when (state) {
+                is ViewState.Loading -> if (state.loading) {
+                    pendingDialog = SplashDialog(this)
+                    pendingDialog!!.show()
+                }
+                is ViewState.Success -> state.data.getContentIfNotHandled()?.let { saveReportPdf(it) }
+                is ViewState.Error -> showError(state.apiError.message)
+                else -> {}
+            }
+        }
+
+        setContent {
+            PromotionsScreen(calculateWindowSizeClass(this))
+        }
+    }
+
+    override fun onDestroy() {
+        pendingDialog?.dismiss()
+        pendingDialog = null
+        viewModel.cancelPlanCheck()
+        super.onDestroy()
+    }
+
+    private fun showError(message: String?) {
+        ActionDialog(this)
+            .setTitleRes(R.string.err_payment)
+            .setMessageText(message)
+            .setPositiveButton(R.string.ok)
+            .show()
+    }
+
+    /**
+     * Starts adding a payment card under the given alias; the payment provider's page is opened
+     * to finish it.
+     */
+    fun addCard(alias: String) {
+        lifecycleScope.launch {
+            when (val result = viewModel.addCard(alias)) {
+                is ProviderResult.Success -> {
+                    val body = withContext(Dispatchers.IO) { result.value.string() }
+                    ProfileSubscriptionsCardsFragment.openRedirectPage(
+                        this@PromotionsActivity,
+                        File(AppUtils.getCacheDirectory(this@PromotionsActivity), "redirect.html"),
+                        body
+                    )
+                }
+                is ProviderResult.Error -> showError(result.apiError.message)
+            }
+        }
+    }
+
+    /**
+     * A price the bonus balance covers is bought with bonuses; otherwise a card is picked.
+     */
+    fun confirmPlanPurchase(price: PromoBonusPrice, plan: PromoBonusPlan) {
+        Logger.log("confirmPlanPurchase ${plan.name} price ${price.id}")
+        viewModel.selectedBonusPlan = plan
+        if (viewModel.bonusBalance() >= price.priceBonus) {
+            viewModel.buyPlan(price.id, false, "")
+        } else {
+            showCardPicker(AddCardSelectionCallback(this, price, true))
+        }
+    }
+
+    fun confirmOfferPurchase(offer: PromoOffer) {
+        viewModel.selectedOffer = offer
+        if (viewModel.bonusBalance() >= offer.priceBonus) {
+            viewModel.buyOffer(offer.id, "")
+        } else {
+            showCardPicker(PaymentCardCallback(this, offer))
+        }
+    }
+
+    private fun showCardPicker(interaction: PaymentCardPickerDialog.Interaction) {
+        lifecycleScope.launch {
+            val cards = viewModel.getCards().filter { it.type == PaymentCard.CardType.PORTMONE }
+            val items = arrayListOf<ProfileSubscriptionsCardsFragment.ListItem>()
+            cards.forEach {
+                items.add(ProfileSubscriptionsCardsFragment.ListItem.TitleItem(it.active, it.type))
+                items.add(ProfileSubscriptionsCardsFragment.ListItem.CardItem(it))
+            }
+            PaymentCardPickerDialog(this@PromotionsActivity, items, interaction, PaymentCard.CardType.PORTMONE).show()
+        }
+    }
+
+    fun shareReferralCode(target: ShareTarget, text: String) {
+        if (target == ShareTarget.COPY) {
+            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("code", text))
+            Toast.makeText(this, R.string.promotion_title_copied_success, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, text)
+            setPackage(PACKAGES[target])
+        }
+        try {
+            startActivity(intent)
+        } catch (e: Exception) {
+            startActivity(Intent.createChooser(intent.setPackage(null), null))
+        }
+    }
+
+    fun openReferralTerms(program: PromoUserReferrerProgram) {
+        ActionDialog(this)
+            .setTitleText(program.title)
+            .setMessageText(Html.fromHtml(program.fullCondition, Html.FROM_HTML_MODE_COMPACT).toString())
+            .setPositiveButton(R.string.ok)
+            .show()
+    }
+
+    fun requestReport() {
+        viewModel.loadReportPdf()
+    }
+
+    // Saves the bonus report into the public Downloads folder
+    private fun saveReportPdf(body: ResponseBody) {
+        lifecycleScope.launch {
+            val saved = withContext(Dispatchers.IO) {
+                try {
+                    val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), REPORT_FILE_NAME)
+                    body.byteStream().use { input ->
+                        FileOutputStream(file).use { output -> input.copyTo(output) }
+                    }
+                    true
+                } catch (e: Exception) {
+                    Logger.logThrowable(e)
+                    false
+                }
+            }
+            Toast.makeText(this@PromotionsActivity, if (saved) REPORT_FILE_NAME else getString(R.string.payment_failed), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    fun restartActivity() {
+        viewModel.clearCache()
+        finish()
+        startActivity(Intent(this, PromotionsActivity::class.java))
+    }
+
+    private fun isInstalled(target: ShareTarget): Boolean = try {
+        packageManager.getPackageInfo(PACKAGES[target]!!, 0)
+        true
+    } catch (e: Exception) {
+        false
+    }
+
+    companion object {
+        const val EXTRA_INVITE = "invite"
+        private const val REPORT_FILE_NAME = "bonus_report.pdf"
+
+        private val PACKAGES = mapOf(
+            ShareTarget.INSTAGRAM to "com.instagram.android",
+            ShareTarget.TWITTER to "com.twitter.android",
+            ShareTarget.LINKEDIN to "com.linkedin.android",
+            ShareTarget.TELEGRAM to "org.telegram.messenger",
+            ShareTarget.VIBER to "com.viber.voip",
+            ShareTarget.MESSAGER to "com.facebook.orca"
+        )
+
+        fun callAddCard(activity: Activity, alias: String) {
+            (activity as PromotionsActivity).addCard(alias)
+        }
+    }
 }

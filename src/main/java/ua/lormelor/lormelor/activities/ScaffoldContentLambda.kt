@@ -5,22 +5,22 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import n0.c_2
-import promotions.promotionsScreen
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import promotions.PromotionsScreen
 
 /**
  * Compose content for the promotions screen, filling the whole window with the theme background.
  */
-private class ScaffoldContentLambda(private val host: c_2) {
+private class ScaffoldContentLambda(private val host: WindowSizeClass) {
 
     @Composable
     fun renderScaffold() {
-        // Surface supplies the background colour behind promotionsScreen, which receives host
+        // Surface supplies the background colour behind PromotionsScreen, which receives host
         // unchanged.
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colors.background,
-            content = { promotionsScreen(host) }
+            content = { PromotionsScreen(host) }
         )
     }
 }

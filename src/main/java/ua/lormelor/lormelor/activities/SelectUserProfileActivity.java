@@ -116,7 +116,7 @@ public class SelectUserProfileActivity extends SelectUserProfileBaseActivity {
       // show device limit dialog
       DeviceLimitDialog dialog = DeviceLimitDialog.Companion.newInstance(((DevicesResult.Limit) result).getDevices(), (device) -> removeDevice(device));
       // Lets the user remove a device to free a slot; each removal goes through deleteDevice.
-      dialog.u2(m0(), null);
+      dialog.show(getSupportFragmentManager(), null);
     }
   }
 

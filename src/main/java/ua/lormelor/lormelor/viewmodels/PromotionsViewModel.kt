@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import app.api.PaymentCard2
 import logging.Logger
 import app.repo.ChannelRepo
 import app.repo.PaymentRepo
@@ -22,6 +21,7 @@ import app.repo.VodApi2
 import app.result.OneShotEvent
 import app.result.ProviderResult
 import app.result.ViewState
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,7 +43,9 @@ import ua.lormelor.common.models.promotions.Promotion
 import ua.lormelor.lormelor.activities.PromotionsActivity.ShareTarget
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import okhttp3.ResponseBody
 
+@OptIn(ExperimentalPagerApi::class)
 class PromotionsViewModel @Inject constructor(
     private val promotionsRepo: PromoRepo,
     val appRepo: UserSession,
@@ -69,18 +71,18 @@ class PromotionsViewModel @Inject constructor(
     var selectedUserOffer: PromoUserOrdersOffer? = null
 
     val bonusReport: BonusReport?
-        get() = promotionsRepo.bonusReport
+        get() = promotionsRepo.getBonusReport()
 
-    val userOrdersOffers: List<PromoUserOrdersOffer?>
-        get() = promotionsRepo.userOrdersOffers
+    val userOrdersOffers: List<PromoUserOrdersOffer>
+        get() = promotionsRepo.getUserOrdersOffers()
 
     /** Vertical Pages (Promotions) */
     val referralProgramIds: MutableState<List<Int>> = mutableStateOf(emptyList())
     val pages = PagerState(0)
 
-    private val promotionsState = mutableStateOf(ViewState.loading<List<Promotion>>(false))
-    private val bonusesState = mutableStateOf(ViewState.loading<PromoBonuses>(false))
-    private val referralState = mutableStateOf(ViewState.loading<PromoFrienData>(false))
+    private val promotionsState = mutableStateOf<ViewState<List<Promotion>>>(ViewState.loading(false))
+    private val bonusesState = mutableStateOf<ViewState<PromoBonuses>>(ViewState.loading(false))
+    private val referralState = mutableStateOf<ViewState<PromoFrienData>>(ViewState.loading(false))
     val buyInProgress = mutableStateOf(false)
 
     /**
@@ -106,15 +108,15 @@ class PromotionsViewModel @Inject constructor(
         programIds.add(PROMO_ID_MAIN_PROMOTION)
         programIds.add(PROMO_ID_REFERRAL_RROGRAM)
 
-        if (promotionsRepo.referrerPrograms.isNotEmpty()) {
-            for (prgramId in promotionsRepo.referrerPrograms) {
+        if (promotionsRepo.getReferrerPrograms().isNotEmpty()) {
+            for (prgramId in promotionsRepo.getReferrerPrograms()) {
                 Logger.log("userReferrerProgram $prgramId")
                 programIds.add(PROMO_ID_REFERRER_PROGRAM_OFFSET + prgramId.id)
             }
         }
         programIds.add(PROMO_ID_FRIEND_PROGRAM)
 
-        if (promotionsRepo.userOrdersOffers.isNotEmpty()) {
+        if (promotionsRepo.getUserOrdersOffers().isNotEmpty()) {
             programIds.add(PROMO_ID_OFFERS)
         }
 
@@ -130,7 +132,7 @@ class PromotionsViewModel @Inject constructor(
      * result.
      */
     fun getPromotion(promoId: Int): MutableState<ViewState<Promotion>> {
-        val promotion = mutableStateOf(ViewState.loading<Promotion>(true))
+        val promotion = mutableStateOf<ViewState<Promotion>>(ViewState.loading(true))
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 promotionsRepo.getPromotion(promoId)
@@ -139,7 +141,7 @@ class PromotionsViewModel @Inject constructor(
             // loading.
             if (result is ProviderResult.Success<Promotion>) {
                 promotion.value = ViewState.success(result.value)
-            } else if (result is ProviderResult.Error<*>) {
+            } else if (result is ProviderResult.Error) {
                 promotion.value = ViewState.errorWithApiError(result.apiError)
             }
         }
@@ -180,7 +182,7 @@ class PromotionsViewModel @Inject constructor(
         MutableLiveData()
     }
 
-    suspend fun addCard(token: String): ProviderResult<PaymentCard2> {
+    suspend fun addCard(token: String): ProviderResult<ResponseBody> {
         return plansRepo.addCard(token)
     }
 
@@ -196,7 +198,7 @@ class PromotionsViewModel @Inject constructor(
                 // through offerCodeResponse.
                 offerCodeResponse = result.value
                 offerCodeLiveData.postValue(OneShotEvent(ProviderResult.success(result.value)))
-            } else if (result is ProviderResult.Error<*>) {
+            } else if (result is ProviderResult.Error) {
                 offerCodeLiveData.postValue(OneShotEvent(ProviderResult.error(result.apiError)))
             }
         }
@@ -215,7 +217,7 @@ class PromotionsViewModel @Inject constructor(
                 // A successful setReferrerCode only starts the purchase. Success is posted to
                 // buyPlanLiveData after polling sees the subscription change.
                 checkPlanPurchaised()
-            } else if (result is ProviderResult.Error<*>) {
+            } else if (result is ProviderResult.Error) {
                 Logger.log("result Error: " + result.apiError)
                 buyPlanLiveData.postValue(OneShotEvent(ProviderResult.error(result.apiError)))
             }
@@ -251,7 +253,7 @@ class PromotionsViewModel @Inject constructor(
                 // The loop exits only after isCheckingPlan is cleared, either by a detected change
                 // below or by cancelPlanCheck. Until then the user is fetched again every 10 s.
                 while (true) {
-                    val newSubscriptions = user.data?.subscriptions ?: listOf()
+                    val newSubscriptions = user.value?.subscriptions ?: listOf()
                     Logger.log("checkPlanPurchaised: new subscrptions ${newSubscriptions.map{it.name}}")
                     // A higher subscription count counts as a purchase. A lower count, or both
                     // lists empty, never does, so polling goes on.
@@ -279,7 +281,7 @@ class PromotionsViewModel @Inject constructor(
         }
     }
 
-    val reportPdfLiveData: MutableLiveData<ViewState<OneShotEvent<PaymentCard2>>> by lazy {
+    val reportPdfLiveData: MutableLiveData<ViewState<OneShotEvent<ResponseBody>>> by lazy {
         MutableLiveData()
     }
 
@@ -289,10 +291,10 @@ class PromotionsViewModel @Inject constructor(
         reportPdfLiveData.value = ViewState.loading(true)
         viewModelScope.launch {
             val result = promotionsRepo.getPromoBonusDetails()
-            if (result is ProviderResult.Success<PaymentCard2>) {
+            if (result is ProviderResult.Success<ResponseBody>) {
                 val card = result.value
                 reportPdfLiveData.postValue(ViewState.success(OneShotEvent(card)))
-            } else if (result is ProviderResult.Error<*>) {
+            } else if (result is ProviderResult.Error) {
                 reportPdfLiveData.postValue(ViewState.errorWithApiError(result.apiError))
             }
         }
@@ -313,7 +315,7 @@ class PromotionsViewModel @Inject constructor(
             }
             if (result is ProviderResult.Success<PromoBonuses>) {
                 bonusesState.value = ViewState.success(result.value)
-            } else if (result is ProviderResult.Error<*>) {
+            } else if (result is ProviderResult.Error) {
                 bonusesState.value = ViewState.errorWithApiError(result.apiError)
             }
         }
@@ -336,7 +338,7 @@ class PromotionsViewModel @Inject constructor(
                 val actions = bonusActions.await()
                 referralState.value = ViewState.success(
                     PromoFrienData(
-                        actions.data ?: listOf(),
+                        actions.value ?: listOf(),
                         listOf(),
                         null
                     )
@@ -351,9 +353,9 @@ class PromotionsViewModel @Inject constructor(
                 val code = referrerCode.await()
                 referralState.value = ViewState.success(
                     PromoFrienData(
-                        actions.data ?: listOf(),
-                        friends.data ?: listOf(),
-                        code.data
+                        actions.value ?: listOf(),
+                        friends.value ?: listOf(),
+                        code.value
                     )
                 )
             }
@@ -371,7 +373,7 @@ class PromotionsViewModel @Inject constructor(
     }
 
     suspend fun getCards(): List<PaymentCard> {
-        return promotionsRepo.getPaymentCards().data ?: listOf<PaymentCard>()
+        return promotionsRepo.getPaymentCards().value ?: listOf<PaymentCard>()
     }
 
     /**
@@ -380,7 +382,7 @@ class PromotionsViewModel @Inject constructor(
      */
     fun bonusBalance(): Int {
         return if (appRepo.currentUser == null) -1 else
-        promotionsRepo.bonusReport?.balance?.toInt() ?: 0
+        promotionsRepo.getBonusReport()?.balance?.toInt() ?: 0
     }
 
     fun bonusesStateHolder(): MutableState<ViewState<PromoBonuses>> {
@@ -415,7 +417,7 @@ class PromotionsViewModel @Inject constructor(
             if (result is ProviderResult.Success<List<Promotion>>) {
                 updateReferralProgramIds()
                 promotionsState.value = ViewState.success(result.value)
-            } else if (result is ProviderResult.Error<*>) {
+            } else if (result is ProviderResult.Error) {
                 promotionsState.value = ViewState.errorWithApiError(result.apiError)
             }
         }
@@ -426,8 +428,8 @@ class PromotionsViewModel @Inject constructor(
     }
 
     fun referrerPrograms(): List<PromoUserReferrerProgram> {
-        Logger.log("userReferrerPrograms ${promotionsRepo.referrerPrograms}")
-        return promotionsRepo.referrerPrograms
+        Logger.log("userReferrerPrograms ${promotionsRepo.getReferrerPrograms()}")
+        return promotionsRepo.getReferrerPrograms()
     }
 
     val shareTargets: SnapshotStateList<ShareTarget> = mutableStateListOf()
