@@ -2,7 +2,7 @@ package promotions
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.compose.items.ChannelCategoryItem
+import compose.items.ChannelCategoryItem
 import ua.lormelor.common.models.ChannelCategory
 
 private class ChannelCategoryItemContent(

@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.lormelor.R;
@@ -87,7 +87,7 @@ public class ForgotLormelorActivity extends ForgotLormelorBaseActivity {
         // Both the click and the keyboard Done action go through submitForm, so validation runs
         // the same way for either route.
         _forgotButton.setOnClickListener(this::onForgotClick);
-        _forgotButton.setup();
+        _forgotButton.applyDefaultStyle();
 
         _emailText.setOnEditorActionListener(this::onEditorAction);
 
@@ -102,7 +102,7 @@ public class ForgotLormelorActivity extends ForgotLormelorBaseActivity {
             }
         }
 
-        AppEventBus.subscribe(this, this::onAuthEvent);
+        AppEventBus.observe(this, this::onAuthEvent);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ForgotLormelorActivity extends ForgotLormelorBaseActivity {
         }
     };
 
-    private UnitValue onAuthEvent(AppEventBus.Event  event) {
+    private Unit onAuthEvent(AppEventBus.AppEvent  event) {
         // An event of any other type is ignored. The null return stands for a unit result for the
         // bus callback.
         if (event.getName() == AppEventBus.EventName.USER) {

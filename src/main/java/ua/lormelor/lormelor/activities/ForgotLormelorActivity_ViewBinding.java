@@ -30,4 +30,15 @@ public class ForgotLormelorActivity_ViewBinding implements Unbinder {
     target._hint = Utils.findRequiredViewAsType(source, R.id.forgot_hint, "field '_hint'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    ForgotLormelorActivity _target = target;
+    if (_target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    _target._emailText = null;
+    _target._emailLayout = null;
+    _target._forgotButton = null;
+    _target._hint = null;
+  }
 }

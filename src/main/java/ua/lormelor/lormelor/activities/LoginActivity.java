@@ -38,6 +38,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthException;
@@ -61,8 +62,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import facebook.FacebookLoginResult;
-import lang.UnitValue;
+import com.facebook.login.LoginResult;
+import kotlin.Unit;
 
 import ua.lormelor.common.models.ApiError;
 import ua.lormelor.common.models.Device;
@@ -112,9 +113,9 @@ public class LoginActivity extends LoginBaseActivity implements GoogleApiClient.
         // request code 9001.
         AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
         firebaseAuth.signInWithCredential(credential)
-                .addOnCompleteListener(this, new OnCompleteListener<Object>() {
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<Object> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             Logger.logDebug("signInWithCredential:success");
                             fetchFirebaseToken();
@@ -130,9 +131,9 @@ public class LoginActivity extends LoginBaseActivity implements GoogleApiClient.
     private void signInWithFacebook(AccessToken token) {
         AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
         firebaseAuth.signInWithCredential(credential)
-                .addOnCompleteListener(this, new OnCompleteListener<Object>() {
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(Task<Object> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             Logger.logDebug("signInWithCredential:success");
                             fetchFirebaseToken();
@@ -323,7 +324,7 @@ public class LoginActivity extends LoginBaseActivity implements GoogleApiClient.
     private void initFacebook() {
         Logger.logDebug("initFacebookButton");
         callbackManager = CallbackManager.Factory.create();
-        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<FacebookLoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onError(FacebookException error) {
                 Logger.logException(error, "facebook:onError");
@@ -332,7 +333,7 @@ public class LoginActivity extends LoginBaseActivity implements GoogleApiClient.
             }
 
             @Override
-            public void onSuccess(FacebookLoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 Logger.logDebug("facebook:onSuccess");
                 signInWithFacebook(loginResult.getAccessToken());
             }
@@ -403,7 +404,7 @@ public class LoginActivity extends LoginBaseActivity implements GoogleApiClient.
     }
 
 
-    private UnitValue removeDevice(Device device) {
+    private Unit removeDevice(Device device) {
         deviceLimitViewModel.deleteDevice(device);
         return null;
     }

@@ -32,4 +32,17 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    LoginActivity _target = target;
+    if (_target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    _target._loginFacebook = null;
+    _target._loginGoogle = null;
+    _target._loginLormelor = null;
+    _target._loginPhone = null;
+    _target._eulaTextView = null;
+    _target.container = null;
+  }
 }

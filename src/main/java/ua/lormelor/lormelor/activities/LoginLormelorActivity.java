@@ -69,7 +69,7 @@ import app.player.ThemeDrawables;
  * is only finished after the device-limit check returns, so the token is saved in onDevicesResult
  * rather than straight from the login response.
  */
-public class LoginLormelorActivity extends BaseActivity {
+public class LoginLormelorActivity extends LoginLormelorBaseActivity {
     @BindView(R.id.email_text_layout)
     TextInputLayout _emailTextLayout;
     @BindView(R.id.email_text)

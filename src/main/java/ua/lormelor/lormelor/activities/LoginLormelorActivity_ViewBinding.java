@@ -33,4 +33,19 @@ public class LoginLormelorActivity_ViewBinding implements Unbinder {
         target._signupLink = Utils.findRequiredViewAsType(view, R.id.link_signup, "field '_signupLink'", TextView.class);
         target._rootView = Utils.findRequiredViewAsType(view, R.id.root_view, "field '_rootView'", ConstraintLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    LoginLormelorActivity _target = target;
+    if (_target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    _target._emailTextLayout = null;
+    _target._emailText = null;
+    _target._passwordText = null;
+    _target._loginButton = null;
+    _target._forgotLink = null;
+    _target._signupLink = null;
+    _target._rootView = null;
+  }
 }

@@ -52,7 +52,7 @@ import app.player.ThemeDrawables;
  * Screen where the user enters a new password twice. When useResetTokenFlow is true, it logs in
  * with the phone number after the reset succeeds.
  */
-public class NewPasswordLormelorActivity extends BaseCompatActivity {
+public class NewPasswordLormelorActivity extends NewPasswordLormelorBaseActivity {
     @BindView(R.id.password_text)
     TextInputEditText _passwordText;
     @BindView(R.id.password_confirmation_text)
@@ -90,9 +90,9 @@ public class NewPasswordLormelorActivity extends BaseCompatActivity {
         _passwordConfirmationText.setOnEditorActionListener(this::onEditorAction);
         _setNewPasswordButton.applyDefaultStyle();
         // A USER event from the app bus means a user has been set, so this screen closes.
-        AppEventBus.subscribe(this, new Function1<AppEventBus.Event, Unit>() {
+        AppEventBus.observe(this, new Function1<AppEventBus.AppEvent, Unit>() {
             @Override
-            public Unit invoke(AppEventBus.Event event) {
+            public Unit invoke(AppEventBus.AppEvent event) {
                 if (event.getName() == AppEventBus.EventName.USER) {
                     hideProgress();
                     finish();

@@ -24,4 +24,15 @@ public class NewPasswordLormelorActivity_ViewBinding implements Unbinder {
         target._passwordConfirmationText = Utils.findRequiredViewAsType(view, R.id.password_confirmation_text, "field '_passwordConfirmationText'", TextInputEditText.class);
         target._setNewPasswordButton = Utils.findRequiredViewAsType(view, R.id.login_btn, "field '_setNewPasswordButton'", LormelorButton.class);
     }
+
+  @Override
+  public void unbind() {
+    NewPasswordLormelorActivity _target = target;
+    if (_target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    _target._passwordText = null;
+    _target._passwordConfirmationText = null;
+    _target._setNewPasswordButton = null;
+  }
 }

@@ -74,7 +74,7 @@ class PopupsActivity : PopupsBaseActivity() {
         setContentView(binding.root)
         ThemeDrawables.applyTheme(this)
 
-        popups = popupsViewModel.popups
+        popups = popupsViewModel.getPopups()
         Logger.log("popups " + popups)
 
         // An empty list leaves nothing to page through, so the activity closes at once. The pager,
@@ -171,7 +171,7 @@ class PopupsActivity : PopupsBaseActivity() {
         // Any Loading state from the app repository closes the popups. collectLatest runs until
         // lifecycleScope is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            loginViewModel.appRepo.viewStates.collectLatest {
+            loginViewModel.getAppRepo().eventFlow.collectLatest {
                 if (it is ViewState.Loading) {
                     finish()
                 }
@@ -179,7 +179,7 @@ class PopupsActivity : PopupsBaseActivity() {
         }
 
         // A USER event closes the popups.
-        AppEventBus.subscribe(this) {
+        AppEventBus.observe(this) {
             if (it.name == AppEventBus.EventName.USER) {
                 finish()
             }
@@ -199,7 +199,7 @@ class PopupsActivity : PopupsBaseActivity() {
     private fun openAuthOrProfile() {
         ActivityLauncher.startActivityWithTransition(
             this,
-            if (loginViewModel.userProfile == null)
+            if (loginViewModel.getUserProfile() == null)
                 Intent(this, AuthActivity::class.java)
             else
                 Intent(this, SelectUserProfileActivity::class.java)
@@ -250,8 +250,8 @@ class PopupsActivity : PopupsBaseActivity() {
             val firstB = itemView.findViewById<TextView>(R.id.button1)
             val secondB = itemView.findViewById<TextView>(R.id.button2)
 
-            val firstAction = p.firstAction
-            val secondAction = p.secondAction
+            val firstAction = p.getFirstAction()
+            val secondAction = p.getSecondActionPopup()
             if (firstAction != null) {
                 firstB.setOnClickListener {
                     interaction?.onActionSelected(p, firstAction)

@@ -2,7 +2,9 @@ package ua.lormelor.lormelor.activities
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import com.google.accompanist.pager.ExperimentalPagerApi
 
+@OptIn(ExperimentalPagerApi::class)
 private class PromoActionCollectCoroutine(
     private val context: CoroutineContext,
     private val activity: PromotionsActivity

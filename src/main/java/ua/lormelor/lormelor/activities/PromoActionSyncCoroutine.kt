@@ -1,5 +1,8 @@
 package ua.lormelor.lormelor.activities
 
+import com.google.accompanist.pager.ExperimentalPagerApi
+
+@OptIn(ExperimentalPagerApi::class)
 private class PromoActionSyncCoroutine(
     private val activity: PromotionsActivity
 ) {

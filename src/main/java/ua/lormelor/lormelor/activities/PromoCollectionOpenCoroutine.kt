@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.player.ActivityLauncher
 import app.result.ProviderResult
 
-private class PromoCollectionOpenCoroutine(
+internal class PromoCollectionOpenCoroutine(
     private val activity: PromotionsActivity,
     private val slug: String
 ) {

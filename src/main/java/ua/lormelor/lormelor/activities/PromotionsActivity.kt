@@ -171,8 +171,8 @@ class PromotionsActivity : PromotionsBaseActivity() {
             val cards = viewModel.getCards().filter { it.type == PaymentCard.CardType.PORTMONE }
             val items = arrayListOf<ProfileSubscriptionsCardsFragment.ListItem>()
             cards.forEach {
-                items.add(ProfileSubscriptionsCardsFragment.ListItem.TitleItem(it.active, it.type))
-                items.add(ProfileSubscriptionsCardsFragment.ListItem.CardItem(it))
+                items.add(ProfileSubscriptionsCardsFragment.ListItem.Title(it.active, it.type))
+                items.add(ProfileSubscriptionsCardsFragment.ListItem.Card(it))
             }
             PaymentCardPickerDialog(this@PromotionsActivity, items, interaction, PaymentCard.CardType.PORTMONE).show()
         }

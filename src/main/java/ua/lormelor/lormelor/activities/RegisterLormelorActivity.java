@@ -367,7 +367,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
             String format = getString(R.string.phone_already_registered);
             String message = String.format(format, pendingRegistration.maskedPhone);
             // Picks the message text according to whether banner ads are enabled.
-            int layoutId = !AppSettings.getShowBanner() ? R.string.wait_and_continue : R.string.wait_and_continue_with_ads;
+            int layoutId = !AppSettings.INSTANCE.getShowBanner() ? R.string.wait_and_continue : R.string.wait_and_continue_with_ads;
             new ActionDialog(RegisterLormelorActivity.this)
                     .setTitleText(message)
                     .setMessageRes(layoutId)

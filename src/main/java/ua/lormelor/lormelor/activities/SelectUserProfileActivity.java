@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.player.ThemeDrawables;
 
@@ -185,7 +186,7 @@ public class SelectUserProfileActivity extends SelectUserProfileBaseActivity {
     }
 
     if (profile.getUser().avatar != null) {
-      Glide.with(this).load(user.avatar).apply(q6.g_2.r0()).into(profileIcon);
+      Glide.with(this).load(user.avatar).apply(RequestOptions.circleCropTransform()).into(profileIcon);
     }
 
     // handle padding for navbar
@@ -193,7 +194,7 @@ public class SelectUserProfileActivity extends SelectUserProfileBaseActivity {
     ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
       @Override
       public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets systemBar = insets.f(WindowInsetsCompat.Type.d());
+        Insets systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Top inset is left at 0; side and bottom padding keep the content clear of the navigation
         // bar once the window is drawn edge to edge.
         container.setPadding(systemBar.left, 0, systemBar.right, systemBar.bottom);
@@ -201,6 +202,6 @@ public class SelectUserProfileActivity extends SelectUserProfileBaseActivity {
       }
     });
 
-    deviceLimitViewModel.getDevicesResult().h(this, event -> onDevicesResult(event));
+    deviceLimitViewModel.getDevicesResult().observe(this, event -> onDevicesResult(event));
   }
 }

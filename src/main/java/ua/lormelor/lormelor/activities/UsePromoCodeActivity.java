@@ -253,7 +253,7 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
             }
         });
 
-        _useButton.applyStyle();
+        _useButton.applyDefaultStyle();
     }
 
     /**
