@@ -601,7 +601,7 @@ public class RegisterLormelorActivity extends RegisterLormelorBaseActivity {
             }
 
         }
-        _loginButton.setBackgroundTintList(BadgeBackgrounds.getTintList(AppSettings.getPrimaryColor()));
+        _loginButton.setBackgroundTintList(BadgeBackgrounds.tintList(AppSettings.getPrimaryColor()));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
                     // state.
                     if (dataResponse != null) {
                         Toast.makeText(getBaseContext(), dataResponse.getData(), Toast.LENGTH_LONG).show();
-                        mainViewModel.getUserRepository().refresh(false, false);
+                        mainViewModel.getAppRepository().start(false, false);
                         finishWithSuccess();
                     }
                     else {
@@ -164,7 +164,7 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
                     if (promoCodeResponse != null) {
                         Logger.log("PromoCodeResponse response: " + promoCodeResponse.message);
                         Toast.makeText(getBaseContext(), promoCodeResponse.message, Toast.LENGTH_LONG).show();
-                        mainViewModel.getUserRepository().refresh(false, false);
+                        mainViewModel.getAppRepository().start(false, false);
                         finishWithSuccess();
                     }
                     else {
