@@ -145,25 +145,41 @@ class PromotionsActivity : PromotionsBaseActivity() {
     }
 
     /**
-     * A price the bonus balance covers is bought with bonuses; otherwise a card is picked.
+     * Asks to confirm the price, then buys it: a price with a part in UAH is paid with a card
+     * picked (or added) in the card picker, a price in bonuses only is paid from the balance.
      */
     fun confirmPlanPurchase(price: PromoBonusPrice, plan: PromoBonusPlan) {
         Logger.log("confirmPlanPurchase ${plan.name} price ${price.id}")
         viewModel.selectedBonusPlan = plan
-        if (viewModel.bonusBalance() >= price.priceBonus) {
-            viewModel.buyPlan(price.id, false, "")
-        } else {
-            showCardPicker(AddCardSelectionCallback(this, price, true))
+        confirmPurchase(plan.name, price.priceBonus, price.priceUah) {
+            if (price.priceUah > 0) {
+                showCardPicker(AddCardSelectionCallback(this, price, true))
+            } else {
+                viewModel.buyPlan(price.id, false, "")
+            }
         }
     }
 
     fun confirmOfferPurchase(offer: PromoOffer) {
         viewModel.selectedOffer = offer
-        if (viewModel.bonusBalance() >= offer.priceBonus) {
-            viewModel.buyOffer(offer.id, "")
-        } else {
-            showCardPicker(PaymentCardCallback(this, offer))
+        confirmPurchase(offer.title, offer.priceBonus, offer.priceUah) {
+            if (offer.priceUah > 0) {
+                showCardPicker(PaymentCardCallback(this, offer))
+            } else {
+                viewModel.buyOffer(offer.id, "")
+            }
         }
+    }
+
+    private fun confirmPurchase(title: String, bonuses: Int, uah: Int, onConfirm: () -> Unit) {
+        val price = if (uah > 0) "$bonuses ${getString(R.string.bonuses_number)} + $uah UAH"
+        else "$bonuses ${getString(R.string.bonuses_number)}"
+        ActionDialog(this)
+            .setTitleText(title)
+            .setMessageText(price)
+            .setPositiveButton(R.string.ok) { onConfirm() }
+            .setNegativeButton(R.string.cancel_action)
+            .show()
     }
 
     private fun showCardPicker(interaction: PaymentCardPickerDialog.Interaction) {
