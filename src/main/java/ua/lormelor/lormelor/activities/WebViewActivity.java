@@ -115,7 +115,7 @@ public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.r(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         handler = new Handler();
