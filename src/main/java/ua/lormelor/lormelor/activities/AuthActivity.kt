@@ -11,6 +11,7 @@ import androidx.navigation.compose.DialogNavigator
 import app.compose.auth.AuthScreen
 import app.player.openUrl
 import dialogs.DeviceLimitDialog
+import theme.AppScreen
 import ua.lormelor.common.models.DevicesResult
 import ua.lormelor.common.viewmodels.DeviceLimitViewModel
 import ua.lormelor.common.viewmodels.LoginViewModel
@@ -114,7 +115,9 @@ class AuthActivity : AuthBaseActivity() {
         }
 
         setContent {
-            AuthScreen(viewModel, listener)
+            AppScreen {
+                AuthScreen(viewModel, listener)
+            }
         }
     }
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import okhttp3.ResponseBody
 import promotions.PromotionsScreen
+import theme.AppScreen
 import ua.lormelor.common.models.PaymentCard
 import ua.lormelor.common.models.promotions.PromoBonusPlan
 import ua.lormelor.common.models.promotions.PromoBonusPrice
@@ -105,7 +106,9 @@ class PromotionsActivity : PromotionsBaseActivity() {
         }
 
         setContent {
-            PromotionsScreen(calculateWindowSizeClass(this))
+            AppScreen {
+                PromotionsScreen(calculateWindowSizeClass(this))
+            }
         }
     }
 
