@@ -2,7 +2,9 @@ package ua.lormelor.lormelor.activities
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
+import com.google.accompanist.pager.ExperimentalPagerApi
 
+@OptIn(ExperimentalPagerApi::class)
 private class PromoActionCollectCoroutine(
     private val context: CoroutineContext,
     private val activity: PromotionsActivity
@@ -10,7 +12,7 @@ private class PromoActionCollectCoroutine(
     suspend operator fun invoke() {
         // Switches to the given context before touching pager state.
         withContext(context) {
-            activity.viewModel.pagerState.i(2)
+            activity.viewModel.pages.scrollToPage(2)
         }
     }
 }

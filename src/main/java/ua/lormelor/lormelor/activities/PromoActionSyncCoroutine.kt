@@ -1,10 +1,13 @@
 package ua.lormelor.lormelor.activities
 
+import com.google.accompanist.pager.ExperimentalPagerApi
+
+@OptIn(ExperimentalPagerApi::class)
 private class PromoActionSyncCoroutine(
     private val activity: PromotionsActivity
 ) {
     suspend operator fun invoke() {
         // Runs the pager state action without switching context.
-        activity.viewModel.pagerState.i(1)
+        activity.viewModel.pages.scrollToPage(1)
     }
 }
