@@ -57,6 +57,14 @@ public final class ApiClient {
         return vodApi;
     }
 
+    /**
+     * The page where a TVOD order (created by PUT order/tvod/{movie_id}/{price_id}) is paid in the
+     * browser.
+     */
+    public static String getTvodPayUrl(long movieId, int orderId) {
+        return Hosts.getApiBase() + "order/tvod/" + movieId + "/" + orderId + "/pay";
+    }
+
     // auth
 
     public static void getLogin(Map<String, String> data, Callback<Map<String, String>> callback) {

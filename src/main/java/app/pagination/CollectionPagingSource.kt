@@ -25,8 +25,9 @@ class CollectionPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
         val page = params.key ?: 1
-        val result = vodRepo.getVideosInCollection(
-            collectionId, page, query, genre, year, country, quality, sortOrder, minPrice, maxPrice
+        val result = vodRepo.filterVideos(
+            collectionId, page, sortOrder ?: "", genre ?: "", country ?: "", year ?: "", quality ?: "", query ?: "",
+            minPrice, maxPrice
         )
         return when (result) {
             is ProviderResult.Success -> LoadResult.Page(

@@ -1,6 +1,7 @@
 package app.repo
 
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
 import ua.lormelor.common.models.Channel
 import ua.lormelor.common.models.ChannelCategory
 import ua.lormelor.common.models.InternetServiceProvider
@@ -26,6 +27,8 @@ interface ChannelRepo {
     suspend fun saveChannels(channels: List<Channel>)
     fun getCategoryChannels(): List<Channel>
     fun getChannels(): List<Channel>
+    /** The full channel list, re-emitted each time it is rebuilt. */
+    fun observeChannels(): Flow<List<Channel>>
 
     fun getFavoriteChannels(): List<Channel>
 

@@ -5,6 +5,8 @@ import app.network.Hosts
 import android.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.remote.providers.ChannelProvider
@@ -35,7 +37,12 @@ class ChannelsRepoImpl(
 ) : ChannelRepo {
     private var adultFiltered = false
 
+    private val channelsFlow = MutableStateFlow<List<Channel>>(emptyList())
     private var allChannels = listOf<Channel>()
+        set(value) {
+            field = value
+            channelsFlow.value = value
+        }
     private var topChannelIds = listOf<Int>()
     private var topChannels = listOf<Channel>()
     private var planChannels = listOf<Channel>()
@@ -521,6 +528,8 @@ class ChannelsRepoImpl(
     }
 
     override fun getChannels(): List<Channel> = planChannels
+
+    override fun observeChannels(): Flow<List<Channel>> = channelsFlow
 
     override fun getCategoryList(): List<ChannelCategory> = categories
 

@@ -52,7 +52,7 @@ object VodProvider {
         // Each call cancels the job before it, so only the most recent request can apply its
         // result.
         updateJob = CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
-            val newConfigState = State.safeApiCall { ApiClient.vodApi.getConfiguration() }
+            val newConfigState = State.make { ApiClient.vodApi.getConfiguration() }
 
             if (newConfigState is State.Success) {
                 retryCount = 0

@@ -88,10 +88,10 @@ class BuyTvodActivity : BuyTvodBaseActivity() {
             viewModel.loadDefault()
         }
         setContent {
-            BuyTvodComposables.getScreenContent()
+            BuyTvodComposables.screenContent()
         }
         viewModel.order.observe(this) { event: OneShotEvent<ProviderResult<OrderResponse>>? ->
-            val result = event?.contentIfNotHandled
+            val result = event?.getContentIfNotHandled()
             when (result) {
                 is ProviderResult.Success -> onOrderCreated(result.value)
                 is ProviderResult.Error -> showError(result.apiError.message)

@@ -3,7 +3,7 @@ package ua.lormelor.lormelor.activities
 import androidx.compose.runtime.Composable
 
 import theme.AppScreen
-import tvod.PricesScreen
+import tvod.TvodPricesScreen
 
 object BuyTvodComposables {
 
@@ -18,6 +18,6 @@ object BuyTvodComposables {
      * fine at that point.
      */
     val previewContent: @Composable () -> Unit = {
-        PricesScreen()
+        TvodPricesScreen()
     }
 }

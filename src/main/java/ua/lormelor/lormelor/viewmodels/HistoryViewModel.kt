@@ -32,7 +32,7 @@ import ua.lormelor.common.models.vod.Video
  * holding a ViewState of loading, success or error.
  */
 class HistoryViewModel @Inject constructor(
-    private val appRepo: UserSession,
+    @get:JvmName("appRepo") val appRepo: UserSession,
     private val channelsRepo: ChannelRepo,
     private val historyRepo: HistoryRepo,
     private val vodRepo: VodApi2,
@@ -43,12 +43,12 @@ class HistoryViewModel @Inject constructor(
      */
     private var job: Job = SupervisorJob()
     @get:JvmName("historyStatus")
-    private val historyStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
+    val historyStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
 
     @get:JvmName("favoriteStatus")
-    private val favoriteStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
+    val favoriteStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
     @get:JvmName("purchasedStatus")
-    private val purchasedStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
+    val purchasedStatus by lazy { MutableLiveData<ViewState<List<Video>>>() }
 
     override fun onCleared() {
         job.cancel()

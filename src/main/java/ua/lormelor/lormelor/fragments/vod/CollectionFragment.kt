@@ -209,12 +209,12 @@ class CollectionFragment : CollectionBaseFragment() {
                 displayVideos(it.data)
                 // A successful result always ends the refresh indicator, even if no Loading(false)
                 // state follows it.
-                getBinding.loadingView.isRefreshing = false
+                getBinding.loadingView.setLoading(false)
             } else if (it is ViewState.Loading) {
-                getBinding.loadingView.isRefreshing = it.loading
+                getBinding.loadingView.setLoading(it.loading)
             } else if (it is ViewState.Error) {
                 showErrorDialog(it.apiError.message)
-                getBinding.loadingView.isRefreshing = false
+                getBinding.loadingView.setLoading(false)
             }
         }
     }
@@ -364,7 +364,7 @@ class CollectionFragment : CollectionBaseFragment() {
         getBinding.pagingRefresh.visibility = if (hasError && atBottom) View.VISIBLE else View.GONE
         // The filter button is hidden while the bottom loading or retry view is visible, since
         // those views share the bottom edge.
-        getBinding.openFilters.alpha = if (!getBinding.paginLoading.isVisible() && !getBinding.pagingRefresh.isVisible()) 1f else 0f
+        getBinding.openFilters.alpha = if (!getBinding.paginLoading.isVisible && !getBinding.pagingRefresh.isVisible) 1f else 0f
         // The message is cleared after one toast so that later scroll-state changes at the bottom
         // don't repeat it for the same error.
         if (errorMessage.isNotEmpty() && atBottom) {
@@ -406,7 +406,7 @@ class CollectionFragment : CollectionBaseFragment() {
     }
 
     private fun setRefreshing(value: Boolean) {
-        getBinding.loadingView.isRefreshing = value
+        getBinding.loadingView.setLoading(value)
     }
 
     companion object

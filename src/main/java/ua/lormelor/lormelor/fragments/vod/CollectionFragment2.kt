@@ -77,7 +77,7 @@ class CollectionFragment2 : MovieBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentCollectionBinding.inflate(inflater)
-        setupToolbar(this, binding.toolbar)
+        setupToolbar(binding.toolbar)
         return binding.root
     }
 

@@ -8,5 +8,5 @@ private object DetailViewHolderFilter : Lambda<Boolean>(1), Function1<RecyclerVi
      * Rejects null holders, holders of other types, and person holders that have no name view.
      */
     override fun invoke(holder: RecyclerView.ViewHolder?): Boolean =
-        holder is VideoDetailFragment.PersonViewHolder && holder.nameView != null
+        holder is VideoDetailFragment.PersonViewHolder && holder.typeView != null
 }

@@ -6,9 +6,9 @@ private class LoadingStateCollector(private val fragment: VideoDetailFragment) {
     suspend fun emit(state: ViewState<Unit>) {
         // The loading indicator shows only for Loading. Both Success and Error hide it.
         when (state) {
-            is ViewState.Success -> fragment.setLoading(false)
-            is ViewState.Loading -> fragment.setLoading(true)
-            is ViewState.Error -> fragment.setLoading(false)
+            is ViewState.Success -> fragment.showLoading(false)
+            is ViewState.Loading -> fragment.showLoading(true)
+            is ViewState.Error -> fragment.showLoading(false)
         }
     }
 }

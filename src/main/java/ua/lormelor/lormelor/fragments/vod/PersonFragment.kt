@@ -152,7 +152,7 @@ class PersonFragment : PersonBaseFragment() {
         updateGridSpanCount()
         getBinding().recyclerView.adapter = VideoStripAdapter(
             items = person.filmography,
-            isShowAds = AppSettings.isShowAds,
+            isShowAds = AppSettings.showAds,
             isShowTitle = false,
             onNavigate = { video ->
                 baseActivity.videoClickHandler().invoke(video)

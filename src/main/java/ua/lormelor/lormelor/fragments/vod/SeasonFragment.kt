@@ -34,6 +34,7 @@ import logging.Logger
 class SeasonFragment : SeriesBaseFragment() {
 	var videoId = 0L
 	var isAvailable = false
+	var expanded = false
 	var season: SeriesSeason? = null
 	var interaction: EpisodeInteraction? = null
 

@@ -77,7 +77,6 @@ import app.player.show
 import app.state.AppEventBus
 import app.state.AppSettings
 import app.state.AppUtils
-import app.NetworkUtils
 import logging.Logger
 import app.adapters.VideoStripAdapter
 import app.result.ViewState
@@ -94,12 +93,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     }
 
     private var binding: FragmentVideoDetailBinding? = null
-    private fun getBinding(): FragmentVideoDetailBinding = binding!!
+    fun getBinding(): FragmentVideoDetailBinding = binding!!
     private val viewModel: VideoViewModel by viewModels()
     private var video: Video? = null
-    private var downloading = false
-    private var season: SeriesSeason? = null
-    private var downloadItems: List<DownloadItem> = emptyList()
+    var downloading = false
+    var season: SeriesSeason? = null
+    var downloadItems: List<DownloadItem> = emptyList()
     private var seasonsExpanded = false
     private var expandAnimator: ValueAnimator = ValueAnimator()
 
@@ -182,7 +181,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideoDetailBinding.inflate(inflater)
-        setupToolbar(this, getBinding().toolbar)
+        setupToolbar(getBinding().toolbar)
         return getBinding().root
     }
 
@@ -322,24 +321,24 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         val seasons: List<SeriesSeason> = video?.seasons ?: return
         val videoID: Long = video?.id ?: return
         getBinding().seasonsViewPager.adapter = SeasonsAdapter(this, seasons, videoID, object : SeasonFragment.EpisodeInteraction {
-            override fun onDownloadingClick(view: View, episode: Episode) {
+            override fun onCancelDownload(view: View, episode: Episode) {
                 showEpisodeMenu(view, episode)
             }
 
-            override fun onDownloadedClick(
+            override fun onDeleteDownload(
                 view: View,
                 episode: Episode
             ) {
                 showDownloadMenu(view, episode)
             }
 
-            override fun onDownloadClick(
+            override fun onDownload(
                 episode: Episode
             ) {
                 downloadFromSeasons(video, episode)
             }
 
-            override fun onPlayClick(episode: Episode) {
+            override fun onEpisodeClick(episode: Episode) {
                 playEpisode(episode)
             }
         })
@@ -559,14 +558,14 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 }
                 dialog.show(requireActivity().supportFragmentManager, null)
             } else {
-                startDownload(video, episode, ProfileSettignsFragment.getDownloadQuality(requireContext()))
+                startDownload(video, episode, ProfileSettignsFragment.getBitrate(requireContext()))
             }
             return
         }
 
         ActionDialog(requireContext())
-            .setTitle(R.string.download_unavailable_title)
-            .setMessage(R.string.download_unavailable_message)
+            .setTitleRes(R.string.download_unavailable_title)
+            .setMessageRes(R.string.download_unavailable_message)
             .setPositiveButton(R.string.download_unavailable_action) {
                 // With an existing subscription, the user is sent to an upgrade for this source's
                 // plan. Without one, the user goes to the general plans.
@@ -609,12 +608,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
         val wifiOnly = ProfileSettignsFragment.isWifiOnly(requireContext())
-        val wifi = NetworkUtils.isWifi(requireContext())
+        val wifi = AppUtils.isWifiConnected(requireContext())
         // When the user allows downloads only on Wi-Fi and the device is not on Wi-Fi, the
         // download stops here with an explanatory dialog.
         if (wifiOnly && !wifi) {
             ActionDialog(requireContext())
-                .setTitle(R.string.download_wifi_only)
+                .setTitleRes(R.string.download_wifi_only)
                 .setPositiveButton(R.string.dialog_understand)
                 .show()
             return
@@ -625,10 +624,10 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         viewModel.requestBitrates(video, episode, season, quality)
     }
 
-    private fun showErrorMessage(message: String?) {
+    fun showErrorMessage(message: String?) {
         ActionDialog(requireContext())
             .setIcon(R.drawable.ic_baseline_error_red_000_24, Color.RED)
-            .setTitle(R.string.dialog_error_title)
+            .setTitleRes(R.string.dialog_error_title)
             .setMessageText(message)
             .setPositiveButton(R.string.dialog_ok) {
                 // Confirming an error closes the whole screen.
@@ -762,8 +761,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
         getBinding().title.text = video!!.title
         getBinding().play.setOnClickListener { onPlayClick() }
-        loadImage(getBinding().imageBg, video!!.originalOrBig)
-        loadImage(getBinding().image, video!!.image?.fullscreen ?: "")
+        getBinding().imageBg.loadImage(video!!.originalOrBig)
+        getBinding().image.loadImage(video!!.image?.fullscreen ?: "")
         setupImageRatio()
 
         getBinding().subtitleTitle.text = video!!.title
@@ -815,7 +814,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         getBinding().share.setOnClickListener { shareVideo() }
 
         getBinding().favIcon.setImageResource(if (video!!.isFavorite == true) R.drawable.baseline_bookmark_added_000_24 else R.drawable.baseline_bookmark_add_000_24)
-        loadImage(getBinding().imageSmall, video!!.smallOrBigImage)
+        getBinding().imageSmall.loadImage(video!!.smallOrBigImage)
         getBinding().year.text = video!!.year.toString() + ", " + video!!.country
         getBinding().genre.text = video!!.genre
         if (video!!.audio.isNullOrEmpty().not()) {
@@ -1009,7 +1008,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         video?.isFavorite = favorite
     }
 
-    private fun showLoading(loading: Boolean) {
+    fun showLoading(loading: Boolean) {
         if (loading) {
             getBinding().loading.fadeIn()
         } else {
@@ -1025,7 +1024,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // A blocked purchase stops here before any video is handed to the purchase screen.
         if (isPurchaseBlocked()) {
             ActionDialog(requireContext())
-                .setTitle(R.string.purchase_unavailable)
+                .setTitleRes(R.string.purchase_unavailable)
                 .setPositiveButton(R.string.dialog_understand)
                 .show()
             return
@@ -1087,7 +1086,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
     }
 
-    private fun updateDownloadButton() {
+    fun updateDownloadButton() {
         val currentVideo = video ?: return
         var item: DownloadItem? = null
         if (season != null) {
@@ -1296,7 +1295,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         lifecycleScope.launch {
             viewModel.getRepo().observeErrors().collectLatest { error ->
-                showErrorMessage(error)
+                error.getContentIfNotHandled()?.let { showErrorMessage(it.message) }
             }
         }
         viewModel.observeBitrates().observe(viewLifecycleOwner) {
@@ -1393,7 +1392,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
     }
 
-    private data class PersonItem(val type: String?, val person: People)
+    data class PersonItem(val type: String?, val person: People)
 
     class PersonViewHolder(itemView: View, private val onPersonClick: (People) -> Unit) : RecyclerView.ViewHolder(itemView) {
         var typeView: TextView? = null
@@ -1433,7 +1432,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         private class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             @SuppressLint("ClickableViewAccessibility")
             fun bind(url: String) {
-                loadImage(itemView.findViewById<ImageView>(R.id.screenshot), url)
+                itemView.findViewById<ImageView>(R.id.screenshot).loadImage(url)
             }
         }
     }
@@ -1447,12 +1446,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment = SeasonFragment()
-            fragment.setVideoId(videoId)
+            fragment.videoId = videoId
             // Every season page starts collapsed. The pager height set here decides how many rows
             // are visible.
-            fragment.setExpanded(false)
-            fragment.setSeason(list[position])
-            fragment.setInteraction(interaction)
+            fragment.expanded = false
+            fragment.season = list[position]
+            fragment.interaction = interaction
             return fragment
         }
 

@@ -84,7 +84,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // In debug builds the header background alpha doesn't follow scrolling.
-            if (!DeviceInfo.isDebug) {
+            if (!DeviceInfo.isDebug()) {
                 updateHeaderAlpha(recyclerView.computeVerticalScrollOffset())
             }
         }
@@ -137,7 +137,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
             insets
         }
 
-        mainViewModel.viewState.observe(viewLifecycleOwner) {
+        mainViewModel.resultLiveData.observe(viewLifecycleOwner) {
             if (it is ViewState.Success) {
                 // Every Success view state reloads the page with force set.
                 refresh(true)
@@ -149,7 +149,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
                     withContext(Dispatchers.Main) {
                         // A HISTORY event triggers the reload only after a one-second delay.
                         delay(1000)
-                        mainViewModel.reload()
+                        mainViewModel.updateWatched()
                         refresh(false)
                     }
                 }
@@ -196,10 +196,10 @@ class VodListFragment : VodEpisodeBaseFragment() {
             // The built-in swipe spinner is hidden at once, and loadingView shows progress
             // instead.
             binding.swipeRefreshLayout.isRefreshing = false
-            moduleViewModel.clearCache()
+            moduleViewModel.clear()
             // In debug builds swiping refreshes the account instead of calling refresh directly.
-            if (DeviceInfo.isDebug) {
-                mainViewModel.refreshAccount(false)
+            if (DeviceInfo.isDebug()) {
+                mainViewModel.reloadSettings(false)
             } else {
                 refresh(false)
             }
@@ -289,11 +289,11 @@ class VodListFragment : VodEpisodeBaseFragment() {
         // categories
         list.add(CinemaListType.CategoriesType)
         // Kids channels appear only in debug builds and only for module 4.
-        if (DeviceInfo.isDebug && moduleId == 4) {
+        if (DeviceInfo.isDebug() && moduleId == 4) {
             list.add(CinemaListType.KidsChannelsType)
         }
         if ((watched?.size ?: 0) > 0) list.add(CinemaListType.ContinueWatchingType)
-        if (data.module.isSport) {
+        if (data.module.isSport()) {
             list.add(CinemaListType.SportChannelsType)
         }
         val collections = data.module.collections.orEmpty()
@@ -313,7 +313,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 list.add(CinemaListType.CollectionType(i))
             }
             // Премьер-лига идёт после коллекции Бундеслиги, а без неё — после третьей коллекции
-            if (data.module.isSport) {
+            if (data.module.isSport()) {
                 val hasBundesligue = collections.firstOrNull { it.id == 171 } != null
                 val premierLeagueCat = tvViewModel.getCategoryById(9005L)
                 Logger.log("hasBundesligue $hasBundesligue; premierLeagueCat ${premierLeagueCat?.name}")
@@ -393,7 +393,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
                         submitData(PagingData.from(Video.getPlaceholders(10)))
                     }
                 }
-                mainViewModel.loadVideos(collection.id, adapter)
+                mainViewModel.setupCollectionPagingSource(collection.id, adapter)
                 val gridRow = GridRow(
                     collection.title,
                     adapter,
@@ -436,9 +436,9 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 val list = watched!!
                 val adapter = VideoListAdapter(
                     list = list,
-                    showAds = AppSettings.showAds,
-                    videoClickListener = mainActivity.videoClickListener,
-                    deliveryClickListener = mainActivity.deliveryClickListener,
+                    available = AppSettings.showAds,
+                    onDeliveryClicked = mainActivity.deliveryClickListener,
+                    onVideoClicked = mainActivity.videoClickListener,
                 )
                 val gridRow = GridRow(
                     getString(R.string.continue_watching),
