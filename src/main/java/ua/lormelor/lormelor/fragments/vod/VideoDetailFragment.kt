@@ -71,6 +71,7 @@ import app.player.getActionBarHeight
 import app.player.mainActivity
 import app.player.preferences
 import app.player.hide
+import app.player.isTablet
 import app.player.loadImage
 import app.player.setupToolbar
 import app.player.show
@@ -80,7 +81,9 @@ import app.state.AppUtils
 import logging.Logger
 import app.adapters.VideoStripAdapter
 import app.result.ViewState
-import app.repo.DownloadRepo
+import downloads.DownloadUtil
+import com.google.android.exoplayer2.offline.Download
+import android.net.Uri
 import billing.isPurchaseBlocked
 
 /**
@@ -411,10 +414,10 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
         getBinding().recommended.adapter = VideoStripAdapter(
             recommended,
-            AppSettings.isTablet(),
+            requireContext().isTablet(),
             false,
-            mainActivity.getOnVideoClick(),
-            mainActivity.getOnVideoLongClick()
+            mainActivity.onVideoClick,
+            mainActivity.onVideoLongClick
         )
     }
 
@@ -460,20 +463,21 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                     ActivityLauncher.launch(requireActivity(), intent)
                 }
                 R.id.download_cancel -> {
-                    val sh = DownloadRepo.shareHelper(requireContext())
+                    val sh = DownloadUtil.getDownloadTracker(requireContext())
                     if (episode != null) {
-                        val link = viewModel.getRepo().getLink(currentVideo.id, episode.id)
-                        sh.share(requireContext(), link)
+                        viewModel.getRepo().getLink(currentVideo.id, episode.id)?.also {
+                            sh.removeDownload(requireContext(), it)
+                        }
                     } else if (currentVideo.serial) {
                         val ids = season?.videos?.list?.map { it.id } ?: emptyList()
                         if (ids.isNotEmpty()) {
                             viewModel.getRepo().getLinks(currentVideo.id, ids)?.also {
-                                sh.share(requireContext(), it)
+                                sh.removeDownload(requireContext(), it)
                             }
                         }
                     } else {
                         viewModel.getRepo().getLink(currentVideo.id, 0L)?.also {
-                            sh.share(requireContext(), it)
+                            sh.removeDownload(requireContext(), it)
                         }
                     }
                 }
@@ -487,7 +491,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         val currentVideo = video ?: return
 
         val popup = PopupMenu(requireContext(), view)
-        val sh = DownloadRepo.shareHelper(requireContext())
+        val sh = DownloadUtil.getDownloadTracker(requireContext())
         popup.menuInflater.inflate(if (episode != null) R.menu.download_episode else if (currentVideo.serial) R.menu.download_serial else R.menu.download_vod_details, popup.menu)
         popup.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -502,7 +506,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                         .setTitleText(String.format(getString(R.string.download_delete_message), currentVideo.title))
                         .setPositiveButton(R.string.dialog_yes) {
                             viewModel.getRepo().getLink(currentVideo.id, 0L)?.also {
-                                sh.share(requireContext(), it)
+                                sh.removeDownload(requireContext(), it)
                             } ?: Toast.makeText(requireContext(), "Link is NULL", Toast.LENGTH_SHORT).show()
                         }
                         .setNegativeButton(R.string.dialog_no)
@@ -514,7 +518,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                             .setTitleText(String.format(getString(R.string.download_delete_message), episode.title))
                             .setPositiveButton(R.string.dialog_yes) {
                                 viewModel.getRepo().getLink(currentVideo.id, episode.id)?.also {
-                                    sh.share(requireContext(), it)
+                                    sh.removeDownload(requireContext(), it)
                                 } ?: Toast.makeText(requireContext(), "Link is NULL", Toast.LENGTH_SHORT).show()
                             }
                             .setNegativeButton(R.string.dialog_no)
@@ -525,7 +529,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                     val ids = season?.videos?.list?.map { it.id } ?: emptyList()
                     if (ids.isNotEmpty()) {
                         viewModel.getRepo().getLinks(currentVideo.id, ids)?.also {
-                            sh.share(requireContext(), it)
+                            sh.removeDownload(requireContext(), it)
                         }
                     }
                 }
@@ -550,10 +554,10 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             if (preferences.getBoolean("show_quality_dialog", true)) {
                 preferences.edit().putBoolean("show_quality_dialog", false).apply()
                 val dialog = DownloadDialog()
-                dialog.video = video
-                dialog.episode = episode
-                dialog.season = season
-                dialog.onQualitySelected = { quality: Int ->
+                dialog.selectedVideo = video
+                dialog.selectedEpisode = episode
+                dialog.selectedSeason = season
+                dialog.qualityListener = { quality: Int ->
                     startDownload(video, episode, quality)
                 }
                 dialog.show(requireActivity().supportFragmentManager, null)
@@ -569,7 +573,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             .setPositiveButton(R.string.download_unavailable_action) {
                 // With an existing subscription, the user is sent to an upgrade for this source's
                 // plan. Without one, the user goes to the general plans.
-                if (AppSettings.hasSubscription()) {
+                if (viewModel.getUser()?.hasActiveSubscription() == true) {
                     if (video!!.source == "megogo") {
                         mainActivity.openMegogoPlans()
                     } else {
@@ -595,8 +599,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         // With too little space, a storage dialog that leads to the downloads screen is shown and
         // nothing is requested.
-        if (viewModel.getRepo().getDownloadDir(DownloadRepo.getStorage(requireContext())).freeSpace < requiredSpace) {
-            StorageFullDialog.create {
+        if (viewModel.getRepo().getStorageStats(video?.id ?: 0L).freeSpace < requiredSpace) {
+            StorageFullDialog.newInstance {
                 ActivityLauncher.launch(requireActivity(), Intent(requireContext(), DownloadsActivity::class.java))
             }.show(requireActivity().supportFragmentManager, null)
             return
@@ -638,15 +642,15 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
     private fun downloadWithLinks(video: Video, episode: Episode?, links: Map<Long, String>) {
 
-        val sh = DownloadRepo.shareHelper(requireContext())
+        val sh = DownloadUtil.getDownloadTracker(requireContext())
 
         // A single episode, a whole season, and a movie each take their own branch. A serial with
         // no selected season only shows an error toast.
         if (episode != null) {
             val link = links[episode.id]
             if (link != null) {
-                viewModel.getRepo().updateLink(video.id, episode.id, link, video)
-                sh.download(requireContext(), link, video.title)
+                viewModel.getRepo().addVideoLinks(video.id, listOf(Pair(episode.id, link)), video)
+                sh.startDownload(requireContext(), link, video.title)
             } else {
                 Toast.makeText(requireContext(), "No link for ${episode.title}", Toast.LENGTH_SHORT).show()
             }
@@ -664,15 +668,15 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 viewModel.getRepo().addVideoLinks(video.id, episodeLinks!!, video)
                 // All found links are registered, but only the first one is started, and only when
                 // the helper is not already downloading.
-                if (!sh.isDownloading() && episodeLinks.isNotEmpty()) {
+                if (!viewModel.getRepo().isDownloading() && episodeLinks.isNotEmpty()) {
                     val first = episodeLinks.first()
-                    sh.download(requireContext(), first.second, video.title)
+                    sh.startDownload(requireContext(), first.second, video.title)
                 }
             } else if (!video.serial) {
                 val link = links[video.id]
                 if (link != null) {
-                    viewModel.getRepo().updateLink(video.id, 0L, link, video)
-                    sh.download(requireContext(), link, video.title)
+                    viewModel.getRepo().addVideoLinks(video.id, listOf(Pair(0L, link)), video)
+                    sh.startDownload(requireContext(), link, video.title)
                 } else {
                     Toast.makeText(requireContext(), "No link for ${video.title}", Toast.LENGTH_SHORT).show()
                 }
@@ -1190,7 +1194,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     }
 
     private fun onQueuedClick(video: Video) {
-        val sh = DownloadRepo.shareHelper(requireContext())
+        val sh = DownloadUtil.getDownloadTracker(requireContext())
         if (video.serial) {
             if (season != null) {
                 val ids = season!!.videos?.list?.map { it.id } ?: emptyList()
@@ -1203,8 +1207,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                         val link = viewModel.getRepo().getLink(video.id, episodeId)
                         // Links already completed are skipped, so only unfinished episodes are
                         // handed to the helper again.
-                        if (!sh.isCompleted(link)) {
-                            sh.share(requireContext(), link)
+                        if (link != null && sh.getDownload(Uri.parse(link))?.state != Download.STATE_COMPLETED) {
+                            sh.removeDownload(requireContext(), link)
                         }
                     }, index * 100L + 100)
                 }
@@ -1213,7 +1217,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         val link = viewModel.getRepo().getLink(video.id, 0L)
         if (link != null) {
-            sh.share(requireContext(), link)
+            sh.removeDownload(requireContext(), link)
         } else {
             Toast.makeText(requireContext(), "Link is NULL", Toast.LENGTH_SHORT).show()
         }
@@ -1294,7 +1298,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             }
         }
         lifecycleScope.launch {
-            viewModel.getRepo().observeErrors().collectLatest { error ->
+            viewModel.getRepo().observeError.collectLatest { error ->
                 error.getContentIfNotHandled()?.let { showErrorMessage(it.message) }
             }
         }
