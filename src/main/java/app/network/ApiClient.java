@@ -57,14 +57,6 @@ public final class ApiClient {
         return vodApi;
     }
 
-    /**
-     * The page where a TVOD order (created by PUT order/tvod/{movie_id}/{price_id}) is paid in the
-     * browser.
-     */
-    public static String getTvodPayUrl(long movieId, int orderId) {
-        return Hosts.getApiBase() + "order/tvod/" + movieId + "/" + orderId + "/pay";
-    }
-
     // auth
 
     public static void getLogin(Map<String, String> data, Callback<Map<String, String>> callback) {
@@ -153,5 +145,14 @@ public final class ApiClient {
 
     public static void postReferrersCode(String code, Callback<DataResponse<String>> callback) {
         api.postRefferersCode(code).enqueue(callback);
+    }
+
+    // tvod
+    /**
+     * The page where a TVOD order (created by PUT order/tvod/{movie_id}/{price_id}) is paid in the
+     * browser.
+     */
+    public static String getTvodPayUrl(long movieId, int orderId) {
+        return Hosts.getApiBase() + "order/tvod/" + movieId + "/" + orderId + "/pay";
     }
 }
