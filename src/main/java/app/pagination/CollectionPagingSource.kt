@@ -26,8 +26,7 @@ class CollectionPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
         val page = params.key ?: 1
         val result = vodRepo.filterVideos(
-            collectionId, page, sortOrder ?: "", genre ?: "", country ?: "", year ?: "", quality ?: "", query ?: "",
-            minPrice, maxPrice
+            collectionId, page, query, genre, year, country, quality, sortOrder, minPrice, maxPrice
         )
         return when (result) {
             is ProviderResult.Success -> LoadResult.Page(

@@ -26,12 +26,12 @@ interface VodApi2 {
     suspend fun filterVideos(
         page: Int,
         limit: Int,
-        genre: String,
-        country: String,
-        year: String,
-        apiSort: String,
-        apiFilter: String,
-        apiType: String,
+        genre: String?,
+        country: String?,
+        year: String?,
+        apiSort: String?,
+        apiFilter: String?,
+        apiType: String?,
         apiYearBefore: Int?,
         apiYearAfter: Int?,
     ): ProviderResult<List<Video>>

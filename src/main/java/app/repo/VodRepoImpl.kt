@@ -65,12 +65,12 @@ class VodRepoImpl(
     override suspend fun filterVideos(
         collectionID: Int,
         page: Int,
-        sort: String,
-        genre: String,
-        country: String,
-        year: String,
-        audio: String,
-        subtitle: String,
+        sort: String?,
+        genre: String?,
+        country: String?,
+        year: String?,
+        audio: String?,
+        subtitle: String?,
         tag: Int?,
         program: Int?,
     ): ProviderResult<List<Video>> {

@@ -174,7 +174,7 @@ class CollectionFragment : CollectionBaseFragment() {
     private fun observeFilters() {
         val filterViewModel: FilterViewModel by viewModels()
         filterViewModel.refreshFilters()
-        filterViewModel.filters.observe(viewLifecycleOwner) {
+        filterViewModel.getFilters().observe(viewLifecycleOwner) {
             if (it is ViewState.Success) {
                 // The filter button only fades in when the filter data contains this collection's
                 // id. Until then filterCategory stays null and showFilterDialog does nothing.
