@@ -599,7 +599,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         // With too little space, a storage dialog that leads to the downloads screen is shown and
         // nothing is requested.
-        if (viewModel.getRepo().getStorageStats(video?.id ?: 0L).freeSpace < requiredSpace) {
+        if (viewModel.getRepo().getStorageStats(video?.id ?: 0L).getFreeSpace() < requiredSpace) {
             StorageFullDialog.newInstance {
                 ActivityLauncher.launch(requireActivity(), Intent(requireContext(), DownloadsActivity::class.java))
             }.show(requireActivity().supportFragmentManager, null)

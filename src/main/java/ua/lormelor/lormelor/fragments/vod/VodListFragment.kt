@@ -436,9 +436,9 @@ class VodListFragment : VodEpisodeBaseFragment() {
                 val list = watched!!
                 val adapter = VideoListAdapter(
                     list = list,
-                    available = AppSettings.showAds,
-                    onDeliveryClicked = mainActivity.deliveryClickListener,
-                    onVideoClicked = mainActivity.videoClickListener,
+                    showAds = AppSettings.showAds,
+                    videoClickListener = mainActivity.videoClickListener,
+                    deliveryClickListener = mainActivity.deliveryClickListener,
                 )
                 val gridRow = GridRow(
                     getString(R.string.continue_watching),
