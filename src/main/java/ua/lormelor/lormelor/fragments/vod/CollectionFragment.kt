@@ -194,8 +194,8 @@ class CollectionFragment : CollectionBaseFragment() {
         val historyViewModel: HistoryViewModel by activityViewModels()
         val adapter = VideoCardAdapter(
             AppSettings.showAds,
-            baseActivity.getVideoClickListener(),
-            baseActivity.getVideoMenuListener()
+            baseActivity.playVideoHandler,
+            baseActivity.playVideoHandler
         )
         historyViewModel.setupHistoryPagingSource(adapter)
         getBinding.recyclerView.adapter = adapter
@@ -260,8 +260,8 @@ class CollectionFragment : CollectionBaseFragment() {
 
         pagingAdapter = VideoGridAdapter(
             AppSettings.showAds,
-            baseActivity.getVideoClickListener(),
-            baseActivity.getVideoMenuListener()
+            baseActivity.playVideoHandler,
+            baseActivity.playVideoHandler
         )
         pagingAdapter?.addLoadStateListener { loadState ->
             Logger.log("loadState $loadState")
@@ -380,8 +380,8 @@ class CollectionFragment : CollectionBaseFragment() {
             list,
             AppSettings.showAds,
             false,
-            baseActivity.getVideoClickListener(),
-            baseActivity.getVideoMenuListener()
+            baseActivity.playVideoHandler,
+            baseActivity.playVideoHandler
         )
     }
 

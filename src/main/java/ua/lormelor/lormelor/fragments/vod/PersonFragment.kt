@@ -155,7 +155,7 @@ class PersonFragment : PersonBaseFragment() {
             isShowAds = AppSettings.showAds,
             isShowTitle = false,
             onNavigate = { video ->
-                baseActivity.videoClickHandler().invoke(video)
+                baseActivity.playVideoHandler.invoke(video)
             },
             onNavigateItem = { video ->
                 navigateToVideo(video)
