@@ -575,9 +575,9 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 // plan. Without one, the user goes to the general plans.
                 if (viewModel.getUser()?.hasActiveSubscription() == true) {
                     if (video!!.source == "megogo") {
-                        mainActivity.openMegogoPlans()
+                        mainActivity.openTvSubscriptions()
                     } else {
-                        mainActivity.openUpgradePlans()
+                        mainActivity.openAllSubscriptions()
                     }
                 } else {
                     mainActivity.openPlans()
