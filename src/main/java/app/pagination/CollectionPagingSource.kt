@@ -25,7 +25,7 @@ class CollectionPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
         val page = params.key ?: 1
-        val result = vodRepo.getVideosInCollection(
+        val result = vodRepo.filterVideos(
             collectionId, page, query, genre, year, country, quality, sortOrder, minPrice, maxPrice
         )
         return when (result) {

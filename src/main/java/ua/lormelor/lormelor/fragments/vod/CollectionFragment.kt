@@ -174,7 +174,7 @@ class CollectionFragment : CollectionBaseFragment() {
     private fun observeFilters() {
         val filterViewModel: FilterViewModel by viewModels()
         filterViewModel.refreshFilters()
-        filterViewModel.filters.observe(viewLifecycleOwner) {
+        filterViewModel.getFilters().observe(viewLifecycleOwner) {
             if (it is ViewState.Success) {
                 // The filter button only fades in when the filter data contains this collection's
                 // id. Until then filterCategory stays null and showFilterDialog does nothing.
@@ -194,8 +194,8 @@ class CollectionFragment : CollectionBaseFragment() {
         val historyViewModel: HistoryViewModel by activityViewModels()
         val adapter = VideoCardAdapter(
             AppSettings.showAds,
-            baseActivity.getVideoClickListener(),
-            baseActivity.getVideoMenuListener()
+            baseActivity.playVideoHandler,
+            baseActivity.playVideoHandler
         )
         historyViewModel.setupHistoryPagingSource(adapter)
         getBinding.recyclerView.adapter = adapter
@@ -209,12 +209,12 @@ class CollectionFragment : CollectionBaseFragment() {
                 displayVideos(it.data)
                 // A successful result always ends the refresh indicator, even if no Loading(false)
                 // state follows it.
-                getBinding.loadingView.isRefreshing = false
+                getBinding.loadingView.setLoading(false)
             } else if (it is ViewState.Loading) {
-                getBinding.loadingView.isRefreshing = it.loading
+                getBinding.loadingView.setLoading(it.loading)
             } else if (it is ViewState.Error) {
                 showErrorDialog(it.apiError.message)
-                getBinding.loadingView.isRefreshing = false
+                getBinding.loadingView.setLoading(false)
             }
         }
     }
@@ -260,8 +260,8 @@ class CollectionFragment : CollectionBaseFragment() {
 
         pagingAdapter = VideoGridAdapter(
             AppSettings.showAds,
-            baseActivity.getVideoClickListener(),
-            baseActivity.getVideoMenuListener()
+            baseActivity.playVideoHandler,
+            baseActivity.playVideoHandler
         )
         pagingAdapter?.addLoadStateListener { loadState ->
             Logger.log("loadState $loadState")
@@ -364,7 +364,7 @@ class CollectionFragment : CollectionBaseFragment() {
         getBinding.pagingRefresh.visibility = if (hasError && atBottom) View.VISIBLE else View.GONE
         // The filter button is hidden while the bottom loading or retry view is visible, since
         // those views share the bottom edge.
-        getBinding.openFilters.alpha = if (!getBinding.paginLoading.isVisible() && !getBinding.pagingRefresh.isVisible()) 1f else 0f
+        getBinding.openFilters.alpha = if (!getBinding.paginLoading.isVisible && !getBinding.pagingRefresh.isVisible) 1f else 0f
         // The message is cleared after one toast so that later scroll-state changes at the bottom
         // don't repeat it for the same error.
         if (errorMessage.isNotEmpty() && atBottom) {
@@ -380,8 +380,8 @@ class CollectionFragment : CollectionBaseFragment() {
             list,
             AppSettings.showAds,
             false,
-            baseActivity.getVideoClickListener(),
-            baseActivity.getVideoMenuListener()
+            baseActivity.playVideoHandler,
+            baseActivity.playVideoHandler
         )
     }
 
@@ -406,7 +406,7 @@ class CollectionFragment : CollectionBaseFragment() {
     }
 
     private fun setRefreshing(value: Boolean) {
-        getBinding.loadingView.isRefreshing = value
+        getBinding.loadingView.setLoading(value)
     }
 
     companion object

@@ -152,10 +152,10 @@ class PersonFragment : PersonBaseFragment() {
         updateGridSpanCount()
         getBinding().recyclerView.adapter = VideoStripAdapter(
             items = person.filmography,
-            isShowAds = AppSettings.isShowAds,
+            isShowAds = AppSettings.showAds,
             isShowTitle = false,
             onNavigate = { video ->
-                baseActivity.videoClickHandler().invoke(video)
+                baseActivity.playVideoHandler.invoke(video)
             },
             onNavigateItem = { video ->
                 navigateToVideo(video)

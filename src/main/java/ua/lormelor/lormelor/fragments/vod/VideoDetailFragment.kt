@@ -71,17 +71,19 @@ import app.player.getActionBarHeight
 import app.player.mainActivity
 import app.player.preferences
 import app.player.hide
+import app.player.isTablet
 import app.player.loadImage
 import app.player.setupToolbar
 import app.player.show
 import app.state.AppEventBus
 import app.state.AppSettings
 import app.state.AppUtils
-import app.NetworkUtils
 import logging.Logger
 import app.adapters.VideoStripAdapter
 import app.result.ViewState
-import app.repo.DownloadRepo
+import downloads.DownloadUtil
+import com.google.android.exoplayer2.offline.Download
+import android.net.Uri
 import billing.isPurchaseBlocked
 
 /**
@@ -94,12 +96,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     }
 
     private var binding: FragmentVideoDetailBinding? = null
-    private fun getBinding(): FragmentVideoDetailBinding = binding!!
+    fun getBinding(): FragmentVideoDetailBinding = binding!!
     private val viewModel: VideoViewModel by viewModels()
     private var video: Video? = null
-    private var downloading = false
-    private var season: SeriesSeason? = null
-    private var downloadItems: List<DownloadItem> = emptyList()
+    var downloading = false
+    var season: SeriesSeason? = null
+    var downloadItems: List<DownloadItem> = emptyList()
     private var seasonsExpanded = false
     private var expandAnimator: ValueAnimator = ValueAnimator()
 
@@ -182,7 +184,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideoDetailBinding.inflate(inflater)
-        setupToolbar(this, getBinding().toolbar)
+        setupToolbar(getBinding().toolbar)
         return getBinding().root
     }
 
@@ -322,24 +324,24 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         val seasons: List<SeriesSeason> = video?.seasons ?: return
         val videoID: Long = video?.id ?: return
         getBinding().seasonsViewPager.adapter = SeasonsAdapter(this, seasons, videoID, object : SeasonFragment.EpisodeInteraction {
-            override fun onDownloadingClick(view: View, episode: Episode) {
+            override fun onCancelDownload(view: View, episode: Episode) {
                 showEpisodeMenu(view, episode)
             }
 
-            override fun onDownloadedClick(
+            override fun onDeleteDownload(
                 view: View,
                 episode: Episode
             ) {
                 showDownloadMenu(view, episode)
             }
 
-            override fun onDownloadClick(
+            override fun onDownload(
                 episode: Episode
             ) {
                 downloadFromSeasons(video, episode)
             }
 
-            override fun onPlayClick(episode: Episode) {
+            override fun onEpisodeClick(episode: Episode) {
                 playEpisode(episode)
             }
         })
@@ -412,10 +414,10 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
         getBinding().recommended.adapter = VideoStripAdapter(
             recommended,
-            AppSettings.isTablet(),
+            requireContext().isTablet(),
             false,
-            mainActivity.getOnVideoClick(),
-            mainActivity.getOnVideoLongClick()
+            mainActivity.onVideoClick,
+            mainActivity.onVideoLongClick
         )
     }
 
@@ -461,20 +463,21 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                     ActivityLauncher.launch(requireActivity(), intent)
                 }
                 R.id.download_cancel -> {
-                    val sh = DownloadRepo.shareHelper(requireContext())
+                    val sh = DownloadUtil.getDownloadTracker(requireContext())
                     if (episode != null) {
-                        val link = viewModel.getRepo().getLink(currentVideo.id, episode.id)
-                        sh.share(requireContext(), link)
+                        viewModel.getRepo().getLink(currentVideo.id, episode.id)?.also {
+                            sh.removeDownload(requireContext(), it)
+                        }
                     } else if (currentVideo.serial) {
                         val ids = season?.videos?.list?.map { it.id } ?: emptyList()
                         if (ids.isNotEmpty()) {
                             viewModel.getRepo().getLinks(currentVideo.id, ids)?.also {
-                                sh.share(requireContext(), it)
+                                sh.removeDownload(requireContext(), it)
                             }
                         }
                     } else {
                         viewModel.getRepo().getLink(currentVideo.id, 0L)?.also {
-                            sh.share(requireContext(), it)
+                            sh.removeDownload(requireContext(), it)
                         }
                     }
                 }
@@ -488,7 +491,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         val currentVideo = video ?: return
 
         val popup = PopupMenu(requireContext(), view)
-        val sh = DownloadRepo.shareHelper(requireContext())
+        val sh = DownloadUtil.getDownloadTracker(requireContext())
         popup.menuInflater.inflate(if (episode != null) R.menu.download_episode else if (currentVideo.serial) R.menu.download_serial else R.menu.download_vod_details, popup.menu)
         popup.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -503,7 +506,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                         .setTitleText(String.format(getString(R.string.download_delete_message), currentVideo.title))
                         .setPositiveButton(R.string.dialog_yes) {
                             viewModel.getRepo().getLink(currentVideo.id, 0L)?.also {
-                                sh.share(requireContext(), it)
+                                sh.removeDownload(requireContext(), it)
                             } ?: Toast.makeText(requireContext(), "Link is NULL", Toast.LENGTH_SHORT).show()
                         }
                         .setNegativeButton(R.string.dialog_no)
@@ -515,7 +518,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                             .setTitleText(String.format(getString(R.string.download_delete_message), episode.title))
                             .setPositiveButton(R.string.dialog_yes) {
                                 viewModel.getRepo().getLink(currentVideo.id, episode.id)?.also {
-                                    sh.share(requireContext(), it)
+                                    sh.removeDownload(requireContext(), it)
                                 } ?: Toast.makeText(requireContext(), "Link is NULL", Toast.LENGTH_SHORT).show()
                             }
                             .setNegativeButton(R.string.dialog_no)
@@ -526,7 +529,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                     val ids = season?.videos?.list?.map { it.id } ?: emptyList()
                     if (ids.isNotEmpty()) {
                         viewModel.getRepo().getLinks(currentVideo.id, ids)?.also {
-                            sh.share(requireContext(), it)
+                            sh.removeDownload(requireContext(), it)
                         }
                     }
                 }
@@ -551,30 +554,30 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             if (preferences.getBoolean("show_quality_dialog", true)) {
                 preferences.edit().putBoolean("show_quality_dialog", false).apply()
                 val dialog = DownloadDialog()
-                dialog.video = video
-                dialog.episode = episode
-                dialog.season = season
-                dialog.onQualitySelected = { quality: Int ->
+                dialog.selectedVideo = video
+                dialog.selectedEpisode = episode
+                dialog.selectedSeason = season
+                dialog.qualityListener = { quality: Int ->
                     startDownload(video, episode, quality)
                 }
                 dialog.show(requireActivity().supportFragmentManager, null)
             } else {
-                startDownload(video, episode, ProfileSettignsFragment.getDownloadQuality(requireContext()))
+                startDownload(video, episode, ProfileSettignsFragment.getBitrate(requireContext()))
             }
             return
         }
 
         ActionDialog(requireContext())
-            .setTitle(R.string.download_unavailable_title)
-            .setMessage(R.string.download_unavailable_message)
+            .setTitleRes(R.string.download_unavailable_title)
+            .setMessageRes(R.string.download_unavailable_message)
             .setPositiveButton(R.string.download_unavailable_action) {
                 // With an existing subscription, the user is sent to an upgrade for this source's
                 // plan. Without one, the user goes to the general plans.
-                if (AppSettings.hasSubscription()) {
+                if (viewModel.getUser()?.hasActiveSubscription() == true) {
                     if (video!!.source == "megogo") {
-                        mainActivity.openMegogoPlans()
+                        mainActivity.openTvSubscriptions()
                     } else {
-                        mainActivity.openUpgradePlans()
+                        mainActivity.openAllSubscriptions()
                     }
                 } else {
                     mainActivity.openPlans()
@@ -596,8 +599,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         // With too little space, a storage dialog that leads to the downloads screen is shown and
         // nothing is requested.
-        if (viewModel.getRepo().getDownloadDir(DownloadRepo.getStorage(requireContext())).freeSpace < requiredSpace) {
-            StorageFullDialog.create {
+        if (viewModel.getRepo().getStorageStats(video?.id ?: 0L).getFreeSpace() < requiredSpace) {
+            StorageFullDialog.newInstance {
                 ActivityLauncher.launch(requireActivity(), Intent(requireContext(), DownloadsActivity::class.java))
             }.show(requireActivity().supportFragmentManager, null)
             return
@@ -609,12 +612,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
         val wifiOnly = ProfileSettignsFragment.isWifiOnly(requireContext())
-        val wifi = NetworkUtils.isWifi(requireContext())
+        val wifi = AppUtils.isWifiConnected(requireContext())
         // When the user allows downloads only on Wi-Fi and the device is not on Wi-Fi, the
         // download stops here with an explanatory dialog.
         if (wifiOnly && !wifi) {
             ActionDialog(requireContext())
-                .setTitle(R.string.download_wifi_only)
+                .setTitleRes(R.string.download_wifi_only)
                 .setPositiveButton(R.string.dialog_understand)
                 .show()
             return
@@ -625,10 +628,10 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         viewModel.requestBitrates(video, episode, season, quality)
     }
 
-    private fun showErrorMessage(message: String?) {
+    fun showErrorMessage(message: String?) {
         ActionDialog(requireContext())
             .setIcon(R.drawable.ic_baseline_error_red_000_24, Color.RED)
-            .setTitle(R.string.dialog_error_title)
+            .setTitleRes(R.string.dialog_error_title)
             .setMessageText(message)
             .setPositiveButton(R.string.dialog_ok) {
                 // Confirming an error closes the whole screen.
@@ -639,15 +642,15 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
     private fun downloadWithLinks(video: Video, episode: Episode?, links: Map<Long, String>) {
 
-        val sh = DownloadRepo.shareHelper(requireContext())
+        val sh = DownloadUtil.getDownloadTracker(requireContext())
 
         // A single episode, a whole season, and a movie each take their own branch. A serial with
         // no selected season only shows an error toast.
         if (episode != null) {
             val link = links[episode.id]
             if (link != null) {
-                viewModel.getRepo().updateLink(video.id, episode.id, link, video)
-                sh.download(requireContext(), link, video.title)
+                viewModel.getRepo().addVideoLinks(video.id, listOf(Pair(episode.id, link)), video)
+                sh.startDownload(requireContext(), link, video.title)
             } else {
                 Toast.makeText(requireContext(), "No link for ${episode.title}", Toast.LENGTH_SHORT).show()
             }
@@ -665,15 +668,15 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 viewModel.getRepo().addVideoLinks(video.id, episodeLinks!!, video)
                 // All found links are registered, but only the first one is started, and only when
                 // the helper is not already downloading.
-                if (!sh.isDownloading() && episodeLinks.isNotEmpty()) {
+                if (!viewModel.getRepo().isDownloading() && episodeLinks.isNotEmpty()) {
                     val first = episodeLinks.first()
-                    sh.download(requireContext(), first.second, video.title)
+                    sh.startDownload(requireContext(), first.second, video.title)
                 }
             } else if (!video.serial) {
                 val link = links[video.id]
                 if (link != null) {
-                    viewModel.getRepo().updateLink(video.id, 0L, link, video)
-                    sh.download(requireContext(), link, video.title)
+                    viewModel.getRepo().addVideoLinks(video.id, listOf(Pair(0L, link)), video)
+                    sh.startDownload(requireContext(), link, video.title)
                 } else {
                     Toast.makeText(requireContext(), "No link for ${video.title}", Toast.LENGTH_SHORT).show()
                 }
@@ -762,8 +765,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
         getBinding().title.text = video!!.title
         getBinding().play.setOnClickListener { onPlayClick() }
-        loadImage(getBinding().imageBg, video!!.originalOrBig)
-        loadImage(getBinding().image, video!!.image?.fullscreen ?: "")
+        getBinding().imageBg.loadImage(video!!.originalOrBig)
+        getBinding().image.loadImage(video!!.image?.fullscreen ?: "")
         setupImageRatio()
 
         getBinding().subtitleTitle.text = video!!.title
@@ -815,7 +818,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         getBinding().share.setOnClickListener { shareVideo() }
 
         getBinding().favIcon.setImageResource(if (video!!.isFavorite == true) R.drawable.baseline_bookmark_added_000_24 else R.drawable.baseline_bookmark_add_000_24)
-        loadImage(getBinding().imageSmall, video!!.smallOrBigImage)
+        getBinding().imageSmall.loadImage(video!!.smallOrBigImage)
         getBinding().year.text = video!!.year.toString() + ", " + video!!.country
         getBinding().genre.text = video!!.genre
         if (video!!.audio.isNullOrEmpty().not()) {
@@ -1009,7 +1012,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         video?.isFavorite = favorite
     }
 
-    private fun showLoading(loading: Boolean) {
+    fun showLoading(loading: Boolean) {
         if (loading) {
             getBinding().loading.fadeIn()
         } else {
@@ -1025,7 +1028,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // A blocked purchase stops here before any video is handed to the purchase screen.
         if (isPurchaseBlocked()) {
             ActionDialog(requireContext())
-                .setTitle(R.string.purchase_unavailable)
+                .setTitleRes(R.string.purchase_unavailable)
                 .setPositiveButton(R.string.dialog_understand)
                 .show()
             return
@@ -1087,7 +1090,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
     }
 
-    private fun updateDownloadButton() {
+    fun updateDownloadButton() {
         val currentVideo = video ?: return
         var item: DownloadItem? = null
         if (season != null) {
@@ -1191,7 +1194,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     }
 
     private fun onQueuedClick(video: Video) {
-        val sh = DownloadRepo.shareHelper(requireContext())
+        val sh = DownloadUtil.getDownloadTracker(requireContext())
         if (video.serial) {
             if (season != null) {
                 val ids = season!!.videos?.list?.map { it.id } ?: emptyList()
@@ -1204,8 +1207,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                         val link = viewModel.getRepo().getLink(video.id, episodeId)
                         // Links already completed are skipped, so only unfinished episodes are
                         // handed to the helper again.
-                        if (!sh.isCompleted(link)) {
-                            sh.share(requireContext(), link)
+                        if (link != null && sh.getDownload(Uri.parse(link))?.state != Download.STATE_COMPLETED) {
+                            sh.removeDownload(requireContext(), link)
                         }
                     }, index * 100L + 100)
                 }
@@ -1214,7 +1217,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
         val link = viewModel.getRepo().getLink(video.id, 0L)
         if (link != null) {
-            sh.share(requireContext(), link)
+            sh.removeDownload(requireContext(), link)
         } else {
             Toast.makeText(requireContext(), "Link is NULL", Toast.LENGTH_SHORT).show()
         }
@@ -1295,8 +1298,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             }
         }
         lifecycleScope.launch {
-            viewModel.getRepo().observeErrors().collectLatest { error ->
-                showErrorMessage(error)
+            viewModel.getRepo().observeError.collectLatest { error ->
+                error.getContentIfNotHandled()?.let { showErrorMessage(it.message) }
             }
         }
         viewModel.observeBitrates().observe(viewLifecycleOwner) {
@@ -1393,7 +1396,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         }
     }
 
-    private data class PersonItem(val type: String?, val person: People)
+    data class PersonItem(val type: String?, val person: People)
 
     class PersonViewHolder(itemView: View, private val onPersonClick: (People) -> Unit) : RecyclerView.ViewHolder(itemView) {
         var typeView: TextView? = null
@@ -1433,7 +1436,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         private class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             @SuppressLint("ClickableViewAccessibility")
             fun bind(url: String) {
-                loadImage(itemView.findViewById<ImageView>(R.id.screenshot), url)
+                itemView.findViewById<ImageView>(R.id.screenshot).loadImage(url)
             }
         }
     }
@@ -1447,12 +1450,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment = SeasonFragment()
-            fragment.setVideoId(videoId)
+            fragment.videoId = videoId
             // Every season page starts collapsed. The pager height set here decides how many rows
             // are visible.
-            fragment.setExpanded(false)
-            fragment.setSeason(list[position])
-            fragment.setInteraction(interaction)
+            fragment.expanded = false
+            fragment.season = list[position]
+            fragment.interaction = interaction
             return fragment
         }
 
