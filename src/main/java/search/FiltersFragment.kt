@@ -93,7 +93,7 @@ class FiltersFragment : BaseFragment() {
 
         getBinding.openFilters.setOnClickListener { showFilterDialog() }
 
-        filterViewModel.filters.observe(viewLifecycleOwner) { state ->
+        filterViewModel.getFilters().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ViewState.Success -> {
                     Logger.log("Success")
@@ -105,7 +105,7 @@ class FiltersFragment : BaseFragment() {
                     } else {
                         // Categories are shown only once the configuration is present, because
                         // showCategories reads its category list with a non-null assertion.
-                        if (filterViewModel.configuration != null) {
+                        if (filterViewModel.getConfiguration() != null) {
                             showCategories(false)
                         }
                     }
@@ -215,7 +215,7 @@ class FiltersFragment : BaseFragment() {
         getBinding.openFilters.fadeOut()
         updateLayoutManager()
         getBinding.grid.adapter =
-            CategoryAdapter(filterViewModel.configuration!!.categories) { category ->
+            CategoryAdapter(filterViewModel.getConfiguration()!!.categories) { category ->
                 getBinding.grid.fadeOut(100) {
                     selectCategory(category)
                 }
@@ -244,7 +244,7 @@ class FiltersFragment : BaseFragment() {
 
     private fun getPagingAdapter(): VideoRowAdapter {
         if (pagingAdapter == null) {
-            pagingAdapter = VideoRowAdapter(AppSettings.showAds, baseActivity.getVideoClickListener(), baseActivity.getVideoLongClickListener()).apply {
+            pagingAdapter = VideoRowAdapter(AppSettings.showAds, baseActivity.playVideoHandler, baseActivity.playVideoHandler).apply {
                 // This listener is attached once, when the adapter is created, and drives the
                 // loading view, the error toast, the append overlay and the empty message for the
                 // adapter's whole life.

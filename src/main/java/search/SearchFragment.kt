@@ -39,7 +39,7 @@ import app.player.fadeOut
 import app.player.getActionBarHeight
 import app.player.hideKeyboard
 import app.player.mainActivity
-import app.player.startActivityWithTransition
+import app.player.ActivityLauncher.startActivityWithTransition
 import app.result.ViewState
 import app.state.AppSettings
 import app.vod.grid.GridRow
@@ -114,7 +114,7 @@ class SearchFragment : BaseFragment() {
         // A null query means this activity-scoped view model has not searched yet. An empty search
         // seeds the first state, while a query kept from an earlier view is left as it is and
         // shown by the observer.
-        if (searchViewModel.query == null) {
+        if (searchViewModel.getQuery() == null) {
             searchViewModel.search("")
         }
         searchViewModel.results.observe(viewLifecycleOwner) { state ->
@@ -223,7 +223,7 @@ class SearchFragment : BaseFragment() {
         binding.searchInputLayout.setStartIconOnClickListener(::onClearClicked)
         // Restores the query kept in the view model. Setting the text here runs before the watcher
         // is attached, so it does not schedule a search.
-        binding.searchInput.setText(searchViewModel.query)
+        binding.searchInput.setText(searchViewModel.getQuery())
         if (!binding.searchInput.text.isNullOrEmpty()) {
             binding.searchInputLayout.hint = ""
         }
@@ -237,8 +237,8 @@ class SearchFragment : BaseFragment() {
                     0 -> binding.searchInputLayout.setStartIconDrawable(R.drawable.ic_search)
                     1 -> binding.searchInputLayout.setStartIconDrawable(R.drawable.ic_clear)
                 }
-                binding.searchInputLayout.startIconTintList =
-                    ColorStateList.valueOf(Color.WHITE)
+                binding.searchInputLayout.setStartIconTintList(
+                    ColorStateList.valueOf(Color.WHITE))
                 // Each keystroke cancels the previous timer, so a search runs only 2000 ms after
                 // the last edit.
                 handler.removeCallbacksAndMessages(null)
@@ -364,7 +364,7 @@ class SearchFragment : BaseFragment() {
             // passed uses id 0 and the "all" genre label.
             gridRows.add(GridRow(getString(R.string.tv_channels), adapter) {
                 mainActivity.openChannels(
-                    ChannelCategory(0L, 0, getString(R.string.genre_all), null, null),
+                    ChannelCategory(0L, 0, getString(R.string.genre_all)),
                     query
                 )
             })
@@ -412,8 +412,8 @@ class SearchFragment : BaseFragment() {
             ChannelCategoryProvider.getAllChannelsCategory(
                 requireContext()
             ),
-            clickListener = null,
-            channelSelectedListener = mainActivity.channelSelectedHandler
+            onChannelsChanged = null,
+            interaction = mainActivity.channelSelectedHandler
         )
     }
 
@@ -465,10 +465,10 @@ class SearchFragment : BaseFragment() {
         updateProgressAndError()
         binding.recyclerView.adapter = VideoListAdapter2(
             list = searchResult.videos,
-            showAds = AppSettings.showAds,
-            showItemSubText = false,
-            emptyVideoHandler = baseActivity.emptyVideoHandler,
-            playVideoHandler = baseActivity.playVideoHandler
+            iconTinted = AppSettings.showAds,
+            formattedMeta = false,
+            onDeliveryClicked = baseActivity.emptyVideoHandler,
+            onVideoClicked = baseActivity.playVideoHandler
         )
     }
 

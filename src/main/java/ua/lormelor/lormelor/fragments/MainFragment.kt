@@ -272,7 +272,7 @@ class MainFragment : BaseMainFragment() {
                 for (fragment in it.childFragmentManager.fragments) {
                     Logger.log("fragment " + fragment.javaClass.simpleName)
                     if (fragment is PageCinemaFragment) {
-                        fragment.selectCategory(categoryId)
+                        fragment.selectModule(categoryId)
                     }
                 }
             }

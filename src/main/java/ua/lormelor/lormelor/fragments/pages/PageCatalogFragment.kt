@@ -32,7 +32,7 @@ class PageCatalogFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun buildCatalog() {
-        val settings = viewModel.settings
+        val settings = viewModel.getSettings2()
         val posters = settings?.ui?.posters
         val configuration = viewModel.configuration
 
@@ -78,7 +78,7 @@ class PageCatalogFragment : Fragment() {
         val rows = ceil(categories.size.toFloat() / columns)
         // Subtracts the 8dp top and bottom item margins. For example, 7 items in 3 columns make 3
         // rows, so each item gets a third of the list height minus 16dp.
-        val height = binding.catalogList.height / rows - 16.dpToPx
+        val height = binding.catalogList.height / rows - 16.dpToPx()
 
         binding.catalogList.adapter =
             CatalogAdapter(height.toInt(), categories) {
@@ -111,10 +111,10 @@ class PageCatalogFragment : Fragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_movies_poster_item, parent, false)
             val params = MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, itemHeight)
-            params.leftMargin = 8.dpToPx
-            params.rightMargin = 8.dpToPx
-            params.topMargin = 8.dpToPx
-            params.bottomMargin = 8.dpToPx
+            params.leftMargin = 8.dpToPx()
+            params.rightMargin = 8.dpToPx()
+            params.topMargin = 8.dpToPx()
+            params.bottomMargin = 8.dpToPx()
             itemView.layoutParams = params
 
             return CatalogViewHolder(itemView, onClick)
@@ -168,7 +168,7 @@ class PageCatalogFragment : Fragment() {
 
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
 
-        viewModel.viewState.observe(viewLifecycleOwner) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
             // Other states leave the current grid unchanged.
             if (it !is ViewState.Success) return@observe
 

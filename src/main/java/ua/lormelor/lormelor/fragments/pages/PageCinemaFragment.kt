@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 
-import adapters.ModuleTab
-import adapters.ModuleTabAdapter
+import app.adapters.TabItem
+import app.adapters.TabAdapter
 import app.player.dpToPx
 import app.player.getActionBarHeight
 import app.player.mainActivity
@@ -55,7 +55,7 @@ class PageCinemaFragment : Fragment() {
     private val viewModel: MainViewModel by activityViewModels()
 
     private var modules = listOf<Module>()
-    private var tabAdapter: ModuleTabAdapter? = null
+    private var tabAdapter: TabAdapter? = null
     private var pageChangeCallback: OnPageChangeCallback? = null
 
     override fun onCreateView(
@@ -82,11 +82,11 @@ class PageCinemaFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.settingsLiveData.observe(viewLifecycleOwner) {
-            tabAdapter?.refresh()
+            tabAdapter?.refreshSelection()
         }
         AppEventBus.observe(viewLifecycleOwner) {
             when (it.name) {
-                AppEventBus.EventName.SCHEME -> tabAdapter?.refresh()
+                AppEventBus.EventName.SCHEME -> tabAdapter?.refreshSelection()
                 else -> {}
             }
         }
@@ -132,7 +132,7 @@ class PageCinemaFragment : Fragment() {
         binding.tabs.layoutManager = CenterLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // A tab click moves the pager, and the pager's onPageSelected then marks the tab, so both
         // stay in step from either side.
-        tabAdapter = ModuleTabAdapter(modules.map { ModuleTab(it.id, it.title) }) { i, _ ->
+        tabAdapter = TabAdapter(modules.map { TabItem(it.id, it.title) }) { i, _ ->
             binding.pager.setCurrentItem(i)
         }
         binding.tabs.adapter = tabAdapter
@@ -146,7 +146,7 @@ class PageCinemaFragment : Fragment() {
         pageChangeCallback = object : OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                tabAdapter?.selectTab(position)
+                tabAdapter?.setSelectedPosition(position)
                 // Keeps the selected tab visible in the horizontal strip when pages are swiped.
                 binding.tabs.smoothScrollToPosition(position)
             }
