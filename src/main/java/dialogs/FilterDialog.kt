@@ -142,19 +142,19 @@ class FilterDialog(context: Context) : BaseDialog(context) {
         val items = mutableListOf<FilterItem>()
         if (available != null) {
             if (!available.genre.isNullOrEmpty()) {
-                items.add(FilterItem(1, context.getString(R.string.vod_filters_genres), available.genre.getOrNull(genreIndex)?.title ?: "", false))
+                items.add(FilterItem(1, context.getString(R.string.vod_filters_genres), available.genre?.getOrNull(genreIndex)?.title ?: "", false))
             }
             if (!available.country.isNullOrEmpty()) {
-                items.add(FilterItem(2, context.getString(R.string.vod_filters_countries), available.country.getOrNull(countryIndex)?.title ?: "", false))
+                items.add(FilterItem(2, context.getString(R.string.vod_filters_countries), available.country?.getOrNull(countryIndex)?.title ?: "", false))
             }
             if (!available.year.isNullOrEmpty()) {
-                items.add(FilterItem(3, context.getString(R.string.vod_filters_years), available.year.getOrNull(yearIndex)?.toString() ?: "", false))
+                items.add(FilterItem(3, context.getString(R.string.vod_filters_years), available.year?.getOrNull(yearIndex)?.toString() ?: "", false))
             }
             if (!available.audio.isNullOrEmpty()) {
-                items.add(FilterItem(4, context.getString(R.string.vod_filters_audio), available.audio.getOrNull(audioIndex)?.title ?: "", false))
+                items.add(FilterItem(4, context.getString(R.string.vod_filters_audio), available.audio?.getOrNull(audioIndex)?.title ?: "", false))
             }
             if (!available.subtitle.isNullOrEmpty()) {
-                items.add(FilterItem(5, context.getString(R.string.vod_filters_subtitles), available.subtitle.getOrNull(subtitleIndex)?.title ?: "", false))
+                items.add(FilterItem(5, context.getString(R.string.vod_filters_subtitles), available.subtitle?.getOrNull(subtitleIndex)?.title ?: "", false))
             }
             if (available.typhlo != null) {
                 items.add(FilterItem(6, context.getString(R.string.vod_filters_typhlo), withWithout(typhloIndex, R.string.vod_filters_typhlo_without, R.string.vod_filters_typhlo_with), false))

@@ -121,7 +121,7 @@ fun ModulePage(
                         // This runs inside the item lambda, so each time the row is composed again
                         // a new Flow is requested and collectAsLazyPagingItems starts paging again
                         // from its first page.
-                        val collectionVideos = mainViewModel.getCollectionVideos(collection.id)
+                        val collectionVideos = mainViewModel.pagedVideos(collection.id)
                         val videos = collectionVideos.collectAsLazyPagingItems()
                         CollectionRowItem(
                             collection = collection,
