@@ -12,18 +12,16 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.ChannelDao;
 import app.dao.ChannelDao_Impl;
-import app.dao.DaoBase;
-import app.dao.DaoBaseFactory;
 import app.dao.DownloadedDao;
-import app.dao.DownloadedDaoImpl;
+import app.dao.DownloadedDao_Impl;
 import app.dao.ModuleDao;
-import app.dao.ModuleDaoImpl;
+import app.dao.ModuleDao_Impl;
 import app.dao.ProgramDao;
 import app.dao.ProgramDao2;
-import app.dao.ProgramDaoImpl;
-import app.dao.SearchStoreImpl;
+import app.dao.ProgramDao2_Impl;
+import app.dao.ProgramDao_Impl;
 import app.dao.TokenStore;
-import app.dao.TokenStoreImpl;
+import app.dao.TokenStore_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -55,7 +53,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * from creating two instances.
    */
   @Override
-  public ChannelDao channelDao() {
+  public ChannelDao collectionDao() {
     if (channelDao != null) {
       return channelDao;
     } else {
@@ -70,13 +68,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DownloadedDao downloadedDao() {
+  public DownloadedDao downloadDao() {
     if (downloadedDao != null) {
       return downloadedDao;
     } else {
       synchronized(this) {
         if(downloadedDao == null) {
-          downloadedDao = new DownloadedDaoImpl(this);
+          downloadedDao = new DownloadedDao_Impl(this);
         }
         return downloadedDao;
       }
@@ -84,13 +82,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ModuleDao categoryDao() {
+  public ModuleDao moduleDao() {
     if (categoryDao != null) {
       return categoryDao;
     } else {
       synchronized(this) {
         if(categoryDao == null) {
-          categoryDao = new ModuleDaoImpl(this);
+          categoryDao = new ModuleDao_Impl(this);
         }
         return categoryDao;
       }
@@ -98,13 +96,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProgramDao collectionDao() {
+  public ProgramDao programsDao() {
     if (collectionDao != null) {
       return collectionDao;
     } else {
       synchronized(this) {
         if(collectionDao == null) {
-          collectionDao = new ProgramDaoImpl(this);
+          collectionDao = new ProgramDao_Impl(this);
         }
         return collectionDao;
       }
@@ -112,17 +110,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Declared as ProgramDao2 but backed by SearchStoreImpl; callers get only what that interface
+   * Declared as ProgramDao2 and backed by ProgramDao2_Impl; callers get only what that interface
    * exposes.
    */
   @Override
-  public ProgramDao2 programDao() {
+  public ProgramDao2 searchDao() {
     if (programDao != null) {
       return programDao;
     } else {
       synchronized(this) {
         if(programDao == null) {
-          programDao = new SearchStoreImpl(this);
+          programDao = new ProgramDao2_Impl(this);
         }
         return programDao;
       }
@@ -130,19 +128,49 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Declared as TokenStore and backed by TokenStoreImpl; all calls share one instance for the
+   * Declared as TokenStore and backed by TokenStore_Impl; all calls share one instance for the
    * lifetime of this database object.
    */
   @Override
-  public TokenStore videoDao() {
+  public TokenStore userDao() {
     if (videoDao != null) {
       return videoDao;
     } else {
       synchronized(this) {
         if(videoDao == null) {
-          videoDao = new TokenStoreImpl(this);
+          videoDao = new TokenStore_Impl(this);
         }
         return videoDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tbl_channels`");
+      _db.execSQL("DELETE FROM `tbl_top_channels`");
+      _db.execSQL("DELETE FROM `tbl_collection`");
+      _db.execSQL("DELETE FROM `tbl_category`");
+      _db.execSQL("DELETE FROM `tbl_full_programs`");
+      _db.execSQL("DELETE FROM `tbl_programs`");
+      _db.execSQL("DELETE FROM `tbl_videos`");
+      _db.execSQL("DELETE FROM `tbl_search`");
+      _db.execSQL("DELETE FROM `tbl_filter`");
+      _db.execSQL("DELETE FROM `tbl_module`");
+      _db.execSQL("DELETE FROM `tbl_token`");
+      _db.execSQL("DELETE FROM `tbl_downloaded`");
+      _db.execSQL("DELETE FROM `tbl_downloaded_available`");
+      _db.execSQL("DELETE FROM `tbl_downloaded_links`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -237,7 +265,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Called once after the tables are first created on a new file, not on later opens;
       // callbacks registered on the builder run in registration order.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (AppDatabase_Impl.this.mCallbacks != null) {
           int _size = AppDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -279,7 +307,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // with both shapes, and Room then refuses to open the database. Checks stop at the first
       // failing table, so later tables are not reported.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTblChannels = new HashMap<String, TableInfo.Column>(3);
         // Column arguments are name, affinity, not-null flag, primary key position (0 means not in
         // the key, 1 and up give the order inside the key) and default value; they must agree
@@ -512,15 +540,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // DaoBase is listed alongside the concrete interfaces so converters it needs are checked as
-    // well.
-    _typeConvertersMap.put(DaoBase.class, DaoBaseFactory.getRequiredConverters());
     _typeConvertersMap.put(ChannelDao.class, ChannelDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ProgramDao.class, ProgramDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ProgramDao2.class, SearchStoreImpl.getRequiredConverters());
-    _typeConvertersMap.put(ModuleDao.class, ModuleDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TokenStore.class, TokenStoreImpl.getRequiredConverters());
-    _typeConvertersMap.put(DownloadedDao.class, DownloadedDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ProgramDao.class, ProgramDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProgramDao2.class, ProgramDao2_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ModuleDao.class, ModuleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TokenStore.class, TokenStore_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DownloadedDao.class, DownloadedDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -27,7 +27,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
      * -1, which is also blocked.
      */
     private boolean isMovementBlocked(int currPos, int delta) {
-        int spanCount = X2();
+        int spanCount = getSpanCount();
         if (Math.abs(delta) == 1) {
             delta = (currPos % spanCount) + delta;
             return (delta < 0) || (delta >= spanCount);
@@ -39,7 +39,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         final RecyclerView.SmoothScroller scroller = new FixedSpeedSmoothScroller(recyclerView.getContext());
-        scroller.p(position);
+        scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
@@ -53,7 +53,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
         }
 
         @Override
-        protected int B() {
+        protected int getVerticalSnapPreference() {
             return SNAP_TO_START;
         }
 
@@ -75,8 +75,8 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             return null;
         }
 
-        int nextFocus = getNextFocusPosition(i0(focused), direction);
-        return D(nextFocus);
+        int nextFocus = getNextFocusPosition(getPosition(focused), direction);
+        return findViewByPosition(nextFocus);
     }
 
     /**
@@ -86,8 +86,8 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
      * @return position delta for the direction, 0 for any other direction
      */
     protected int getFocusDelta(int direction) {
-        int spanCount = X2();
-        int orientation = o2();
+        int spanCount = getSpanCount();
+        int orientation = getOrientation();
         int focusDelta = 0;
         // In a vertical grid a row holds spanCount items, so up and down jump by spanCount. The
         // horizontal case swaps the axes.
