@@ -59,7 +59,7 @@ class MainActivity : MainBaseActivity() {
     val onVideoLongClick get() = videoLongClickListener
     val onChannelClick get() = channelClickListener
     val onBannerClick get() = bannerClickListener
-    val channelSelectedHandler: (Channel) -> Unit = { playChannel(it) }
+    val channelSelectedHandler: (Channel, Long) -> Unit = { channel, categoryId -> playChannel(channel, categoryId) }
     val bannerCallback: (TopBanner) -> Unit = { openBanner(it) }
 
     // DetailActivity hands back "channel_id" when a channel of a category page is chosen.
