@@ -9,6 +9,9 @@ import androidx.preference.PreferenceManager
 import app.player.AppTimer
 import app.state.AppSettings
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.customView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import java.util.Calendar
@@ -100,19 +103,17 @@ class RateManager(private val context: Context) {
 
         val view = RateView(context)
         // Not cancelable; the later action reschedules and the other button stops future prompts.
-        dialog = MaterialDialog.Builder(context).customView(view, false)
+        dialog = MaterialDialog(context).customView(view = view, noVerticalPadding = false)
             .title(R.string.rate)
-            .positiveText(R.string.later_rate_dialog)
-            .positiveColor(AppSettings.primaryColor)
-            .negativeColor(context.resources.getColor(R.color.gray))
-            .onPositive { _, _ ->
+            .positiveButton(R.string.later_rate_dialog) {
                 onRateLater()
             }
-            .onNegative { _, _ ->
+            .negativeButton {
                 setCanShowRate(false)
             }
             .cancelable(false)
-            .build()
+        dialog?.getActionButton(WhichButton.POSITIVE)?.updateTextColor(AppSettings.primaryColor)
+        dialog?.getActionButton(WhichButton.NEGATIVE)?.updateTextColor(context.resources.getColor(R.color.gray))
 
         dialog?.show()
         // The rating listener is attached after the sequence starts.

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.player.ActivityLauncher
 import app.player.ThemeDrawables
 import app.player.channels.BelowPlayerTabsFragment
@@ -191,6 +192,13 @@ class MainActivity : MainBaseActivity() {
     }
 
     fun openPlans() = openSubscriptions()
+
+    /** Back to the main screen's home tab (the kids host's home button). */
+    fun openHome() {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.popBackStack(R.id.mainFragment, false)
+        mainFragment()?.selectHomeTab()
+    }
 
     fun openSearch() {
         supportFragmentManager.beginTransaction()

@@ -33,6 +33,7 @@ import androidx.paging.PagingState
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.state.AppEventBus
 import app.state.AppSettings
@@ -346,10 +347,9 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
     private fun showRateView() {
         // The dialog is shown before animateIn, so the view is attached when the animation starts.
         val rateView = RateView(requireContext())
-        val alertDialog = MaterialDialog.Builder(requireContext())
-            .customView(rateView, false)
+        val alertDialog = MaterialDialog(requireContext())
+            .customView(view = rateView, noVerticalPadding = false)
             .title(R.string.rate_go)
-            .build()
         alertDialog.show()
         rateView.startRatingSequence()
         rateView.setListener(object : RateView.RatingListener {
