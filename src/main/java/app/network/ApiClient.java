@@ -12,11 +12,14 @@ import okhttp3.ResponseBody;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import ua.lormelor.common.models.CostCalculationResponse;
 import ua.lormelor.common.models.DataResponse;
 import ua.lormelor.common.models.IpayAddCardResponse;
 import ua.lormelor.common.models.IpayPayResponse;
 import ua.lormelor.common.models.PaymentCardResponse;
 import ua.lormelor.common.models.PromoCodeResponse;
+import ua.lormelor.common.models.plans.OrderResponse;
+import ua.lormelor.common.models.plans.PlansResponse;
 import ua.lormelor.common.network.LormeLorApi;
 import ua.lormelor.common.network.VodApi;
 
@@ -135,6 +138,36 @@ public final class ApiClient {
 
     public static void getIpayPay(int orderId, String alias, Callback<IpayPayResponse> callback) {
         api.getIpayPay(orderId, alias).enqueue(callback);
+    }
+
+    // plans and orders
+
+    public static void getPlans(Callback<PlansResponse> callback) {
+        api.getPlans().enqueue(callback);
+    }
+
+    public static void getPlansForSubscription(int subscriptionId, Callback<PlansResponse> callback) {
+        api.getPlansForSubscription(subscriptionId).enqueue(callback);
+    }
+
+    public static void putOrder(int priceId, Callback<OrderResponse> callback) {
+        api.putOrder(priceId).enqueue(callback);
+    }
+
+    public static void putCardOrder(int priceId, String alias, Callback<OrderResponse> callback) {
+        api.putCardOrder(priceId, alias).enqueue(callback);
+    }
+
+    public static void putSubscriptionOrder(int subscriptionId, int priceId, String alias, Callback<OrderResponse> callback) {
+        api.putSubscriptionOrder(subscriptionId, priceId, alias).enqueue(callback);
+    }
+
+    public static void payWithCard(int orderId, String alias, Callback<Void> callback) {
+        api.payWithCard(orderId, alias).enqueue(callback);
+    }
+
+    public static void getCostCalculation(int subscriptionId, int priceId, Callback<CostCalculationResponse> callback) {
+        api.getCostCalculation(subscriptionId, priceId).enqueue(callback);
     }
 
     // promo codes

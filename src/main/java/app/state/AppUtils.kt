@@ -17,6 +17,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import retrofit2.Response
+import com.appsflyer.AFInAppEventType
+import ua.lormelor.common.models.plans.Plan
+import ua.lormelor.common.models.plans.Price
 
 /** Small app-wide helpers: JSON, receivers, connectivity, files and date formatting. */
 object AppUtils {
@@ -35,6 +38,14 @@ object AppUtils {
 
     @JvmStatic
     fun toJson2(value: Any?): String = gson.toJson(value)
+
+    /**
+     * Attribution event name for buying a plan at a price; empty (nothing to report) when no price
+     * was chosen.
+     */
+    @JvmStatic
+    fun getPlanPurchaseEvent(plan: Plan, price: Price?): String =
+        if (price == null) "" else AFInAppEventType.PURCHASE
 
     /** A successful response with a body becomes Success, anything else the error parsed from its body. */
     @JvmStatic

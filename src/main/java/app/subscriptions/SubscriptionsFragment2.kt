@@ -129,7 +129,7 @@ class SubscriptionsFragment2 : Fragment() {
 
         // A null user shows the login prompt and hides the list. Any signed-in user shows the
         // list.
-        viewModel.getUserLiveData().observe(viewLifecycleOwner) {
+        viewModel.userLiveData.observe(viewLifecycleOwner) {
             if (it == null) {
                 requireBinding().loginContainer.show()
                 requireBinding().list.hide()
@@ -139,17 +139,17 @@ class SubscriptionsFragment2 : Fragment() {
             }
         }
 
-        viewModel.getSubscriptionsLiveData().observe(viewLifecycleOwner) {
+        viewModel.subscriptionsLiveData.observe(viewLifecycleOwner) {
             subscriptionsState = it
             renderState()
         }
-        viewModel.getPlanListLiveData().observe(viewLifecycleOwner) {
+        viewModel.planListLiveData.observe(viewLifecycleOwner) {
             plansState = it
             renderState()
         }
 
-        requireBinding().button.setOnClickListener { this@SubscriptionsFragment2.baseActivity.openLogin() }
-        requireBinding().button.setPrimary()
+        requireBinding().button.setOnClickListener { this@SubscriptionsFragment2.baseActivity.openProfileScreen() }
+        requireBinding().button.applyDefaultStyle()
     }
 
     /**
@@ -347,16 +347,16 @@ class SubscriptionsFragment2 : Fragment() {
                     planButton.show()
                     detailButton.show()
 
-                    planButton.setPrimary()
+                    planButton.applyDefaultStyle()
                     planButton.setText(R.string.extend)
-                    detailButton.setSecondary()
+                    detailButton.applyInvertedStyle()
                     detailButton.setText(R.string.change_subscription)
 
                     planButton.setOnClickListener { interaction.onSubscriptionChange(sub) }
                     detailButton.setOnClickListener { interaction.onSubscriptionOpen(sub) }
                 } else if (sub.hasExtendButton()) {
                     planButton.hide()
-                    detailButton.setPrimary()
+                    detailButton.applyDefaultStyle()
                     detailButton.setText(R.string.extend)
 
                     // Holders are reused, so the hidden button's listener is replaced with a
@@ -365,7 +365,7 @@ class SubscriptionsFragment2 : Fragment() {
                     detailButton.setOnClickListener { interaction.onSubscriptionChange(sub) }
                 } else if (sub.hasChangeButton()) {
                     planButton.hide()
-                    detailButton.setPrimary()
+                    detailButton.applyDefaultStyle()
                     detailButton.setText(R.string.change_subscription)
 
                     planButton.setOnClickListener { }
@@ -484,9 +484,9 @@ class SubscriptionsFragment2 : Fragment() {
                     planButton.show()
                     detailButton.show()
 
-                    planButton.setPrimary()
+                    planButton.applyDefaultStyle()
                     planButton.setText(R.string.change_plan_button)
-                    detailButton.setSecondary()
+                    detailButton.applyInvertedStyle()
                     detailButton.setText(R.string.add_plan_button)
 
                     planButton.setOnClickListener { interaction.onPlanChange(plan) }
@@ -495,7 +495,7 @@ class SubscriptionsFragment2 : Fragment() {
                     planButton.hide()
                     detailButton.show()
 
-                    detailButton.setPrimary()
+                    detailButton.applyDefaultStyle()
                     detailButton.setText(R.string.change_plan_button)
 
                     planButton.setOnClickListener { }
@@ -504,7 +504,7 @@ class SubscriptionsFragment2 : Fragment() {
                     planButton.hide()
                     detailButton.show()
 
-                    detailButton.setPrimary()
+                    detailButton.applyDefaultStyle()
                     detailButton.setText(R.string.add_plan_button)
 
                     planButton.setOnClickListener { }

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Resumes with null on every outcome, so callers can wait for completion but cannot tell success
  * from failure.
  */
-internal class DeleteCardCallback(
+class DeleteCardCallback(
     private val continuation: Continuation<Void?>
 ) : Callback<Void?> {
     override fun onFailure(call: Call<Void?>, t: Throwable) {

@@ -12,7 +12,7 @@ import ua.lormelor.common.models.PaymentCardResponse
 /**
  * Turns a Retrofit callback into a resumed coroutine. Every path resumes exactly once.
  */
-internal class PaymentCardsCallback(
+class PaymentCardsCallback(
     private val continuation: Continuation<State<List<PaymentCard?>>>
 ) : Callback<PaymentCardResponse?> {
     override fun onFailure(call: Call<PaymentCardResponse?>, t: Throwable) {

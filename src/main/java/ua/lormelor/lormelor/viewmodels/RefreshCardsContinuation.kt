@@ -27,7 +27,7 @@ suspend fun loadCards(model: SubscriptionsViewModel) {
     for (card in iCards) {
         card?.type = CardType.IPAY
         // iPay cards are active only when iPay payment is available and isExpired() returns 0.
-        card?.active = hasIpayPayment && card?.isExpired() == 0
+        card?.active = hasIpayPayment && card?.isExpired == 0
     }
     cards.addAll(wCards)
     cards.addAll(iCards)
@@ -37,6 +37,6 @@ suspend fun loadCards(model: SubscriptionsViewModel) {
         cards.sortWith(PaymentCardComparator())
     }
     ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel.getCardsStateOf(model).postValue(
-        State.success(cards)
+        State.success(cards.filterNotNull())
     )
 }

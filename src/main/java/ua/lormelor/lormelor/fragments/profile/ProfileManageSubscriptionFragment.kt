@@ -23,7 +23,6 @@ import app.player.fadeOut
 import app.player.getActionBarHeight
 import app.player.baseActivity
 import app.player.setupToolbar
-import provider.VodProvider
 import dialogs.ActionDialog
 import java.text.DateFormat
 import java.util.Date
@@ -33,8 +32,9 @@ import retrofit2.Response
 import ua.lormelor.common.models.plans.Subscription
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.databinding.FragmentProfileManageSubscriptionBinding
-import utils.registerExportedReceiver
-import utils.unregisterReceiverSafely
+import app.state.registerExportedReceiver
+import app.state.unregisterReceiverSafely
+import ua.lormelor.lormelor.activities.UserProfileActivity
 
 class ProfileManageSubscriptionFragment : Fragment() {
 
@@ -170,7 +170,7 @@ class ProfileManageSubscriptionFragment : Fragment() {
      * each time instead of updating it.
      */
     private fun loadSubscriptions() {
-        val user = VodProvider.getUser()
+        val user = (requireActivity() as UserProfileActivity).appRepo.currentUser
         // Without a user there is nothing to manage, so the screen closes itself.
         if (user == null) {
             requireActivity().onBackPressed()
@@ -200,7 +200,7 @@ class ProfileManageSubscriptionFragment : Fragment() {
         safeBinding.emptyUi.fadeIn()
         safeBinding.emptyUi.setMessage(R.string.no_subscriptions_error)
         safeBinding.emptyUi.setButton(R.string.button_back) {
-            baseActivity.navigateBack()
+            requireActivity().onBackPressed()
         }
     }
 
@@ -252,7 +252,7 @@ class ProfileManageSubscriptionFragment : Fragment() {
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 if (response.isSuccessful) {
-                    VodProvider.navigateToMainScreen(requireContext())
+                    navigateToMainScreen()
                 } else if (response.code() == 400) {
                     ActionDialog(requireContext())
                         .setIcon(R.drawable.ic_error, Color.RED)
@@ -273,8 +273,12 @@ class ProfileManageSubscriptionFragment : Fragment() {
         })
     }
 
+    /** Restarts the app at its launcher screen, so the changed subscriptions are loaded afresh. */
     private fun navigateToMainScreen() {
-        VodProvider.navigateToMainScreen(requireContext())
+        val context = requireContext()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
     }
 
     private fun showErrorMessage(error: String?) {

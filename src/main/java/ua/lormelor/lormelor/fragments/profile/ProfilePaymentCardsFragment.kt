@@ -304,7 +304,7 @@ class ProfilePaymentCardsFragment : Fragment() {
                                 .show()
                         }
                     }
-                } else if (cardsState is State.Error<PaymentCardResponse>) {
+                } else if (cardsState is State.Error) {
                     showErrorDialog(cardsState.message)
                 }
             }
@@ -313,7 +313,7 @@ class ProfilePaymentCardsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfilePaymentCardsBinding.inflate(inflater)
-        setupToolbar(this, requireBinding().toolbar)
+        setupToolbar(requireBinding().toolbar)
         return requireBinding().root
     }
 

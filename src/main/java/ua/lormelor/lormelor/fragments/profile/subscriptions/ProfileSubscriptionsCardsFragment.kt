@@ -28,8 +28,6 @@ import app.state.AppSettings
 import app.state.AppUtils
 import app.state.State
 
-import repository.ChannelsRepo
-
 import dialogs.ActionDialog
 import dialogs.AliasInputDialog
 import dialogs.CardDetailsDialog
@@ -105,7 +103,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
         // cover its top.
         if (arguments?.getBoolean("toolbar_visible") == true) {
             binding.toolbar.run {
-                setupToolbar(this@ProfileSubscriptionsCardsFragment, this)
+                setupToolbar(this)
                 show()
             }
 
@@ -129,7 +127,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
         }
 
         binding.button.setOnClickListener {
-            baseActivity.navigateUp()
+            baseActivity.openProfileScreen()
         }
 
         viewModel.cardsLiveData.observe(viewLifecycleOwner) { state ->
@@ -190,7 +188,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
 
         // Without a current user, cards cannot be managed, so the empty view explains why instead
         // of showing a list.
-        if (ChannelsRepo.currentUser() == null) {
+        if (viewModel.appRepository.currentUser == null) {
             binding.emptyUi.setMessage(R.string.profile_subscriptions_email_required)
             binding.emptyUi.show()
         }
@@ -211,7 +209,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
 
         binding.imageViewThird.setColorFilter(AppSettings.primaryColor)
 
-        binding.button.applyStyle()
+        binding.button.applyDefaultStyle()
     }
 
     private fun showCards(items: List<PaymentCard>) {
@@ -254,7 +252,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
     }
 
     private fun showCardOptions(card: PaymentCard) {
-        val cardDetailsDialog = CardDetailsDialog(requireContext(), card, deleteClickListener = { showDeleteDialog(card) })
+        val cardDetailsDialog = CardDetailsDialog(requireContext(), card, onDelete = { showDeleteDialog(card) })
         cardDetailsDialog.show()
     }
 
@@ -268,7 +266,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
             val paymentProviderDialog = PaymentProviderDialog(requireContext(), object : PaymentProviderDialog.Listener {
                 override fun onPortmone() {
                     Logger.log("onPortmone")
-                    val aliasInputDialog = AliasInputDialog(requireContext(), listener = { alias ->
+                    val aliasInputDialog = AliasInputDialog(requireContext(), onOk = { alias ->
                         viewModel.addCard(alias)
                     })
                     aliasInputDialog.show()
@@ -283,7 +281,7 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
             paymentProviderDialog.show()
         }
         else {
-            val aliasInputDialog = AliasInputDialog(requireContext(), listener = { alias ->
+            val aliasInputDialog = AliasInputDialog(requireContext(), onOk = { alias ->
                 viewModel.addCard(alias)
             })
             aliasInputDialog.show()
@@ -303,9 +301,10 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
 
     private fun showError(message: String) {
         ActionDialog(requireContext())
-            .setIconDrawable(R.drawable.ic_error_ring, resources.getColor(R.color.red))
+            .setIcon(R.drawable.ic_error_ring, resources.getColor(R.color.red))
             .setTitleRes(R.string.error)
             .setMessageText(message)
+            .show()
     }
 
     companion object RedirectPage {

@@ -154,18 +154,18 @@ class ProfileSubscriptionsChangeFragment : Fragment() {
         // the binding.
         viewModelDelegate.plansToChangeLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
-                is SuccessState -> {
-                    requireBinding.loading.showLoading(false)
+                is Success -> {
+                    requireBinding.loading.setLoading(false)
                     // Only plans whose subscription is null are offered as change targets. Plans
                     // already tied to a subscription are filtered out before binding.
                     bindPlans(subscription, it.data.filter { plan -> plan.subscription == null })
                 }
 
-                is LoadingState -> {
-                    requireBinding.loading.showLoading(it.loading)
+                is Loading -> {
+                    requireBinding.loading.setLoading(it.loading)
                 }
 
-                is ErrorState -> {
+                is Error -> {
                     showErrorDialog(it.message)
                 }
             }

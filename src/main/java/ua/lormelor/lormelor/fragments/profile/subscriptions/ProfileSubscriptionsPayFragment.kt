@@ -99,8 +99,8 @@ class ProfileSubscriptionsPayFragment : Fragment() {
         val cards = viewModel.paymentCards.filter { it.type == type }
         val items = arrayListOf<ProfileSubscriptionsCardsFragment.ListItem>()
         cards.forEach {
-            items.add(ProfileSubscriptionsCardsFragment.ListItem.TitleItem(it.active, it.type))
-            items.add(ProfileSubscriptionsCardsFragment.ListItem.CardItem(it))
+            items.add(ProfileSubscriptionsCardsFragment.ListItem.Title(it.active, it.type))
+            items.add(ProfileSubscriptionsCardsFragment.ListItem.Card(it))
         }
 
         val dialog = PaymentCardPickerDialog(
@@ -515,7 +515,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(this, requireBinding().toolbar)
+        setupToolbar(requireBinding().toolbar)
         // Parse args
         val subscriptionId = arguments?.getInt("subscription_id") ?: -1
         if (subscriptionId > -1) {
@@ -712,7 +712,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
             .setPositiveButton(R.string.ok_action, null)
             .showDialog()
             .setOnDismissListener {
-                viewModel.appRepository.refresh(false, false)
+                viewModel.appRepository.start(false, false)
                 requireActivity().finish()
             }
     }
