@@ -25,13 +25,13 @@ class OtpDialog(context: Context, onOk: (String) -> Unit) : BaseDialog(context) 
         view.findViewById<LormelorButton>(R.id.button).setOnClickListener {
             val code = codeInput.text.toString()
             if (code.isEmpty()) {
-                Toast.makeText(context, context.getString(R.string.otp_code_required), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.invalid_code_empty), Toast.LENGTH_SHORT).show()
             } else {
                 dismiss()
                 onOk(code)
             }
         }
-        view.findViewById<TextView>(R.id.title).setText(R.string.otp_code_title)
+        view.findViewById<TextView>(R.id.title).setText(R.string.auth_code_title)
     }
 
     override fun show() {

@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import ua.lormelor.common.models.ApiError
 
-internal class DisableSubscriptionCallback(
+class DisableSubscriptionCallback(
     private val continuation: Continuation<State<Unit>>
 ) : Callback<Void?> {
     override fun onFailure(call: Call<Void?>, t: Throwable) {
