@@ -83,7 +83,14 @@ class SubscriptionsViewModel @Inject constructor(
     internal val orderState = MutableLiveData<State<OrderResult>>()
     private val costState = MutableLiveData<State<Float>>()
     private val addCardState = MutableLiveData<State<AddCardResult>>()
-    private val cardsState = MutableLiveData<State<List<PaymentCard>>>()
+    /** Keeps the last loaded card list, so paymentCards stays valid while cards reload. */
+    private var lastCards: List<PaymentCard> = emptyList()
+    private val cardsState = object : MutableLiveData<State<List<PaymentCard>>>() {
+        override fun setValue(value: State<List<PaymentCard>>?) {
+            if (value is State.Success) lastCards = value.data
+            super.setValue(value)
+        }
+    }
     private val plansToChangeState = MutableLiveData<State<List<Plan>>>()
     private val userState = MutableLiveData<User?>(appRepository.currentUser)
 
@@ -99,7 +106,7 @@ class SubscriptionsViewModel @Inject constructor(
 
     /** The cards of the last successful card load; empty until one arrives. */
     val paymentCards: List<PaymentCard>
-        get() = (cardsState.value as? State.Success)?.data ?: emptyList()
+        get() = lastCards
 
     fun setPlanIds(ids: IntArray?) {
         planIds = ids?.toList() ?: emptyList()
@@ -132,7 +139,9 @@ class SubscriptionsViewModel @Inject constructor(
     private fun hasGateway(type: PaymentGateway.Type): Boolean =
         plans?.any { plan -> plan.paymentGateways?.any { it.type == type } == true } == true
 
+    /** Looks in the offered plans first, then in the plans a subscription can be changed to. */
     fun findPlanById(id: Int): Plan? = plans?.find { it.id == id }
+        ?: (plansToChangeState.value as? State.Success)?.data?.find { it.id == id }
 
     fun findSubscriptionById(id: Int): Subscription? = subscriptions?.find { it.id == id }
 
