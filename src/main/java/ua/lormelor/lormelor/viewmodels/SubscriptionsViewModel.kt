@@ -275,11 +275,12 @@ class SubscriptionsViewModel @Inject constructor(
 
     /**
      * Store (in-app) purchases have no billing client in this build, so the order is answered
-     * as not paid.
+     * as not paid: an error, which the screen shows as "try later" (OrderResult.Failed would be
+     * tracked as a purchase).
      */
     fun processAndroidIAPOrder(price: Price) {
         Logger.log("processAndroidIAPOrder ${price.id}: store billing unavailable")
-        orderState.value = State.success(OrderResult.Failed)
+        orderState.value = State.defaultError()
     }
 
     fun submitOtp(body: IpayOtpVerificationBody) {
