@@ -669,7 +669,14 @@ class SubscriptionsViewModel @Inject constructor(
 
         internal fun triggerLoadPlanVideos(model: SubscriptionsViewModel) {
             model.viewModelScope.launch {
-                model.loadPlanVideos()
+                // The videos only decorate the plans; a failed request leaves them without.
+                try {
+                    model.loadPlanVideos()
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Logger.log("loadPlanVideos failed: $e")
+                }
                 model.planListState.postValue(State.success(model.plans ?: emptyList()))
             }
         }
