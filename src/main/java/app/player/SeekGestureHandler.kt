@@ -1,7 +1,7 @@
 package app.player
 
 import logging.Logger
-import app.media.Player
+import com.google.android.exoplayer2.Player
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.GestureDetector
@@ -188,14 +188,14 @@ class SeekGestureHandler {
      */
     private fun holdPlayback(player: Player) {
         seekActive = true
-        setDoubleSpeed(player)
+        player.setDoubleSpeed()
     }
 
     private fun releaseHold(player: Player, event: MotionEvent) {
         // Only up or cancel ends a hold; move events during the press keep the faster speed.
         if (seekActive && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
             seekActive = false
-            resetPlaybackSpeed(player)
+            player.resetPlaybackSpeed()
         }
     }
 }

@@ -117,16 +117,16 @@ class BelowPlayerChannelsFragment : Fragment() {
             }
         }
 
-        mainViewModel.getResultLiveData().observe(viewLifecycleOwner) { homeSate ->
+        mainViewModel.resultLiveData.observe(viewLifecycleOwner) { homeSate ->
             Logger.log("homeSate ${homeSate}")
 
-            if (homeSate is ViewState.Success) {
+            if (homeSate is ViewState.Success<*>) {
                 setupPager()
             }
         }
 
 
-        mainViewModel.getSettingsLiveData().observe(viewLifecycleOwner) { settings ->
+        mainViewModel.settingsLiveData.observe(viewLifecycleOwner) { settings ->
             val tabLayout = binding.tabLayout
             // Unselected tabs are gray, the selected one uses the primary color
             tabLayout.setTabTextColors(Color.GRAY, AppSettings.primaryColor)

@@ -403,7 +403,7 @@ class BelowPlayerProgramsFragment : Fragment() {
         // highlightProgram runs.
         binding.viewPager.offscreenPageLimit = 1
 
-        tvViewModel.currentChannelLiveData.observe(viewLifecycleOwner) { channel ->
+        tvViewModel.getCurrentChannelLiveData().observe(viewLifecycleOwner) { channel ->
             Logger.d("observe Channel: currentChannel ${currentChannel?.id} channel ${channel?.id} mPrograms $programs")
             // The pager is rebuilt only when the channel id really changes and programmes are
             // already loaded. currentChannel is assigned before createPager because createPager
@@ -420,7 +420,7 @@ class BelowPlayerProgramsFragment : Fragment() {
 
         }
 
-        tvViewModel.currentProgramLiveData.observe(viewLifecycleOwner) { program ->
+        tvViewModel.getCurrentProgramLiveData().observe(viewLifecycleOwner) { program ->
             Logger.d("observe Program: currentProgram ${currentProgram?.title} program ${program?.title}")
             // The first non-null programme builds the pager, since createPager does nothing
             // without one. Later programmes only move the highlight.
@@ -434,7 +434,7 @@ class BelowPlayerProgramsFragment : Fragment() {
             }
         }
 
-        tvViewModel.programsLiveData.observe(viewLifecycleOwner) { result ->
+        tvViewModel.getProgramsLiveData().observe(viewLifecycleOwner) { result ->
             if (result is ViewState.Success) {
                 Logger.d("observe FullPrograms: size: ${result.data.size}")
                 // Replaces the programme list and rebuilds only when comparePrograms finds the
@@ -469,7 +469,7 @@ class BelowPlayerProgramsFragment : Fragment() {
             }
         }
 
-        mainViewModel.getSettingsLiveData().observe(viewLifecycleOwner) {
+        mainViewModel.settingsLiveData.observe(viewLifecycleOwner) {
             val tabLayout = binding.tabLayout
 
             tabLayout.setTabTextColors(
@@ -722,9 +722,9 @@ class BelowPlayerProgramsFragment : Fragment() {
                 }
 
                 private fun onInfoClick(program: Program) {
-                    tvViewModel.currentChannelLiveData.value?.let {
+                    tvViewModel.getCurrentChannelLiveData().value?.let {
                         ProgramDetailDialog.newInstance(it, program)
-                            .show(getAppCompatActivity(itemView.context).supportFragmentManager, null)
+                            .show(itemView.context.getAppCompatActivity().supportFragmentManager, null)
                     }
                 }
 

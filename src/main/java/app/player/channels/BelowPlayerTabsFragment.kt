@@ -145,22 +145,22 @@ class BelowPlayerTabsFragment : Fragment() {
             binding.thirdIcon.setColorFilter(AppSettings.primaryColor)
         }
 
-        tvViewModel.currentProgramLiveData.observe(viewLifecycleOwner, Observer { program ->
+        tvViewModel.getCurrentProgramLiveData().observe(viewLifecycleOwner, Observer { program ->
             Logger.log("currentProgram ${program?.title}, ${program?.description}")
             this.program = program
             updateProgramInfo(program)
         })
 
-        tvViewModel.currentChannelLiveData.observe(viewLifecycleOwner, Observer { channel ->
+        tvViewModel.getCurrentChannelLiveData().observe(viewLifecycleOwner, Observer { channel ->
             this.channel = channel
         })
 
-        tvViewModel.categoriesLiveData.observe(
+        tvViewModel.getCategoriesLiveData().observe(
             viewLifecycleOwner,
             Observer { selectedCategory = it })
 
         // AIR playback tints the indicator red. Every other playback type tints it green.
-        tvViewModel.playbackTypeLiveData.observe(viewLifecycleOwner) {
+        tvViewModel.getPlaybackTypeLiveData().observe(viewLifecycleOwner) {
             binding.programIndicatorImage.setColorFilter(if (it == TvViewModel.PlaybackType.AIR) Color.RED else Color.GREEN)
         }
 

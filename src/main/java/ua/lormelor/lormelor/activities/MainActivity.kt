@@ -1,17 +1,250 @@
 package ua.lormelor.lormelor.activities
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.player.ActivityLauncher
+import app.player.ThemeDrawables
+import app.player.channels.BelowPlayerTabsFragment
+import app.player.fadeIn
+import app.player.fadeOut
+import app.player.handleDeepLink
+import app.player.openUrl
 import app.repo.UserSession
+import app.result.ViewState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import search.SearchFragment
+import ua.lormelor.common.models.Channel
+import ua.lormelor.common.models.ChannelCategory
+import ua.lormelor.common.models.Program
+import ua.lormelor.common.models.TopBanner
+import ua.lormelor.common.models.vod.Collection
+import ua.lormelor.common.models.vod.Video
+import ua.lormelor.common.viewmodels.TvViewModel
 import ua.lormelor.lormelor.R
+import ua.lormelor.lormelor.fragments.MainFragment
+import ua.lormelor.lormelor.fragments.PlayerFragment
+import ua.lormelor.lormelor.viewmodels.MainViewModel
+import ua.lormelor.lormelor.views.SplashView
 import javax.inject.Inject
 
-/** The launcher: the player above and the main screen's tabs (MainFragment) below. */
+/**
+ * The launcher: the live player above (player host, below-player host, in the drag layout) and
+ * the main screen's tabs (MainFragment, in the nav host) below; the splash covers both while the
+ * session loads.
+ */
 class MainActivity : MainBaseActivity() {
 
     @Inject lateinit var userSession: UserSession
 
+    val mainViewModel: MainViewModel by viewModels()
+    private val tvViewModel: TvViewModel by viewModels()
+
+    /** The cinema module a page should open at, or -1. */
+    var pendingModuleId: Int = -1
+    private var currentCategory: ChannelCategory? = null
+
+    val videoClickListener: (Video) -> Unit = { openVideo(it) }
+    val videoLongClickListener: (Video) -> Unit = { openVideo(it) }
+    val deliveryClickListener: (Video) -> Unit = { openVideo(it) }
+    val channelClickListener: (Channel) -> Unit = { playChannel(it) }
+    val bannerClickListener: (TopBanner) -> Unit = { openBanner(it) }
+    val onVideoClick get() = videoClickListener
+    val onVideoLongClick get() = videoLongClickListener
+    val onChannelClick get() = channelClickListener
+    val onBannerClick get() = bannerClickListener
+    val channelSelectedHandler: (Channel) -> Unit = { playChannel(it) }
+    val bannerCallback: (TopBanner) -> Unit = { openBanner(it) }
+
+    // DetailActivity hands back "channel_id" when a channel of a category page is chosen.
+    private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val channelId = result.data?.getIntExtra("channel_id", -1) ?: -1
+        if (result.resultCode == RESULT_OK && channelId >= 0) {
+            tvViewModel.getChannelById(channelId)?.let { playChannel(it) }
+        }
+    }
+
+    // PopupsActivity hands back the link of the popup's button.
+    private val popupsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val link = result.data?.getStringExtra("popup_link")
+        if (result.resultCode == RESULT_OK && !link.isNullOrEmpty()) openLink(link)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        ThemeDrawables.applyTheme(this)
+        setContentView(R.layout.activity_main_screen)
+
+        val splash = findViewById<SplashView>(R.id.splash)
+        lifecycleScope.launch {
+            userSession.settingsFlow.collectLatest { s -> splash.setUi(s?.ui) }
+        }
+        lifecycleScope.launch {
+            // The splash covers the screen while the session loads; startup popups follow the load.
+            userSession.eventFlow.collectLatest { s: ViewState<Unit> ->
+                if (s.isLoading) {
+                    splash.fadeIn()
+                } else {
+                    splash.fadeOut()
+                    if (s is ViewState.Success && userSession.pendingPopups.isNotEmpty()) {
+                        popupsLauncher.launch(Intent(this@MainActivity, PopupsActivity::class.java))
+                    }
+                }
+            }
+        }
+        if (savedInstanceState == null) {
+            mainViewModel.reloadSettings(true)
+        }
+    }
+
+    private fun mainFragment(): MainFragment? =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<MainFragment>()?.firstOrNull()
+
+    private fun playerFragment(): PlayerFragment {
+        findViewById<View>(R.id.drag_layout).visibility = View.VISIBLE
+        val current = supportFragmentManager.findFragmentById(R.id.player_host_fragment)
+        if (current is PlayerFragment) return current
+        val fragment = PlayerFragment()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.player_host_fragment, fragment)
+            .replace(R.id.below_host_fragment, BelowPlayerTabsFragment())
+            .commitNow()
+        return fragment
+    }
+
+    fun getCurrentCategory(): ChannelCategory? = currentCategory ?: tvViewModel.getSelectedCategory()
+
+    fun getChannelList(): List<Channel> = getCurrentCategory()?.let { tvViewModel.getChannelsOf(it) } ?: tvViewModel.getChannels()
+
+    @JvmOverloads
+    fun playChannel(channel: Channel, categoryId: Long? = null, program: Program? = null, time: Long = 0) {
+        if (categoryId != null) currentCategory = tvViewModel.getCategoryById(categoryId)
+        tvViewModel.setCurrentChannel(channel)
+        if (program != null) {
+            tvViewModel.setCurrentProgram(program)
+            playerFragment().playChannel(channel, program)
+        } else {
+            playerFragment().playLiveChannel(channel)
+        }
+    }
+
+    @JvmOverloads
+    fun openChannel(channel: Channel, categoryId: Long? = null) = playChannel(channel, categoryId)
+
+    fun playProgram(program: Program) = playerFragment().playProgram(program)
+
+    /** The tab below the player (0: channels, 1: programmes) last chosen. */
+    var belowPlayerTab: Int = 0
+        private set
+
+    fun onBelowPlayerTabSelected(index: Int) {
+        belowPlayerTab = index
+    }
+
+    fun refreshChannels() = tvViewModel.refreshChannels()
+
+    fun reloadChannels() = tvViewModel.reloadChannels()
+
+    fun toggleFavorite(channel: Channel) {
+        if (channel.isFavorite) tvViewModel.removeChannelFromFavorites(channel) else tvViewModel.addChannelToFavorites(channel)
+    }
+
+    fun toggleChannelFavorite(channel: Channel) = toggleFavorite(channel)
+
+    private fun openDetail(intent: Intent) {
+        detailLauncher.launch(intent)
+        ActivityLauncher.overrideTransition(this)
+    }
+
+    fun openCategory(category: ChannelCategory) =
+        openDetail(Intent(this, DetailActivity::class.java).putExtra("category", category.id))
+
+    fun openChannelCategory(category: ChannelCategory) = openCategory(category)
+
+    fun openChannels(category: ChannelCategory, query: String?) =
+        openDetail(Intent(this, DetailActivity::class.java).putExtra("category", category.id).putExtra("query", query))
+
+    fun openPlaylistCollection(index: Int) =
+        openDetail(Intent(this, DetailActivity::class.java).putExtra("playlist_collection", index))
+
+    fun openCollection(collection: Collection) {
+        val intent = Intent(this, DetailActivity::class.java)
+            .putExtra("collection_id", collection.id)
+            .putExtra("collection_title", collection.title)
+            .putExtra("collection_slug", collection.slug)
+        ActivityLauncher.startActivityWithTransition(this, intent)
+    }
+
+    fun openCollectionsList(title: String, id: Int) {
+        val intent = Intent(this, DetailActivity::class.java).putExtra("collections_id", id).putExtra("collections_title", title)
+        ActivityLauncher.startActivityWithTransition(this, intent)
+    }
+
+    fun openCollectionCollection(title: String, id: Int) = openCollectionsList(title, id)
+
+    fun openLogin() {
+        ActivityLauncher.startActivityWithTransition(this, Intent(this, AuthActivity::class.java))
+    }
+
+    fun openPlans() = openSubscriptions()
+
+    fun openSearch() {
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SearchFragment())
+            .addToBackStack("search")
+            .commit()
+    }
+
+    fun closeDrawer() {
+        mainFragment()?.closeDrawer()
+    }
+
+    fun showCatalog(id: Int) {
+        closeDrawer()
+        mainFragment()?.showCinemaCategory(id)
+    }
+
+    fun showCatalogHome() {
+        closeDrawer()
+        mainFragment()?.selectHomeTab()
+    }
+
+    fun reloadData() = mainViewModel.reloadSettings(userSession.isLoggedIn)
+
+    fun openPlayStore() {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            openUrl("https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
+
+    private fun openBanner(banner: TopBanner) {
+        banner.action?.let { openLink(it) }
+    }
+
+    /** Follows an app link (a popup's button, a banner's action). */
+    private fun openLink(link: String) {
+        handleDeepLink(
+            link,
+            { slug, time -> tvViewModel.getChannelBySlug(slug)?.let { playChannel(it, time = time) } },
+            { id, type -> ActivityLauncher.startActivityWithTransition(this, Intent(this, DetailActivity::class.java).putExtra("video_id", id).putExtra("type", type)) },
+            { slug -> ActivityLauncher.startActivityWithTransition(this, Intent(this, DetailActivity::class.java).putExtra("collection_id", 0).putExtra("collection_slug", slug)) },
+            { _ -> openAllSubscriptions() },
+            { openLogin() },
+            { code -> ActivityLauncher.openPromoCode(this, code) },
+            { _ -> ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
+            { _ -> ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
+            { _ -> ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
+            { ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
+            { url -> openUrl(url) }
+        )
     }
 }
