@@ -57,6 +57,18 @@ public final class ApiClient {
         return vodApi;
     }
 
+    // play
+
+    /** The CAS play request of a stream URL (full URL, it replaces the base). */
+    public static retrofit2.Call<ua.lormelor.common.models.CasResponse> getCasPlay(String url) {
+        return api.getCasPlay(url);
+    }
+
+    /** The CAS keep-alive request sent while a stream plays. */
+    public static retrofit2.Call<Void> getCasTick(String url) {
+        return api.getCasTick(url);
+    }
+
     // auth
 
     public static void getLogin(Map<String, String> data, Callback<Map<String, String>> callback) {

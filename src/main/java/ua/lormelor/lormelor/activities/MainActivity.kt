@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,8 @@ import app.player.fadeOut
 import app.player.handleDeepLink
 import app.player.openUrl
 import app.repo.UserSession
+import dialogs.ProgramDetailDialog
+import dialogs.SessionDialog
 import app.result.ViewState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -146,6 +149,70 @@ class MainActivity : MainBaseActivity() {
 
     fun onBelowPlayerTabSelected(index: Int) {
         belowPlayerTab = index
+    }
+
+    /** Channel, programme and playback news from the player (PlayerFragment). */
+    fun notifyChannelPlayed(channel: Channel) {
+        // Setting the channel reloads its programmes, so it is set only when it changed.
+        if (tvViewModel.getCurrentChannelLiveData().value?.id != channel.id) tvViewModel.setCurrentChannel(channel)
+    }
+
+    fun updateProgram(program: Program?) {
+        tvViewModel.setCurrentProgram(program)
+    }
+
+    fun notifyPlaybackStarted() {
+        // Re-emits the playback type, so the below-player indicator (air or not) is redrawn.
+        tvViewModel.setPlaybackType(tvViewModel.getPlaybackType())
+    }
+
+    fun onPlayingChanged(playing: Boolean) {
+        // The screen stays on only while the player plays.
+        if (playing) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    /** The tabs below the player follow the player's controls. */
+    fun showTools() {
+        findViewById<View>(R.id.below_host_fragment)?.fadeIn()
+    }
+
+    fun hideTools() {
+        findViewById<View>(R.id.below_host_fragment)?.fadeOut()
+    }
+
+    fun onControlsToggled() {
+        if (findViewById<View>(R.id.below_host_fragment)?.visibility == View.VISIBLE) hideTools() else showTools()
+    }
+
+    fun showProgramDetail(program: Program) {
+        val channel = tvViewModel.getCurrentChannelLiveData().value ?: return
+        ProgramDetailDialog.newInstance(channel, program).show(supportFragmentManager, null)
+    }
+
+    fun openProgram(program: Program, channel: Channel, categoryId: Long) =
+        playChannel(channel, categoryId, program)
+
+    /** The stream token has expired: the session dialog asks to log in again. */
+    fun onTokenExpired() {
+        if (supportFragmentManager.findFragmentByTag("session") == null) {
+            SessionDialog.newInstance().show(supportFragmentManager, "session")
+        }
+    }
+
+    /** The account plays on too many devices: the profile screen lists them for removal. */
+    fun onTooManyDevices() = openProfileScreen()
+
+    fun requestAuthorization() = openLogin()
+
+    /** The action of the player's error (a channel not in the user's plans) opens the plans. */
+    fun handleErrorAction() = openPlans()
+
+    fun getAppState() = PlayerAppState()
+
+    inner class PlayerAppState {
+        /** A plan on special offer makes the player's error button show the promo price. */
+        fun isPromoPriceEnabled(): Boolean = profileRepository.getCachedPlans()?.any { it.hasSpecialOffer } == true
     }
 
     fun refreshChannels() = tvViewModel.refreshChannels()

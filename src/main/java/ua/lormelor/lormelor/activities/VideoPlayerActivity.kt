@@ -488,10 +488,12 @@ class VideoPlayerActivity : VideoPlayerBaseActivity() {
 
     private inner class EpisodesAdapter : ListAdapter<WatchEpisode, EpisodesAdapter.Holder>(ItemDiffCallback()) {
 
-        inner class Holder(val itemBinding: ItemEpisodeHorBinding) : RecyclerView.ViewHolder(itemBinding.root)
+        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val itemBinding: ItemEpisodeHorBinding = ItemEpisodeHorBinding.bind(view)
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemEpisodeHorBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_episode_hor, parent, false))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = getItem(position)
@@ -499,7 +501,7 @@ class VideoPlayerActivity : VideoPlayerBaseActivity() {
             holder.itemBinding.subtitle.text = item.episode.seasonTitle ?: ""
             holder.itemBinding.card.isSelected = item.youWatch
             item.episode.image.small?.let { holder.itemBinding.image.loadImage(it) }
-            holder.itemBinding.root.setOnClickListener {
+            holder.itemView.setOnClickListener {
                 if (!item.youWatch) {
                     sendStatsOnce()
                     playEpisode(item.episode)

@@ -90,8 +90,7 @@ import tracking.InteractionTracker;
 import app.state.AppSettings;
 import app.state.AppUtils;
 import utils.ConnectionChecker;
-import utils.DeviceFlags;
-import utils.DisplayUtils;
+import app.player.ViewExtensionsKtKt;
 
 import ua.lormelor.common.models.CasError;
 import ua.lormelor.common.models.CasResponse;
@@ -106,7 +105,6 @@ import ua.lormelor.lormelor.R;
 import ua.lormelor.lormelor.activities.MainActivity;
 import ua.lormelor.lormelor.adapters.AllChannelsHorizontalListAdapter;
 import ua.lormelor.lormelor.adapters.CenterLayoutManager;
-import ua.lormelor.lormelor.adapters.ChannelListAdapter;
 import ua.lormelor.lormelor.viewmodels.MainViewModel;
 import ua.lormelor.lormelor.views.PlayerErrorView;
 import ua.lormelor.lormelor.views.SeekView;
@@ -125,73 +123,73 @@ public class PlayerFragment extends MainActivityFragment
         MAXIMIZED
     }
 
-    @BindView
+    @BindView(2131363006)
     ImageView videoPlayPauseButton;
 
-    @BindView
+    @BindView(2131363007)
     ImageView videoPrevious;
-    @BindView ImageView videoNext;
+    @BindView(2131363005) ImageView videoNext;
 
-    @BindView AspectRatioFrameLayout videoFrame;
+    @BindView(2131363004) AspectRatioFrameLayout videoFrame;
 
-    @BindView LinearLayout metadataTopView;
+    @BindView(2131362533) LinearLayout metadataTopView;
 
-    @BindView View metadataEpgView;
-    @BindView TextView currentProgramTextView;
-    @BindView TextView nextProgramTextView;
+    @BindView(2131362532) View metadataEpgView;
+    @BindView(2131362104) TextView currentProgramTextView;
+    @BindView(2131362610) TextView nextProgramTextView;
 
-    @BindView TextView channelMessageTextView;
-    @BindView TextView time;
-    @BindView TextView seekTime;
+    @BindView(2131362021) TextView channelMessageTextView;
+    @BindView(R.id.time) TextView time;
+    @BindView(2131362805) TextView seekTime;
 
-    @BindView ImageView playbackSpeed;
+    @BindView(2131362678) ImageView playbackSpeed;
 
-    @BindView ImageView favoriteButton;
-    @BindView ImageView shareButton;
+    @BindView(2131362386) ImageView favoriteButton;
+    @BindView(2131363010) ImageView shareButton;
 
-    @BindView TextureView surfaceView;
+    @BindView(2131362885) TextureView surfaceView;
 
-    @BindView ImageView videoSettings;
+    @BindView(2131363009) ImageView videoSettings;
 
-    @BindView ImageView videoSize;
+    @BindView(2131363011) ImageView videoSize;
 
-    @BindView ImageView videoAspect;
+    @BindView(2131363002) ImageView videoAspect;
 
-    @BindView ImageView connectionIndicator;
+    @BindView(2131362084) ImageView connectionIndicator;
 
-    @BindView ImageView currentChannelImageView;
+    @BindView(2131362020) ImageView currentChannelImageView;
 
-    @BindView ImageView imageRadio;
+    @BindView(2131362378) ImageView imageRadio;
 
-    @BindView ImageView programInfo;
+    @BindView(2131362721) ImageView programInfo;
 
-    @BindView ProgressBar loadingView;
+    @BindView(2131362452) ProgressBar loadingView;
 
-    @BindView PlayerErrorView playerErrorView;
+    @BindView(2131362679) PlayerErrorView playerErrorView;
 
-    @BindView View playerRoot;
+    @BindView(2131362681) View playerRoot;
 
-    @BindView Group playbackControl;
+    @BindView(2131362675) Group playbackControl;
 
-    @BindView DefaultTimeBar  playbackPositionBar;
+    @BindView(2131362677) DefaultTimeBar  playbackPositionBar;
 
-    @BindView SeekView rewindGestureDetector;
-    @BindView SeekView forwardGestureDetector;
+    @BindView(2131362753) SeekView rewindGestureDetector;
+    @BindView(2131362304) SeekView forwardGestureDetector;
 
-    @BindView View controlsView;
+    @BindView(2131362097) View controlsView;
 
-    @BindView RecyclerView channelsRecycler;
+    @BindView(2131362025) RecyclerView channelsRecycler;
 
-    @BindView ImageView showEpg;
+    @BindView(2131362825) ImageView showEpg;
 
-    @BindView ImageView topLogo;
+    @BindView(2131362955) ImageView topLogo;
 
-    @BindView ImageView lockScreenButton;
-    @BindView LinearLayout unlockScreenContainer;
+    @BindView(2131362455) ImageView lockScreenButton;
+    @BindView(2131362985) LinearLayout unlockScreenContainer;
 
-    @BindView View shutterView;
+    @BindView(2131362827) View shutterView;
 
-    @BindView LinearLayout toLiveStream;		// label live button
+    @BindView(2131362945) LinearLayout toLiveStream;		// label live button
 
     private SeekGestureHandler seekGestureController;
 
@@ -749,7 +747,7 @@ public class PlayerFragment extends MainActivityFragment
             }
 
             @Override
-            public void onProgramsFailed(Channel channel2) {
+            public void onChannelChanged(Channel channel2) {
                 if (channel2.getId() == currentChannel.getId()
                         && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED
                         && programLoadRetries < 3) {
@@ -1853,7 +1851,7 @@ public class PlayerFragment extends MainActivityFragment
             // once it arrives, if the channel is still current.
             tvViewModel.getFullPrograms(this.currentChannel, new EpgListener() {
                 @Override
-                public void onProgramsFailed(Channel channel) {}
+                public void onChannelChanged(Channel channel) {}
 
                 @Override
                 public void onProgramsLoaded(List<? extends Program> programs, Channel channel) {
@@ -2144,7 +2142,7 @@ public class PlayerFragment extends MainActivityFragment
 
         if (channels.size() > 0) {
             Logger.info("drawChannelsRecycler, channels size %s", channels.size());
-            this.channelsAdapter = new ChannelListAdapter(getActivity(), channels, this);
+            this.channelsAdapter = new AllChannelsHorizontalListAdapter(getActivity(), channels, this);
             channelsRecycler.setAdapter(channelsAdapter);
             channelsRecycler.setVisibility(View.VISIBLE);
         } else {
@@ -2395,7 +2393,7 @@ public class PlayerFragment extends MainActivityFragment
         this.preferences = requireContext().getSharedPreferences(this.getString(R.string.preferencesKey), 0);
         this.uiHandler = new Handler();
 
-        if (!DeviceFlags.isTv) {
+        if (!DeviceInfo.isTv()) {
             orientationListener = new OrientationListener(requireActivity());
             orientationListener.enable();
         }
@@ -2409,7 +2407,7 @@ public class PlayerFragment extends MainActivityFragment
         tvViewModel.getPlaybackTypeLiveData().observe(
                 getViewLifecycleOwner(), type -> onPlaybackModeChanged(type));
 
-        tvViewModel.getPlaybackLiveData().observe(
+        tvViewModel.getProgramsLiveData().observe(
                 getViewLifecycleOwner(), state -> onPlaybackChanged(state));
     }
 
@@ -2453,7 +2451,7 @@ public class PlayerFragment extends MainActivityFragment
     }
 
     @Override
-    public void onErrorAction(String action) {
+    public void onSubscribe(String action) {
         if (getMainActivity() != null) {
             getMainActivity().handleErrorAction();
         }
@@ -2471,11 +2469,11 @@ public class PlayerFragment extends MainActivityFragment
         ViewGroup.MarginLayoutParams barParams = (ViewGroup.MarginLayoutParams) playbackPositionBar.getLayoutParams();
         ViewGroup.MarginLayoutParams timeParams = (ViewGroup.MarginLayoutParams) time.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            barParams.leftMargin = DisplayUtils.dpToPx(requireContext(), 24);
-            timeParams.leftMargin = DisplayUtils.dpToPx(requireContext(), 32);
+            barParams.leftMargin = ViewExtensionsKtKt.dpToPx(24);
+            timeParams.leftMargin = ViewExtensionsKtKt.dpToPx(32);
         } else {
             barParams.leftMargin = 0;
-            timeParams.leftMargin = DisplayUtils.dpToPx(requireContext(), 8);
+            timeParams.leftMargin = ViewExtensionsKtKt.dpToPx(8);
         }
         playbackPositionBar.setLayoutParams(barParams);
         time.setLayoutParams(timeParams);
