@@ -130,10 +130,12 @@ class EpgDialog : DialogFragment() {
     private inner class CategoriesAdapter(private val items: List<ChannelCategory>) :
         RecyclerView.Adapter<CategoriesAdapter.Holder>() {
 
-        inner class Holder(val item: ItemEpgCategoryBinding) : RecyclerView.ViewHolder(item.root)
+        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val item: ItemEpgCategoryBinding = ItemEpgCategoryBinding.bind(view)
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemEpgCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_epg_category, parent, false))
 
         override fun getItemCount() = items.size
 
@@ -149,10 +151,12 @@ class EpgDialog : DialogFragment() {
     private inner class ChannelsAdapter(private val owner: ChannelCategory, private val items: List<Channel>) :
         RecyclerView.Adapter<ChannelsAdapter.Holder>() {
 
-        inner class Holder(val item: ItemEpgChannelBinding) : RecyclerView.ViewHolder(item.root)
+        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val item: ItemEpgChannelBinding = ItemEpgChannelBinding.bind(view)
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemEpgChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_epg_channel, parent, false))
 
         override fun getItemCount() = items.size
 
@@ -179,10 +183,12 @@ class EpgDialog : DialogFragment() {
     private inner class ProgramsAdapter(private val owner: Channel, private val items: List<Program>) :
         RecyclerView.Adapter<ProgramsAdapter.Holder>() {
 
-        inner class Holder(val item: ItemEpgProgramBinding) : RecyclerView.ViewHolder(item.root)
+        inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val item: ItemEpgProgramBinding = ItemEpgProgramBinding.bind(view)
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemEpgProgramBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_epg_program, parent, false))
 
         override fun getItemCount() = items.size
 

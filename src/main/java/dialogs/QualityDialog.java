@@ -117,13 +117,11 @@ public class QualityDialog extends Dialog {
         if (trackSelector == null) {
             return;
         }
-        DefaultTrackSelector.ParametersBuilder builder = trackSelector.buildUponParameters();
         if (selectedHeight == 0) {
-            builder.clearVideoSizeConstraints();
+            trackSelector.setParameters(trackSelector.buildUponParameters().clearVideoSizeConstraints());
         } else {
-            builder.setMaxVideoSize(Integer.MAX_VALUE, selectedHeight);
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSize(Integer.MAX_VALUE, selectedHeight));
         }
-        trackSelector.setParameters(builder);
     }
 
     private interface OnOption {

@@ -35,7 +35,7 @@ class StatsSendCoroutine (
             if (repeating)
                 // The interval is configured in seconds, with 30 as the default; for example, a
                 // value of 30 waits 30000 ms before each send.
-                delay((activity.videoViewModel.configuration?.stats ?: 30) * 1000L)
+                delay((activity.videoViewModel.getConfiguration()?.stats ?: 30) * 1000L)
 
             sendStats()
             // Without repeating there is no delay, and the stats are sent exactly once.

@@ -84,18 +84,18 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     target.videoPrevious = butterknife.internal.Utils.castView(view, 2131363007, "field 'videoPrevious'", ImageView.class);
     videoPreviousView = view;
     // Click handlers use a debounced listener, so rapid repeat taps do not call the handler twice.
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onPrevious();
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, 2131363005, "field 'videoNext' and method 'playNextProgram'");
     target.videoNext = butterknife.internal.Utils.castView(view, 2131363005, "field 'videoNext'", ImageView.class);
     videoNextView = view;
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.playNextProgram();
       }
     });
@@ -104,9 +104,9 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, 2131362721, "field 'programInfo' and method 'infoClicked'");
     target.programInfo = butterknife.internal.Utils.castView(view, 2131362721, "field 'programInfo'", ImageView.class);
     programInfoView = view;
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.infoClicked(v);
       }
     });
@@ -138,18 +138,18 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, 2131362084, "field 'connectionIndicator' and method 'clickConnectionIndicator'");
     target.connectionIndicator = butterknife.internal.Utils.castView(view, 2131362084, "field 'connectionIndicator'", ImageView.class);
     connectionIndicatorView = view;
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.clickConnectionIndicator();
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, 2131362945, "field 'toLiveStream' and method 'clickAirIndicator'");
     target.toLiveStream = butterknife.internal.Utils.castView(view, 2131362945, "field 'toLiveStream'", LinearLayout.class);
     toLiveStreamView = view;
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.clickAirIndicator();
       }
     });
@@ -170,9 +170,9 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     view = butterknife.internal.Utils.findRequiredView(source, 2131363011, "field 'videoSize' and method 'videoSizeClicked'");
     target.videoSize = butterknife.internal.Utils.castView(view, 2131363011, "field 'videoSize'", ImageView.class);
     videoSizeView = view;
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.videoSizeClicked();
       }
     });
@@ -180,9 +180,9 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     // This view has a handler only and no field on the target, so it is kept only here.
     view = butterknife.internal.Utils.findRequiredView(source, 2131362537, "method 'minimizeClicked'");
     minimizeView = view;
-    view.setOnClickListener(new binding.DebouncedClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.minimizeClicked();
       }
     });
