@@ -2,7 +2,9 @@ package ua.lormelor.lormelor.adapters;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import java.util.List;
 import app.state.AppSettings;
 
 import ua.lormelor.common.models.Channel;
+import ua.lormelor.lormelor.R;
 import ua.lormelor.lormelor.fragments.MainFragment;
 
 import app.player.BadgeBackgrounds;
@@ -61,6 +64,13 @@ public class AllChannelsHorizontalListAdapter extends RecyclerView.Adapter<AllCh
     }
 
     @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.all_channels_h_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         viewHolder.bind(channels.get(i));
         // Overwrites any earlier holder stored at this position.
@@ -99,7 +109,7 @@ public class AllChannelsHorizontalListAdapter extends RecyclerView.Adapter<AllCh
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
             view.setOnClickListener(v -> onItemClicked(v));
             // Badge background is built once per holder from the primary color at creation time.
             currentView.setBackground(BadgeBackgrounds.fromColor(AppSettings.getPrimaryColor()));
