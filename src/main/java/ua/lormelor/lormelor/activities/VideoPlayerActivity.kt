@@ -190,13 +190,17 @@ class VideoPlayerActivity : VideoPlayerBaseActivity() {
             showErrorMessage(getString(R.string.error))
             return
         }
+        val first = video == null
         video = loaded
+        if (!first) {
+            // A later load (a refresh) only updates the data; playback goes on.
+            updateEpisodes()
+            return
+        }
         val episodes = loaded.seasons?.flatMap { it.videos?.list ?: emptyList() } ?: emptyList()
         // A serial without a requested episode starts at its first one.
         val selected = episodes.firstOrNull { it.id == episodeId } ?: if (loaded.serial) episodes.firstOrNull() else null
-        if (episode == null || episode?.id != selected?.id || stream == null) {
-            playEpisode(selected)
-        }
+        playEpisode(selected)
     }
 
     private fun playEpisode(next: Episode?) {
