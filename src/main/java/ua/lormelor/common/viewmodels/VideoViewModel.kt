@@ -14,6 +14,9 @@ import app.result.ProviderResult
 import app.result.ViewState
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.Channel
@@ -23,6 +26,7 @@ import ua.lormelor.common.models.vod.Configuration
 import ua.lormelor.common.models.vod.Episode
 import ua.lormelor.common.models.vod.People
 import ua.lormelor.common.models.vod.SeriesSeason
+import ua.lormelor.common.models.vod.Stream
 import ua.lormelor.common.models.vod.Video
 
 /**
@@ -84,6 +88,18 @@ class VideoViewModel @Inject constructor(
             }
         }
     }
+
+    /** The play stream of a video (or its trailer), with the audio track asked for, if any. */
+    fun getStream(id: Long, trailer: Boolean, audio: String?): Flow<ViewState<Stream>> = flow {
+        emit(ViewState.loading(true))
+        when (val result = videoRepo.getStream(id, trailer, audio ?: "")) {
+            is ProviderResult.Success -> {
+                val stream = result.data
+                emit(if (stream != null) ViewState.success(stream) else ViewState.errorWithMessage(""))
+            }
+            is ProviderResult.Error -> emit(ViewState.errorWithApiError(result.apiError))
+        }
+    }.flowOn(Dispatchers.IO)
 
     fun loadPerson(id: Long) {
         person.value = ViewState.loading(true)
