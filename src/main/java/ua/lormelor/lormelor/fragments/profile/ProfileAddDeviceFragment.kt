@@ -55,7 +55,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
 
     private var binding: FragmentProfileAddDevceBinding? = null
 
-    private fun getBinding() = binding!!
+    private fun requireBinding() = binding!!
 
     private val viewModel: DevicesViewModel by viewModels()
 
@@ -77,30 +77,30 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfileAddDevceBinding.inflate(inflater)
 
-        setupToolbar(getBinding().toolbar)
+        setupToolbar(requireBinding().toolbar)
 
-        return getBinding().root
+        return requireBinding().root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().primaryButton.setOnClickListener { submitManualCode() }
-        getBinding().secondaryButton.setOnClickListener {
+        requireBinding().primaryButton.setOnClickListener { submitManualCode() }
+        requireBinding().secondaryButton.setOnClickListener {
             startScanner()
         }
 
         initScanner()
         observeDevices()
 
-        getBinding().imageFirst.setColorFilter(AppSettings.primaryColor)
-        getBinding().imageSecond.setColorFilter(AppSettings.primaryColor)
-        getBinding().imageThird.setColorFilter(AppSettings.primaryColor)
+        requireBinding().imageFirst.setColorFilter(AppSettings.primaryColor)
+        requireBinding().imageSecond.setColorFilter(AppSettings.primaryColor)
+        requireBinding().imageThird.setColorFilter(AppSettings.primaryColor)
 
-        getBinding().primaryButton.startAnimation()
-        getBinding().secondaryButton.startAnimation()
+        requireBinding().primaryButton.startAnimation()
+        requireBinding().secondaryButton.startAnimation()
 
-        getBinding().devicesLoading.indeterminateTintList =
+        requireBinding().devicesLoading.indeterminateTintList =
             ColorStateList.valueOf(AppSettings.primaryColor)
 
         lifecycleScope.launch {
@@ -113,11 +113,11 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
     }
 
     private fun submitManualCode() {
-        val code = getBinding().inputText.text.toString()
+        val code = requireBinding().inputText.text.toString()
         // Resets the helper text to the neutral hint first, so an earlier red error does not stay
         // visible after valid input.
-        getBinding().inputLayout.helperText = getString(R.string.enter_code_hint)
-        getBinding().inputLayout.setHelperTextColor(
+        requireBinding().inputLayout.helperText = getString(R.string.enter_code_hint)
+        requireBinding().inputLayout.setHelperTextColor(
             ColorStateList.valueOf(
                 resources.getColor(
                     R.color.material_on_background_emphasis_medium
@@ -125,8 +125,8 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
             )
         )
         if (code.isEmpty()) {
-            getBinding().inputLayout.helperText = getString(R.string.invalid_code_empty)
-            getBinding().inputLayout.setHelperTextColor(
+            requireBinding().inputLayout.helperText = getString(R.string.invalid_code_empty)
+            requireBinding().inputLayout.setHelperTextColor(
                 ColorStateList.valueOf(
                     resources.getColor(R.color.md_red_500)
                 )
@@ -134,8 +134,8 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         } else if (code.length < 5 ||
             code.filter { it.isDigit() }.length != code.length
         ) {
-            getBinding().inputLayout.helperText = getString(R.string.invalid_code_length)
-            getBinding().inputLayout.setHelperTextColor(
+            requireBinding().inputLayout.helperText = getString(R.string.invalid_code_length)
+            requireBinding().inputLayout.setHelperTextColor(
                 ColorStateList.valueOf(
                     resources.getColor(R.color.md_red_500)
                 )
@@ -146,7 +146,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
     }
 
     private fun initScanner() {
-        codeScanner = CodeScanner(requireContext(), getBinding().scannerView).apply {
+        codeScanner = CodeScanner(requireContext(), requireBinding().scannerView).apply {
             camera = CodeScanner.CAMERA_BACK
             formats = CodeScanner.ALL_FORMATS // List of BarcodeFormat
             autoFocusMode = AutoFocusMode.SAFE
@@ -184,7 +184,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         // Stops the preview before posting, so a manual submit also closes an open scanner.
         stopScanner()
 
-        getBinding().loadingView.setLoading(true)
+        requireBinding().loadingView.setLoading(true)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // Bridges the callback-based postCode into the coroutine. Every path of the
@@ -220,10 +220,10 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
                     })
                 }
 
-                // Binding and dialogs must be touched on the main thread. getBinding() throws if
+                // Binding and dialogs must be touched on the main thread. requireBinding() throws if
                 // the view was destroyed while the request was pending.
                 withContext(Dispatchers.Main) {
-                    getBinding().loadingView.setLoading(false)
+                    requireBinding().loadingView.setLoading(false)
                     handleResult(result)
                 }
             }
@@ -272,15 +272,15 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         // A null device value shows the "no more devices" screen. Otherwise the list is reloaded,
         // so the list is refreshed after every successful action.
         if (viewModel.getDevicesValue() == null) {
-            getBinding().container.hide()
-            getBinding().emptyUi.setMessage(R.string.no_more_devices)
-            getBinding().emptyUi.setButton(R.string.done) {
+            requireBinding().container.hide()
+            requireBinding().emptyUi.setMessage(R.string.no_more_devices)
+            requireBinding().emptyUi.setButton(R.string.done) {
                 baseActivity.navigateUp()
             }
-            getBinding().emptyUi.show()
+            requireBinding().emptyUi.show()
         } else {
-            getBinding().emptyUi.hide()
-            getBinding().container.show()
+            requireBinding().emptyUi.hide()
+            requireBinding().container.show()
             viewModel.loadDevices()
         }
     }
@@ -299,14 +299,14 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
                 arrayOf(Manifest.permission.CAMERA), 122
             )
         } else {
-            getBinding().scannerView.fadeIn()
+            requireBinding().scannerView.fadeIn()
             codeScanner?.startPreview()
             backCallback?.isEnabled = true
         }
     }
 
     private fun stopScanner() {
-        getBinding().scannerView.fadeOut()
+        requireBinding().scannerView.fadeOut()
         codeScanner?.stopPreview()
         backCallback?.isEnabled = false
     }
@@ -337,14 +337,14 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
     private fun observeDevices() {
         // The adapter is created once per view. Later device states only submit new lists to it.
         val adapter = (ProfileDevicesFragment.DevicesAdapter(deviceListener))
-        getBinding().devices.adapter = adapter
+        requireBinding().devices.adapter = adapter
 
         viewModel.devices.observe(viewLifecycleOwner) { state ->
             if (state is State.Success) {
                 Logger.log("state success " + state.data.size)
-                getBinding().devicesLoading.hide()
-                getBinding().devicesError.hide()
-                getBinding().devices.show()
+                requireBinding().devicesLoading.hide()
+                requireBinding().devicesError.hide()
+                requireBinding().devices.show()
 
                 // the current device goes to the end of the list
                 val simpleAccounts = state.data.filter { it.uuid != DeviceInfo.getDeviceUid() }
@@ -358,22 +358,22 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
             } else if (state is State.Loading) {
                 Logger.log("state loading " + state.loading)
                 if (state.loading) {
-                    getBinding().devices.hide()
-                    getBinding().devicesLoading.show()
+                    requireBinding().devices.hide()
+                    requireBinding().devicesLoading.show()
                 } else {
-                    getBinding().devices.show()
-                    getBinding().devicesLoading.hide()
+                    requireBinding().devices.show()
+                    requireBinding().devicesLoading.hide()
                 }
 
-                getBinding().devicesError.hide()
+                requireBinding().devicesError.hide()
             } else if (state is State.Error) {
                 Logger.log("state error " + state.message)
-                getBinding().devicesLoading.hide()
-                getBinding().devices.hide()
+                requireBinding().devicesLoading.hide()
+                requireBinding().devices.hide()
 
                 // The raw error message goes on a second line under the localized heading.
-                getBinding().devicesError.text = getString(R.string.devices_error) + "\n" + state.message
-                getBinding().devicesError.show()
+                requireBinding().devicesError.text = getString(R.string.devices_error) + "\n" + state.message
+                requireBinding().devicesError.show()
             }
         }
     }
