@@ -1,5 +1,8 @@
 package ua.lormelor.lormelor.fragments;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import app.fragmentfix.FragmentContextFixFlag;
 
 import android.app.Activity;
@@ -103,7 +106,7 @@ public abstract class BaseChannelsFragment extends Fragment implements dagger.hi
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((ChannelsCategoryListener) generatedComponent()).onChannelsCategorySelected((ChannelsCategoryFragment) UnsafeCasts.cast(this));
+      ((ChannelsCategoryListener) generatedComponent()).onChannelsCategorySelected((ChannelsCategoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,8 @@
 package ua.lormelor.lormelor.fragments;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import app.fragmentfix.FragmentContextFixFlag;
 
 import android.app.Activity;
@@ -103,7 +106,7 @@ public abstract class BaseMainFragment extends Fragment implements dagger.hilt.i
     // Guards against a second injection when onAttach runs again.
     if (!injected) {
       injected = true;
-      ((MainFragmentCallback) generatedComponent()).attachMainFragment((MainFragment) UnsafeCasts.cast(this));
+      ((MainFragmentCallback) generatedComponent()).attachMainFragment((MainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

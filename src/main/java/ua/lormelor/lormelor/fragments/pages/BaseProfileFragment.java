@@ -1,5 +1,6 @@
 package ua.lormelor.lormelor.fragments.pages;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.fragmentfix.FragmentContextFixFlag;
 
 import android.app.Activity;
