@@ -312,7 +312,8 @@ class MyDownloadService: HiltDownloadService(10001) {
     }
 
     override fun getForegroundNotification(
-        downloads: List<Download>
+        downloads: List<Download>,
+        notMetRequirements: Int
     ): Notification {
 
         Logger.log("getForegroundNotification: network $hasInternet")
