@@ -50,6 +50,9 @@ class MainActivity : MainBaseActivity() {
     val mainViewModel: MainViewModel by viewModels()
     private val tvViewModel: TvViewModel by viewModels()
 
+    /** Set by the player when it returns to the main screen from its settings. */
+    var navigationLocked: Boolean = false
+
     /** The cinema module a page should open at, or -1. */
     var pendingModuleId: Int = -1
     private var currentCategory: ChannelCategory? = null
