@@ -74,7 +74,7 @@ public final class InternalFactoryFactoryProvider {
   }
 
   private static final class ClassKeyedComponent implements
-      dagger.hilt.android.components.ViewModelComponent,
+      dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private final ua.lormelor.lormelor.ViewModelComponent component;
 

@@ -269,7 +269,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     onPriceClick(price)
                 }
 
-                itemView.findViewById<TextView>(R.id.periodTextView).apply {
+                itemView.findViewById<TextView>(R.id.price_period).apply {
                     // The span covers the leading count plus the following space: for "12 months"
                     // the end is 3, so "12 " is drawn at twice the size. The end index is taken
                     // from periodDisplay while the text is periodDisplayShort, so both strings
@@ -290,7 +290,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     text = displayText
                 }
 
-                itemView.findViewById<TextView>(R.id.chipTextView).apply {
+                itemView.findViewById<TextView>(R.id.price_top).apply {
                     backgroundTintList = ColorStateList.valueOf(AppSettings.primaryColor)
                     // The discount chip shows only for a positive percent on plans of at least one
                     // month.
@@ -314,7 +314,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     }
                 }
 
-                itemView.findViewById<TextView>(R.id.priceTextView).apply {
+                itemView.findViewById<TextView>(R.id.price_price).apply {
                     setTextColor(AppSettings.primaryColor)
                     // The per-month figure depends on the type of actualPrice. A Float is divided
                     // and cut down to two decimals, so 299.99 over 12 months shows "24.99" and
@@ -334,7 +334,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     }
                     text = value
                 }
-                itemView.findViewById<TextView>(R.id.currencyTextView).apply {
+                itemView.findViewById<TextView>(R.id.price_currency).apply {
                     text = if (price.periodInMonth > 0) {
                         String.format(itemView.context.getString(R.string.profile_subscriptions_pay_uah_month), price.currencyDisplay)
                     } else {
@@ -342,7 +342,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                     }
                     setTextColor(AppSettings.primaryColor)
                 }
-                itemView.findViewById<TextView>(R.id.secondaryPriceTextView).apply {
+                itemView.findViewById<TextView>(R.id.price_full_price).apply {
                     // The full total is shown only for periods longer than a month, where the main
                     // figure is a monthly share. makeInvisible keeps the row height so price rows
                     // stay aligned.
@@ -353,7 +353,7 @@ class ProfileSubscriptionsPayFragment : Fragment() {
                         this.makeInvisible()
                     }
                 }
-                itemView.findViewById<TextView>(R.id.previousPriceTextView).apply {
+                itemView.findViewById<TextView>(R.id.price_old_price).apply {
                     // A non-empty special value means a promotion is running, so the regular value
                     // is shown struck through next to it.
                     if (price.specialValue?.isNotEmpty() == true) {
