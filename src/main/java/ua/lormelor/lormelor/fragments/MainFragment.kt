@@ -71,7 +71,7 @@ class MainFragment : BaseMainFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navHostFragment = childFragmentManager.findFragmentById(R.id.nav_host_inner) as NavHostFragment
+        val navHostFragment = childFragmentManager.findFragmentById(R.id.nav_host_bottom) as NavHostFragment
         val navController = navHostFragment.navController
         binding.navigator.setupWithNavController(navController)
         // Clear the navigator's own inset listener
@@ -241,7 +241,7 @@ class MainFragment : BaseMainFragment() {
             catalogFragment = PageCatalogFragment()
         }
         childFragmentManager.beginTransaction()
-            .replace(R.id.nav_host_main, catalogFragment!!)
+            .replace(R.id.drawer_fragment_placeholder, catalogFragment!!)
             .commit()
     }
 
@@ -284,11 +284,11 @@ class MainFragment : BaseMainFragment() {
     }
 
     fun selectFavoritesTab() {
-        binding.navigator.setSelectedItemId(R.id.navigation_favorites)
+        binding.navigator.setSelectedItemId(R.id.navigation_favorite)
     }
 
     fun selectSettingsTab() {
-        binding.navigator.setSelectedItemId(R.id.navigation_settings)
+        binding.navigator.setSelectedItemId(R.id.navigation_profile)
     }
 
     /**
