@@ -3,6 +3,8 @@ package ua.lormelor.lormelor
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
 import java.net.ServerSocket
@@ -34,6 +37,11 @@ class AppStartTest {
     @Test
     fun startsThroughLauncherAndShowsSessionFromStandIn() {
         val context = ApplicationProvider.getApplicationContext<App>()
+        // the machine is online: the session starts only with an internet connection
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
@@ -46,7 +54,7 @@ class AppStartTest {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             texts = visibleTexts(root)
-            if (texts.any { it.contains("Lormelor News") }) break
+            if (texts.any { it in PROGRAMMES }) break
             Thread.sleep(100)
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -57,7 +65,7 @@ class AppStartTest {
         FileOutputStream("target/screenshots/main.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Texts on screen:\n" + texts.joinToString("\n") { "  $it" })
 
-        assertTrue("a channel of the stand-in's data shows: $texts", texts.any { it.contains("Lormelor News") })
+        assertTrue("a programme of the stand-in, on air, shows in the home banner: $texts", texts.any { it in PROGRAMMES })
     }
 
     private fun visibleTexts(view: View): List<String> = when {
@@ -68,6 +76,8 @@ class AppStartTest {
     }
 
     companion object {
+        /** The programmes of stubs/data/programmes.json: the home banners show what is on air on their channels. */
+        private val PROGRAMMES = Regex("\"title\": \"([^\"]+)\"").findAll(File("stubs/data/programmes.json").readText()).map { it.groupValues[1] }.toSet()
         private var standIn: Process? = null
 
         /** Starts stubs/BackendStandIn.java on a free port and points the app's host setting at it. */

@@ -106,7 +106,7 @@ class MainActivity : MainBaseActivity() {
             }
         }
         if (savedInstanceState == null) {
-            mainViewModel.reloadSettings(true)
+            mainViewModel.reloadSettings(userRepo.profile?.jwt != null)
         }
     }
 

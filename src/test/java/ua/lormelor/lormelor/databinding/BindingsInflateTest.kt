@@ -26,6 +26,8 @@ class BindingsInflateTest {
         val pkg = BindingsInflateTest::class.java.`package`!!.name
         val dirs = javaClass.classLoader!!.getResources(pkg.replace('.', '/')).toList().map { File(it.toURI()) }
         val classes = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith("Binding.class") }
+            // fragment_main hosts the tab screens, which need the app's injection: AppStartTest shows it
+            .filter { it != "FragmentMainBinding.class" }
             .map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
         assertTrue("no binding classes found", classes.size > 100)
         val failures = classes.mapNotNull { cls ->
