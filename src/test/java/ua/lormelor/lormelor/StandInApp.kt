@@ -1,0 +1,76 @@
+package ua.lormelor.lormelor
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+
+/** Test support: the backend stand-in on this machine, and the app started as its launcher starts it. */
+object StandInApp {
+    private var standIn: Process? = null
+
+    /** Starts stubs/BackendStandIn.java on a free port and points the app's host setting at it. */
+    fun startStandIn() {
+        val port = ServerSocket(0).use { it.localPort }
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        standIn = ProcessBuilder(java, "stubs/BackendStandIn.java", port.toString()).inheritIO().start()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (true) {
+            try { Socket("127.0.0.1", port).close(); break } catch (e: Exception) {
+                if (System.currentTimeMillis() > deadline) throw e
+                Thread.sleep(200)
+            }
+        }
+        System.setProperty("lormelor.host", "http://127.0.0.1:$port/")
+    }
+
+    fun stopStandIn() {
+        standIn?.destroy()
+    }
+
+    /** Launches the app through its launcher intent, online. */
+    fun launch(): Activity {
+        val context = ApplicationProvider.getApplicationContext<App>()
+        // the machine is online: the session starts only with an internet connection
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(info.name) as Class<Activity>
+        return Robolectric.buildActivity(cls, launcher.setClassName(context, info.name)).setup().get()
+    }
+
+    /** Runs the main looper until the texts on screen satisfy done, or a minute has passed; returns them. */
+    fun awaitTexts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = visibleTexts(activity.window.decorView)
+            if (done(texts)) break
+            Thread.sleep(100)
+        }
+        return texts
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
