@@ -1,0 +1,57 @@
+package ua.lormelor.lormelor
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ua.lormelor.lormelor.activities.DetailActivity
+
+/** A category row on home opens the full category page (DetailActivity, for the channel it returns). */
+@RunWith(RobolectricTestRunner::class)
+class CategoryPageTest {
+
+    @Test
+    fun homeCategoryRowOpensCategoryPage() {
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+
+        // scroll the home list to its category row (the channels available to this user) and tap its header
+        val list = main.findViewById<RecyclerView>(R.id.content_list)
+        var title: TextView? = null
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            title = findText(list, "Available channels")
+            if (title != null) break
+        }
+        assertNotNull("the home list has the available channels row", title)
+        var head: View = title!!
+        while (head.id != R.id.head) head = head.parent as View
+        head.performClick()
+
+        // the start opened the stand-in's startup popups before; the category page comes after them
+        val opened = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component!!.className == DetailActivity::class.java.name }
+        assertEquals(0L, opened.intent.getLongExtra("category", -1))
+    }
+
+    private fun findText(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
+
+        @JvmStatic @AfterClass fun stopStandIn() = StandInApp.stopStandIn()
+    }
+}
