@@ -1,6 +1,9 @@
 package ua.lormelor.lormelor
 
+import android.app.Activity
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,11 +13,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ua.lormelor.common.viewmodels.TvViewModel
 import ua.lormelor.lormelor.activities.DetailActivity
 
-/** A category row on home opens the full category page (DetailActivity, for the channel it returns). */
+/** A category row on home opens the full category page (DetailActivity); the channel picked there plays on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryPageTest {
 
@@ -41,6 +46,18 @@ class CategoryPageTest {
         val opened = generateSequence { shadowOf(main).nextStartedActivityForResult }
             .first { it.intent.component!!.className == DetailActivity::class.java.name }
         assertEquals(0L, opened.intent.getLongExtra("category", -1))
+
+        // the page shows the category's channels; a tap hands the channel back to the main screen
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, opened.intent).setup().get()
+        val channels = detail.findViewById<RecyclerView>(R.id.grid)
+        StandInApp.awaitTexts(detail) { (channels.adapter?.itemCount ?: 0) > 1 && channels.childCount > 1 }
+        channels.getChildAt(1).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        val chosen = shadowOf(detail).resultIntent.getIntExtra("channel_id", -1)
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val playing = ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java].getCurrentChannelLiveData().value
+        assertEquals("the main screen plays the chosen channel", chosen, playing?.id)
     }
 
     private fun findText(view: View, text: String): TextView? = when (view) {

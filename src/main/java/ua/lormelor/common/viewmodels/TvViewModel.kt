@@ -218,8 +218,8 @@ class TvViewModel @Inject constructor(
     }
 
     fun getCurrentProgram(channel: Channel) = programsRepo.getNextProgram(channel)
-    fun getNextProgram(program: Program, channel: Channel) = programsRepo.findProgramAfter(program, channel)
-    fun getPreviousProgram(program: Program, channel: Channel) = programsRepo.findProgramForChannel(program, channel)
+    fun getNextProgram(program: Program?, channel: Channel) = programsRepo.findProgramAfter(program, channel)
+    fun getPreviousProgram(program: Program?, channel: Channel) = programsRepo.findProgramForChannel(program, channel)
 
     fun resetProgram(program: Program) {
         programsRepo.saveProgram(program)
