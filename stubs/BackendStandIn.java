@@ -396,7 +396,7 @@ public class BackendStandIn {
         List<Object> ids = list(user.computeIfAbsent("favorites", k -> new ArrayList<>()));
         long id = num(ch.get("id"));
         boolean has = ids.stream().anyMatch(x -> num(x) == id);
-        if (add && !has) ids.add(id);
+        if (add && !has) ids.add(0, id); // a new favourite comes first, as the app shows it
         if (!add && !ids.removeIf(x -> num(x) == id)) throw new Fail(404, "Channel " + id + " is not a favourite.");
         return ok();
     }

@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
@@ -54,6 +57,8 @@ public final class ApiClient {
                         .setDateFormat("yyyy-MM-dd HH:mm:ss")
                         .create()))
                 .client(client)
+                // callers update views and LiveData in their callbacks: deliver them on the main thread
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

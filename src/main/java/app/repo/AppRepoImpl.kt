@@ -7,7 +7,10 @@ import app.network.ErrorUtils
 import app.remote.providers.PromotionsProvider
 import app.result.ProviderResult
 import app.result.ViewState
-import app.state.LanguageManager
+import app.domain.repository.SharedPrefsUserPrefs
+import app.domain.repository.UserPrefs
+import app.network.DeviceInfo
+import app.state.AppEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +21,7 @@ import ua.lormelor.common.models.ApiError
 import ua.lormelor.common.models.ColorScheme
 import ua.lormelor.common.models.StartupPopup
 import ua.lormelor.common.models.User
+import ua.lormelor.common.models.UserProfile
 import ua.lormelor.common.models.UserSettings
 import ua.lormelor.common.models.vod.Collection
 import ua.lormelor.common.models.vod.Configuration
@@ -45,6 +49,8 @@ class AppRepoImpl(
 ) : UserSession {
 
     private var startJob: Job? = null
+    // the same preferences file as the injected UserPrefs: the signed-in profile is kept there
+    private val userPrefs: UserPrefs = SharedPrefsUserPrefs(context.getSharedPreferences("lormelor.preferences", Context.MODE_PRIVATE))
     private var loadedConfiguration: Configuration? = null
 
     private val _settingsFlow = MutableStateFlow<UserSettings?>(null)
@@ -106,6 +112,7 @@ class AppRepoImpl(
         loadedConfiguration = configurationResult.value
 
         if (updateAppState) {
+            DeviceInfo.setJwt(userRepo.getUserName())
             val userResult = userRepo.getUser()
             if (userResult is ProviderResult.Error) {
                 val apiError = userResult.apiError
@@ -114,7 +121,9 @@ class AppRepoImpl(
                 else apiError
             }
             currentUser = userResult.value
+            userPrefs.setUserProfile(UserProfile(jwt = userRepo.getUserName(), user = currentUser))
         } else {
+            DeviceInfo.setJwt(null)
             currentUser = null
         }
 
@@ -180,8 +189,17 @@ class AppRepoImpl(
 
     override fun getUserId(): Int = currentUser?.id ?: userRepo.userId
 
+    /**
+     * Its one caller, LoginViewModel.saveToken, hands in the token of a new login: the token is
+     * stored, the session starts again signed in, and the screens hear of the new user.
+     */
     override fun setLanguage(lang: String) {
-        LanguageManager.saveLanguage(context, lang)
+        applicationScope.launch {
+            userRepo.setPassword(lang)
+            userPrefs.setUserProfile(UserProfile(jwt = lang, user = null))
+            start(true)
+            AppEventBus.postEvent(AppEventBus.EventName.USER)
+        }
     }
 
     override suspend fun setColorScheme(schema: ColorScheme) {

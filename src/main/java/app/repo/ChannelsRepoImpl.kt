@@ -533,15 +533,15 @@ class ChannelsRepoImpl(
 
     override fun getCategoryList(): List<ChannelCategory> = categories
 
-    override suspend fun addToFavorites(channel: Channel) {
+    override suspend fun removeFromFavorites(channel: Channel) {
         allChannels.firstOrNull { it.getId() == channel.getId() }?.setFavorite(false)
         allChannels.firstOrNull { it.getId() == channel.getId() }?.setFavorite(false)
         favoriteChannels = allChannels.filter { it.isFavorite() }.sortedBy { it.getFavoriteOrder() }
         categories.firstOrNull { it.getId() == 90002L }?.setChannels(favoriteChannels)
-        remoteChannelsProvider.addFavorite(channel)
+        remoteChannelsProvider.removeFavorite(channel)
     }
 
-    override suspend fun removeFromFavorites(channel: Channel) {
+    override suspend fun addToFavorites(channel: Channel) {
         allChannels.firstOrNull { it.getId() == channel.getId() }?.setFavorite(true)
         allChannels.firstOrNull { it.getId() == channel.getId() }?.setFavorite(true)
 
@@ -555,7 +555,7 @@ class ChannelsRepoImpl(
         favoriteChannels = favoriteChannels.sortedBy { it.getFavoriteOrder() }
 
         categories.firstOrNull { it.getId() == 90002L }?.setChannels(favoriteChannels)
-        remoteChannelsProvider.removeFavorite(channel)
+        remoteChannelsProvider.addFavorite(channel)
     }
 
     /**

@@ -3,7 +3,6 @@ package ua.lormelor.lormelor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,7 +43,5 @@ class AppStartTest {
         val PROGRAMMES = Regex("\"title\": \"([^\"]+)\"").findAll(File("stubs/data/programmes.json").readText()).map { it.groupValues[1] }.toSet()
 
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
-
-        @JvmStatic @AfterClass fun stopStandIn() = StandInApp.stopStandIn()
     }
 }

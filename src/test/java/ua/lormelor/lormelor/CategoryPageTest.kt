@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -34,7 +33,7 @@ class CategoryPageTest {
         for (position in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
-            title = findText(list, "Available channels")
+            title = StandInApp.findText(list, "Available channels")
             if (title != null) break
         }
         assertNotNull("the home list has the available channels row", title)
@@ -60,15 +59,7 @@ class CategoryPageTest {
         assertEquals("the main screen plays the chosen channel", chosen, playing?.id)
     }
 
-    private fun findText(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     companion object {
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
-
-        @JvmStatic @AfterClass fun stopStandIn() = StandInApp.stopStandIn()
     }
 }

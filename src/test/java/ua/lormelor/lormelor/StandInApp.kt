@@ -12,7 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ua.lormelor.lormelor.activities.LoginLormelorActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -20,11 +23,17 @@ import java.net.Socket
 object StandInApp {
     private var standIn: Process? = null
 
-    /** Starts stubs/BackendStandIn.java on a free port and points the app's host setting at it. */
+    /**
+     * Starts stubs/BackendStandIn.java on a free port and points the app's host setting at it; once
+     * for all test classes, as the app's static API clients keep the host they were built with.
+     */
     fun startStandIn() {
+        if (standIn != null) return
         val port = ServerSocket(0).use { it.localPort }
         val java = File(System.getProperty("java.home"), "bin/java").path
-        standIn = ProcessBuilder(java, "stubs/BackendStandIn.java", port.toString()).inheritIO().start()
+        val process = ProcessBuilder(java, "stubs/BackendStandIn.java", port.toString()).inheritIO().start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        standIn = process
         val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             try { Socket("127.0.0.1", port).close(); break } catch (e: Exception) {
@@ -33,10 +42,6 @@ object StandInApp {
             }
         }
         System.setProperty("lormelor.host", "http://127.0.0.1:$port/")
-    }
-
-    fun stopStandIn() {
-        standIn?.destroy()
     }
 
     /** Launches the app through its launcher intent, online. */
@@ -52,6 +57,37 @@ object StandInApp {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
         return Robolectric.buildActivity(cls, launcher.setClassName(context, info.name)).setup().get()
+    }
+
+    /** Logs in on the e-mail login screen, as a user does, and waits until it closes. */
+    fun logIn(email: String, password: String) {
+        val login = Robolectric.buildActivity(LoginLormelorActivity::class.java).setup().get()
+        login.findViewById<TextView>(R.id.email_text).text = email
+        login.findViewById<TextView>(R.id.password_text).text = password
+        login.findViewById<View>(R.id.login_btn).performClick()
+        awaitTexts(login) { login.isFinishing }
+        check(login.isFinishing) { "login did not finish" }
+    }
+
+    /** Asks the stand-in itself, as a fresh session of the user, e.g. GET user/favorites. */
+    fun askStandIn(email: String, password: String, path: String): String {
+        val host = System.getProperty("lormelor.host")
+        val login = URL(host + "auth/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
+        val token = Regex("\"token\"\\s*:\\s*\"([^\"]+)\"").find(login.inputStream.reader().readText())!!.groupValues[1]
+        val get = URL(host + path).openConnection() as HttpURLConnection
+        get.setRequestProperty("Authorization", "Bearer $token")
+        return get.inputStream.reader().readText()
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    fun findText(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Runs the main looper until the texts on screen satisfy done, or a minute has passed; returns them. */

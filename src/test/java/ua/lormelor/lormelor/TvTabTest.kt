@@ -2,7 +2,6 @@ package ua.lormelor.lormelor
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +27,5 @@ class TvTabTest {
 
     companion object {
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
-
-        @JvmStatic @AfterClass fun stopStandIn() = StandInApp.stopStandIn()
     }
 }
