@@ -594,7 +594,8 @@ public class BackendStandIn {
                         "poster", poster("col-" + x.get("slug")), "backdrop", base + "/img/col-" + x.get("slug") + "-backdrop.png",
                         "type", "collection", "count", String.valueOf(list(x.get("videos")).size()), "ttl", 3600));
             }
-            out.putAll(m("type", "collections", "video", null, "collections", cols.subList(Math.min(offset, cols.size()),
+            // the app reads type "collection" as a row of collections (Collection.isCollection)
+            out.putAll(m("type", "collection", "video", null, "collections", cols.subList(Math.min(offset, cols.size()),
                     Math.min(cols.size(), offset + limit))));
         } else {
             List<Map<String, Object>> vs = list(c.get("videos")).stream().map(id -> find("videos", num(id)))
@@ -604,7 +605,7 @@ public class BackendStandIn {
             if (sort.endsWith("title")) vs.sort(Comparator.comparing(v -> str(v.get("title"))));
             if (sort.endsWith("year")) vs.sort(Comparator.comparing(v -> str(v.get("year"))));
             if (sort.startsWith("-")) Collections.reverse(vs);
-            out.putAll(m("type", "collection", "video", page(vs.stream().map(v -> v.get("id")).collect(Collectors.toList()),
+            out.putAll(m("type", "video", "video", page(vs.stream().map(v -> v.get("id")).collect(Collectors.toList()),
                     offset, limit, s), "collections", null));
         }
         out.putAll(m("ttl", 3600, "poster", poster("col-" + slug)));

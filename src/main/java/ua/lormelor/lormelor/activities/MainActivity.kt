@@ -247,8 +247,9 @@ class MainActivity : MainBaseActivity() {
     fun openChannels(category: ChannelCategory, query: String?) =
         openDetail(Intent(this, DetailActivity::class.java).putExtra("category", category.id).putExtra("query", query))
 
+    /** Home hands in the playlist's index; the category page looks the playlist up by its id. */
     fun openPlaylistCollection(index: Int) =
-        openDetail(Intent(this, DetailActivity::class.java).putExtra("playlist_collection", index))
+        openDetail(Intent(this, DetailActivity::class.java).putExtra("playlist_collection", tvViewModel.getPlaylists()[index].id))
 
     fun openCollection(collection: Collection) {
         val intent = Intent(this, DetailActivity::class.java)

@@ -224,14 +224,14 @@ class ChannelsCategoryFragment : BaseChannelsFragment() {
         Logger.log("catID $categoryId, topCatID $topCategoryId, playlistCollectionId $playlistCollectionId, query $searchQuery")
 
         // The branches are checked in order, and only the first intent extra that is present is
-        // used. A category id takes precedence over top_category, playlist_collection and query.
+        // used. A query comes first: the search sends it with the category that opens this page.
         when {
+            // Show search results.
+            searchQuery != null -> showSearchResults(searchQuery)
             categoryId >= 0 -> showCategory(categoryId)
             topCategoryId >= 0 -> showCollectionAt(topCategoryId)
             // Show Playlist Collections.
             playlistCollectionId >= 0 -> showPlaylistCollection(playlistCollectionId)
-            // Show search results.
-            searchQuery != null -> showSearchResults(searchQuery)
         }
 
         // Enable scroll listener
