@@ -37,7 +37,7 @@ class HomeTapsTest {
         val collection = opened(main)
         assertEquals(21, collection.getIntExtra("collection_id", -1))
 
-        // the channel playlist placed after the top collection ("New": Kids' channel 6, Sport Arena) opens its page
+        // the channel playlist placed after the top collection ("New": Nature World, Sport Arena) opens its page
         row(main, "New").findViewById<View>(R.id.head).performClick()
         val playlist = opened(main)
         val page = Robolectric.buildActivity(DetailActivity::class.java, playlist).setup().get()
