@@ -5,10 +5,8 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,18 +26,7 @@ class CategoryPageTest {
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
 
         // scroll the home list to its category row (the channels available to this user) and tap its header
-        val list = main.findViewById<RecyclerView>(R.id.content_list)
-        var title: TextView? = null
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            title = StandInApp.findText(list, "Available channels")
-            if (title != null) break
-        }
-        assertNotNull("the home list has the available channels row", title)
-        var head: View = title!!
-        while (head.id != R.id.head) head = head.parent as View
-        head.performClick()
+        StandInApp.homeRow(main, "Available channels").findViewById<View>(R.id.head).performClick()
 
         // the start opened the stand-in's startup popups before; the category page comes after them
         val opened = generateSequence { shadowOf(main).nextStartedActivityForResult }

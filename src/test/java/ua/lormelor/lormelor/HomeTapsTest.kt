@@ -26,37 +26,24 @@ class HomeTapsTest {
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
 
         // the first card of the available channels row plays that channel (Lormelor News, id 1)
-        val cards = row(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView)
+        val cards = StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView)
         cards.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val playing = ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java].getCurrentChannelLiveData().value
         assertEquals(1, playing?.id)
 
         // the film collection's header opens its page
-        row(main, "New this week").findViewById<View>(R.id.head).performClick()
+        StandInApp.homeRow(main, "New this week").findViewById<View>(R.id.head).performClick()
         val collection = opened(main)
         assertEquals(21, collection.getIntExtra("collection_id", -1))
 
         // the channel playlist placed after the top collection ("New": Nature World, Sport Arena) opens its page
-        row(main, "New").findViewById<View>(R.id.head).performClick()
+        StandInApp.homeRow(main, "New").findViewById<View>(R.id.head).performClick()
         val playlist = opened(main)
         val page = Robolectric.buildActivity(DetailActivity::class.java, playlist).setup().get()
         val channels = page.findViewById<RecyclerView>(R.id.grid)
         StandInApp.awaitTexts(page) { (channels.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, channels.adapter!!.itemCount)
-    }
-
-    /** Scrolls the home list to the row with this title and returns the row. */
-    private fun row(main: Activity, title: String): View {
-        val list = main.findViewById<RecyclerView>(R.id.content_list)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            var row: View = StandInApp.findText(list, title) ?: continue
-            while (row.parent != list) row = row.parent as View
-            return row
-        }
-        throw AssertionError("home has no row $title")
     }
 
     /** The DetailActivity the main screen opened last, passing over the startup popups. */

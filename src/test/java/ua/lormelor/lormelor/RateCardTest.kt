@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,13 +49,8 @@ class RateCardTest {
     private fun homeWithRateCard(): Activity {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val list = main.findViewById<RecyclerView>(R.id.content_list)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (StandInApp.findText(list, CARD) != null) return main
-        }
-        throw AssertionError("home shows no rate card")
+        StandInApp.homeRow(main, CARD)
+        return main
     }
 
     private fun tap(root: View, id: Int) {

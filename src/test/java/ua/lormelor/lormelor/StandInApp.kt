@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +82,19 @@ object StandInApp {
         val get = URL(host + path).openConnection() as HttpURLConnection
         get.setRequestProperty("Authorization", "Bearer $token")
         return get.inputStream.reader().readText()
+    }
+
+    /** Scrolls the home list of the main screen to the row showing text and returns that row. */
+    fun homeRow(main: Activity, text: String): View {
+        val list = main.findViewById<RecyclerView>(R.id.content_list)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            var row: View = findText(list, text) ?: continue
+            while (row.parent != list) row = row.parent as View
+            return row
+        }
+        throw AssertionError("home has no row showing $text")
     }
 
     /** The shown TextView under root whose text is text, or null. */
