@@ -3,8 +3,9 @@
  * ua.lormelor.common.remote.Api, plus POST auth/login of the legacy LormeLorApi) and the VOD host
  * (ua.lormelor.common.network.VodApi). One port serves both: the API paths at "/" and the VOD paths
  * under "/vod/", so the app is pointed at http://127.0.0.1:PORT/ and http://127.0.0.1:PORT/vod/.
- * GET /img/NAME.png draws a placeholder picture for the image URLs in the answers. The play host
- * (channels/{id}/play, HLS) is not stood in for.
+ * GET /img/NAME.png draws a placeholder picture for the image URLs in the answers. It is also the
+ * play host: the CAS answer of channels/{id}/play[/...] and play/{channel}/{programme} names the HLS
+ * stream under /hls/, served from DATA_DIR/hls (a 4-second test picture made with ffmpeg).
  *
  * Run from the project root (Java 17, JDK only):  java stubs/BackendStandIn.java PORT [DATA_DIR]
  * Data comes from stubs/data/*.json ("{base}" in them becomes http://127.0.0.1:PORT). Tokens,
@@ -38,6 +39,7 @@ public class BackendStandIn {
     static final SecureRandom RND = new SecureRandom();
     static final int PAGE = 20;
     static String base;
+    static Path dir;
     static Map<String, Object> api, tv, epg, vod;
     static List<Object> users;
     /** token -> session; a session is the user and the device it logged in from */
@@ -47,7 +49,8 @@ public class BackendStandIn {
 
     record Session(Map<String, Object> user, String device) {}
 
-    record Req(String method, Map<String, String> q, String body, String agent, Session s) {}
+    /** bearer: the caller sent a token, known or not */
+    record Req(String method, Map<String, String> q, String body, String agent, Session s, boolean bearer) {}
 
     static class Fail extends RuntimeException {
         final int code;
@@ -71,7 +74,7 @@ public class BackendStandIn {
         }
         System.setProperty("java.awt.headless", "true");
         int port = Integer.parseInt(args[0]);
-        Path dir = Path.of(args.length > 1 ? args[1] : "stubs/data");
+        dir = Path.of(args.length > 1 ? args[1] : "stubs/data");
         base = "http://127.0.0.1:" + port;
         api = obj(load(dir, "api.json"));
         tv = obj(load(dir, "channels.json"));
@@ -96,13 +99,18 @@ public class BackendStandIn {
         String type = "application/json; charset=utf-8";
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         try {
-            String agent = ex.getRequestHeaders().getFirst("User-Agent");
+            String agent = ex.getRequestHeaders().getFirst("User-Agent"), bearer = ex.getRequestHeaders().getFirst("Authorization");
             Req r = new Req(ex.getRequestMethod(), query(ex.getRequestURI().getRawQuery()),
                     new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
-                    agent == null ? "" : agent, session(ex.getRequestHeaders().getFirst("Authorization")));
+                    agent == null ? "" : agent, session(bearer), bearer != null);
             if (path.startsWith("img/") && r.method.equals("GET")) {
                 out = png(path.substring(4).replaceAll("\\.\\w+$", ""));
                 type = "image/png";
+            } else if (path.matches("hls/[\\w.-]+") && r.method.equals("GET")) {
+                Path file = dir.resolve(path);
+                if (!Files.isRegularFile(file)) throw new Fail(404, "Not found: /" + path);
+                out = Files.readAllBytes(file);
+                type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t";
             } else if (path.equals("vod") || path.startsWith("vod/")) {
                 Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
                 out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
@@ -194,6 +202,10 @@ public class BackendStandIn {
             for (int d = -1; d <= 1; d++) all.addAll(schedule(ch, today.plusDays(d)));
             return m("data", all, "ttl", date(Instant.now().plusSeconds(600)));
         }
+        if (p.matches("program/full/\\d+/\\d+/additional") && r.method.equals("GET"))
+            return data(additional(channel(num(s[2])), num(s[3])));
+        if ((p.matches("channels/\\d+/play(/.*)?") || p.matches("play/\\d+/\\d+")) && r.method.equals("GET"))
+            return play(r, channel(num(s[1])));
         if (p.matches("user/devices/[^/]+") && r.method.equals("DELETE")) return removeDevice(auth(r), s[2]);
         if (p.matches("device/schemes/\\d+") && r.method.equals("PUT")) {
             long id = num(s[2]);
@@ -331,6 +343,24 @@ public class BackendStandIn {
         return ids;
     }
 
+    /**
+     * The CAS answer for a live, timeshift or archive URL of a channel: the stream to play ("p"), or
+     * the error ("e": type, title, message) for a token it doesn't know or a channel out of the
+     * caller's plans. Every stream is the one test clip.
+     */
+    static Map<String, Object> play(Req r, Map<String, Object> ch) {
+        if (r.bearer && r.s == null) return m("e", m("t", "TOKEN_EXPIRED", "h", null, "m", "The session has expired."));
+        if (!access(r.s).contains(num(ch.get("id")))) {
+            String plan = list(api.get("plans")).stream().map(BackendStandIn::obj)
+                    .filter(p -> list(p.get("channels")).stream().anyMatch(x -> num(x) == num(ch.get("id"))))
+                    .map(p -> str(p.get("name"))).findFirst().orElse("a plan");
+            return r.s == null
+                    ? m("e", m("t", "3", "h", "Sign in", "m", "Sign in and subscribe to " + plan + " to watch " + ch.get("name") + "."))
+                    : m("e", m("t", "4", "h", "Subscribe", "m", ch.get("name") + " is in the " + plan + " plan."));
+        }
+        return m("p", base + "/hls/index.m3u8", "m", null);
+    }
+
     /** body: Base64 of the viewer's ISP playlist (M3U), or ""; ISP channels are watchable without a plan */
     static List<Object> playlist(Req r) {
         String body = r.body.trim();
@@ -449,13 +479,11 @@ public class BackendStandIn {
      */
     static List<Object> schedule(Map<String, Object> ch, LocalDate day) {
         long id = num(ch.get("id"));
-        List<Object> cycle = list(epg.getOrDefault(String.valueOf(id), epg.get("default")));
-        int shift = epg.containsKey(String.valueOf(id)) ? 0 : (int) (id % cycle.size());
         long t = day.atStartOfDay(ZoneOffset.UTC).toEpochSecond(), end = t + 86400;
         long now = Instant.now().getEpochSecond(), archive = num(ch.get("archive_duration"));
         List<Object> out = new ArrayList<>();
         for (int slot = 0; t < end; slot++) {
-            Map<String, Object> item = obj(cycle.get((slot + shift) % cycle.size()));
+            Map<String, Object> item = cycleItem(id, slot);
             long stop = Math.min(end, t + 60 * Math.max(1, num(item.get("minutes"))));
             out.add(m("id", (id * 100000 + day.toEpochDay()) * 10000 + slot, "title", item.get("title"),
                     "description", item.get("description"), "image", item.get("image"),
@@ -464,6 +492,21 @@ public class BackendStandIn {
             t = stop;
         }
         return out;
+    }
+
+    /** what a channel shows in the slot-th programme of a day */
+    static Map<String, Object> cycleItem(long channelId, int slot) {
+        List<Object> cycle = list(epg.getOrDefault(String.valueOf(channelId), epg.get("default")));
+        int shift = epg.containsKey(String.valueOf(channelId)) ? 0 : (int) (channelId % cycle.size());
+        return obj(cycle.get((slot + shift) % cycle.size()));
+    }
+
+    /** year, country, poster and rating of a programme id made by schedule(), where programmes.json gives them */
+    static Object additional(Map<String, Object> ch, long programId) {
+        Object info = programId / 10000 / 100000 == num(ch.get("id"))
+                ? cycleItem(num(ch.get("id")), (int) (programId % 10000)).get("additional") : null;
+        if (info == null) throw new Fail(404, "No additional information for this programme.");
+        return info;
     }
 
     /** per posted channel: the programme before the current one, the current one, and those starting in the next 3 hours */

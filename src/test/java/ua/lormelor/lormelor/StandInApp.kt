@@ -8,6 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
@@ -97,6 +103,10 @@ object StandInApp {
         throw AssertionError("home has no row showing $text")
     }
 
+    /** The shown views under root, root first. */
+    fun shown(view: View): List<View> = if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+
     /** The shown TextView under root whose text is text, or null. */
     fun findText(view: View, text: String): TextView? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text && it.isShown }
@@ -110,16 +120,23 @@ object StandInApp {
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            texts = visibleTexts(activity.window.decorView)
+            // the activity's window and those of its dialog fragments
+            val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+                .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            texts = (listOf(activity.window.decorView) + dialogs).flatMap { visibleTexts(it) }
             if (done(texts)) break
             Thread.sleep(100)
         }
         return texts
     }
 
+    private fun composeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }
+
     private fun visibleTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -222,13 +222,13 @@ class TvViewModel @Inject constructor(
     fun getPreviousProgram(program: Program?, channel: Channel) = programsRepo.findProgramForChannel(program, channel)
 
     fun resetProgram(program: Program) {
-        programsRepo.saveProgram(program)
+        programsRepo.removeProgram(program)
     }
     fun getLiveProgram(channel: Channel) = programsRepo.getCurrentProgram(channel)
 
     fun isArchiveAvailable(program: Program) = programsRepo.isProgramRecorded(program)
 
-    fun toggleReminder(program: Program) = programsRepo.removeProgram(program)
+    fun toggleReminder(program: Program) = programsRepo.saveProgram(program)
     fun getUser() = appRepo.currentUser
 
 }

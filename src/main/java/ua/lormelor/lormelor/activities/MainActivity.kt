@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.NavHostFragment
 import android.view.WindowManager
 import app.player.ActivityLauncher
@@ -83,8 +84,20 @@ class MainActivity : MainBaseActivity() {
         if (result.resultCode == RESULT_OK && !link.isNullOrEmpty()) openLink(link)
     }
 
+    /** The app link the activity was opened with (lormelor://play/<slug> from an EPG reminder), followed once the session has loaded. */
+    private var pendingLink: String? = null
+
+    private fun linkOf(intent: Intent?): String? =
+        intent?.data?.takeIf { it.scheme == "lormelor" }?.let { (listOf(it.host) + it.pathSegments).joinToString("/") }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        linkOf(intent)?.let { openLink(it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) pendingLink = linkOf(intent)
         ThemeDrawables.applyTheme(this)
         setContentView(R.layout.activity_main_screen)
 
@@ -99,6 +112,7 @@ class MainActivity : MainBaseActivity() {
                     splash.fadeIn()
                 } else {
                     splash.fadeOut()
+                    if (s is ViewState.Success) pendingLink?.let { withStarted { pendingLink = null; openLink(it) } }
                     if (s is ViewState.Success && userSession.pendingPopups.isNotEmpty()) {
                         popupsLauncher.launch(Intent(this@MainActivity, PopupsActivity::class.java))
                     }

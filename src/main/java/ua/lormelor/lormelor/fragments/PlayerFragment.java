@@ -83,6 +83,7 @@ import dialogs.QualityDialog;
 import app.player.SeekGestureHandler;
 import logging.Logger;
 import app.network.DeviceInfo;
+import app.network.Hosts;
 import app.repo.EpgListener;
 import app.result.ViewState;
 import stream.StreamSource;
@@ -2022,7 +2023,7 @@ public class PlayerFragment extends MainActivityFragment
 
         hideNavigationControls();
 
-        String archiveUrl = "https://api.tv-portal.example/play/" + channel.getId() + "/" + programId;
+        String archiveUrl = Hosts.hostOr("https://api.tv-portal.example/") + "play/" + channel.getId() + "/" + programId;
         streamSource = new StreamSource(archiveUrl, null);
         startPlayback(streamSource);
         programLoadRetries = 0;

@@ -1,0 +1,98 @@
+package ua.lormelor.lormelor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.network.DeviceInfo
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.lormelor.lormelor.activities.AuthActivity
+import ua.lormelor.lormelor.fragments.PlayerFragment
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A channel tapped on home plays the stream its CAS answer names; the CAS errors end where the player sends them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class LiveChannelTest {
+
+    @Test
+    fun tappedChannelPlaysTheStandInStream() {
+        val main = home()
+        card(main, 0).performClick() // Lormelor News, free
+        val player = awaitPlayer(main) { (it?.currentTracks?.groups?.size ?: 0) > 0 }!!
+        assertEquals(System.getProperty("lormelor.host") + "hls/index.m3u8",
+            player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        val video = player.currentTracks.groups.first { it.type == C.TRACK_TYPE_VIDEO }.getTrackFormat(0)
+        assertEquals(160 to 90, video.width to video.height)
+        StandInApp.awaitTexts(main) { t -> t.any { it.startsWith(main.getString(R.string.program_airing) + ": ") } }
+
+        // share sends the channel's page; the lock shows the unlock bar
+        val fragment = playerFragment(main)
+        fragment.requireView().findViewById<View>(R.id.video_share).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://tv-portal.example/tv/lormelor-news/", share.getStringExtra(Intent.EXTRA_TEXT))
+        fragment.requireView().findViewById<View>(R.id.lock_screen).performClick()
+        assertTrue(fragment.requireView().findViewById<View>(R.id.unlock_screen_container).isShown)
+    }
+
+    @Test
+    fun guestIsAskedToSignInForAPaidChannel() {
+        val main = home()
+        card(main, 2).performClick() // Sport Arena, in the Maximum plan only
+        val texts = StandInApp.awaitTexts(main) { "Sign in and subscribe to Maximum to watch Sport Arena." in it }
+        assertTrue(texts.toString(), "Sign in and subscribe to Maximum to watch Sport Arena." in texts)
+        main.findViewById<View>(R.id.action).performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun expiredTokenAsksToSignInAgain() {
+        StandInApp.logIn("olena@example.com", "olena-pass-1")
+        val main = home()
+        // the token is renewed elsewhere: the stand-in no longer knows the app's one
+        val refresh = URL(System.getProperty("lormelor.host") + "auth/token/refresh").openConnection() as HttpURLConnection
+        refresh.setRequestProperty("Authorization", "Bearer " + DeviceInfo.getJwt())
+        assertEquals(200, refresh.responseCode)
+        card(main, 0).performClick()
+        StandInApp.awaitTexts(main) { (main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session") != null }
+        assertNotNull((main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session"))
+    }
+
+    private fun home(): Activity {
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        return main
+    }
+
+    private fun card(main: Activity, index: Int) =
+        StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index)
+
+    private fun playerFragment(main: Activity) =
+        (main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.player_host_fragment) as PlayerFragment
+
+    /** The fragment's ExoPlayer, once done says it is far enough. */
+    private fun awaitPlayer(main: Activity, done: (ExoPlayer?) -> Boolean): ExoPlayer? {
+        val field = PlayerFragment::class.java.getDeclaredField("player").apply { isAccessible = true }
+        var player: ExoPlayer? = null
+        StandInApp.awaitTexts(main) { player = field.get(playerFragment(main)) as ExoPlayer?; done(player) }
+        return player
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
+    }
+}
