@@ -28,19 +28,18 @@ import java.net.Socket
 
 /** Test support: the backend stand-in on this machine, and the app started as its launcher starts it. */
 object StandInApp {
-    private var standIn: Process? = null
 
     /**
      * Starts stubs/BackendStandIn.java on a free port and points the app's host setting at it; once
      * for all test classes, as the app's static API clients keep the host they were built with.
      */
     fun startStandIn() {
-        if (standIn != null) return
+        // the property, not a field: each Robolectric sandbox loads this object anew
+        if (System.getProperty("lormelor.host") != null) return
         val port = ServerSocket(0).use { it.localPort }
         val java = File(System.getProperty("java.home"), "bin/java").path
         val process = ProcessBuilder(java, "stubs/BackendStandIn.java", port.toString()).inheritIO().start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        standIn = process
         val deadline = System.currentTimeMillis() + 60_000
         while (true) {
             try { Socket("127.0.0.1", port).close(); break } catch (e: Exception) {
