@@ -5,7 +5,8 @@
  * under "/vod/", so the app is pointed at http://127.0.0.1:PORT/ and http://127.0.0.1:PORT/vod/.
  * GET /img/NAME.png draws a placeholder picture for the image URLs in the answers. It is also the
  * play host: the CAS answer of channels/{id}/play[/...] and play/{channel}/{programme} names the HLS
- * stream under /hls/, served from DATA_DIR/hls (a 4-second test picture made with ffmpeg).
+ * stream under /hls/, served from DATA_DIR/hls (a 4-second test picture in two qualities, made with
+ * ffmpeg).
  *
  * Run from the project root (Java 17, JDK only):  java stubs/BackendStandIn.java PORT [DATA_DIR]
  * Data comes from stubs/data/*.json ("{base}" in them becomes http://127.0.0.1:PORT). Tokens,
@@ -358,7 +359,7 @@ public class BackendStandIn {
                     ? m("e", m("t", "3", "h", "Sign in", "m", "Sign in and subscribe to " + plan + " to watch " + ch.get("name") + "."))
                     : m("e", m("t", "4", "h", "Subscribe", "m", ch.get("name") + " is in the " + plan + " plan."));
         }
-        return m("p", base + "/hls/index.m3u8", "m", null);
+        return m("p", base + "/hls/master.m3u8", "m", null);
     }
 
     /** body: Base64 of the viewer's ISP playlist (M3U), or ""; ISP channels are watchable without a plan */

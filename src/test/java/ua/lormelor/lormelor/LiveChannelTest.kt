@@ -1,15 +1,20 @@
 package ua.lormelor.lormelor
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.network.DeviceInfo
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.fragments.PlayerFragment
 import java.net.HttpURLConnection
@@ -31,17 +38,35 @@ class LiveChannelTest {
 
     @Test
     fun tappedChannelPlaysTheStandInStream() {
+        // an H.264 decoder, so that the stream's two qualities are playable
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 180))
+                .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
+                    profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline; level = MediaCodecInfo.CodecProfileLevel.AVCLevel31
+                })).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
         val main = home()
         card(main, 0).performClick() // Lormelor News, free
         val player = awaitPlayer(main) { (it?.currentTracks?.groups?.size ?: 0) > 0 }!!
-        assertEquals(System.getProperty("lormelor.host") + "hls/index.m3u8",
+        assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        val video = player.currentTracks.groups.first { it.type == C.TRACK_TYPE_VIDEO }.getTrackFormat(0)
-        assertEquals(160 to 90, video.width to video.height)
+        val video = player.currentTracks.groups.first { it.type == C.TRACK_TYPE_VIDEO }
+        assertEquals(listOf(180, 90), (0 until video.length).map { video.getTrackFormat(it).height })
         StandInApp.awaitTexts(main) { t -> t.any { it.startsWith(main.getString(R.string.program_airing) + ": ") } }
 
-        // share sends the channel's page; the lock shows the unlock bar
+        // the settings offer the stream's qualities; 90p caps the video at that height
         val fragment = playerFragment(main)
+        fragment.requireView().findViewById<View>(R.id.video_settigs).performClick()
+        val quality = field(fragment, "settingsDialog") as Dialog
+        val options = quality.findViewById<RecyclerView>(R.id.list)
+        shadowOf(Looper.getMainLooper()).idle()
+        val labels = (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf("180p", "90p"), labels.drop(1))
+        options.getChildAt(2).performClick()
+        val selector = field(fragment, "trackSelector") as DefaultTrackSelector
+        assertEquals(90, selector.parameters.maxVideoHeight)
+
+        // share sends the channel's page; the lock shows the unlock bar
         fragment.requireView().findViewById<View>(R.id.video_share).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("https://tv-portal.example/tv/lormelor-news/", share.getStringExtra(Intent.EXTRA_TEXT))
@@ -86,11 +111,14 @@ class LiveChannelTest {
 
     /** The fragment's ExoPlayer, once done says it is far enough. */
     private fun awaitPlayer(main: Activity, done: (ExoPlayer?) -> Boolean): ExoPlayer? {
-        val field = PlayerFragment::class.java.getDeclaredField("player").apply { isAccessible = true }
         var player: ExoPlayer? = null
-        StandInApp.awaitTexts(main) { player = field.get(playerFragment(main)) as ExoPlayer?; done(player) }
+        StandInApp.awaitTexts(main) { player = field(playerFragment(main), "player") as ExoPlayer?; done(player) }
         return player
     }
+
+    /** A field of the player the test reads as the screen shows it. */
+    private fun field(fragment: PlayerFragment, name: String): Any? =
+        PlayerFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(fragment)
 
     companion object {
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
