@@ -29,17 +29,17 @@ class FavouriteChannelsTest {
 
         // Olena's favourites are Sport Arena (3) and Lormelor News (1); the star adds Kyiv One (2) in front
         rowOf(main, "Kyiv One").findViewById<View>(R.id.favorite).performClick()
-        awaitFavourites(listOf(2, 3, 1))
+        StandInApp.awaitFavourites(EMAIL, PASSWORD, listOf(2, 3, 1))
 
         // on the favourites tab the rows have drag handles; dragging the first one step down saves the order
         selectTab(main, "Favourite channels")
         StandInApp.awaitTexts(main) { favouriteRows(main).size == 3 }
         val list = favouriteRows(main).first().parent as RecyclerView
         (list.adapter as ItemTouchAdapter).onItemMove(0, 1)
-        awaitFavourites(listOf(3, 2, 1))
+        StandInApp.awaitFavourites(EMAIL, PASSWORD, listOf(3, 2, 1))
 
         rowOf(main, "Kyiv One").findViewById<View>(R.id.favorite).performClick()
-        awaitFavourites(listOf(3, 1))
+        StandInApp.awaitFavourites(EMAIL, PASSWORD, listOf(3, 1))
 
         // a new start reads them back from the API
         val again = openTvTab("Favourite channels")
@@ -83,20 +83,6 @@ class FavouriteChannelsTest {
         }
         walk(main.window.decorView)
         return rows.sortedBy { (it.parent as RecyclerView).getChildAdapterPosition(it) }
-    }
-
-    /** Waits until the stand-in holds the user's favourites in this order. */
-    private fun awaitFavourites(ids: List<Int>) {
-        var now = emptyList<Int>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            now = Regex("\"id\"\\s*:\\s*(\\d+)").findAll(StandInApp.askStandIn(EMAIL, PASSWORD, "user/favorites"))
-                .map { it.groupValues[1].toInt() }.toList()
-            if (now == ids) return
-            Thread.sleep(200)
-        }
-        assertEquals("favourites on the API", ids, now)
     }
 
     companion object {

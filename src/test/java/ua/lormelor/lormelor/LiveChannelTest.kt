@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.DeviceInfo
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaCodecList
 import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.fragments.PlayerFragment
 import java.net.HttpURLConnection
+import java.time.Duration
 import java.net.URL
 
 /** A channel tapped on home plays the stream its CAS answer names; the CAS errors end where the player sends them. */
@@ -45,6 +47,7 @@ class LiveChannelTest {
                 .setProfileLevels(arrayOf(MediaCodecInfo.CodecProfileLevel().apply {
                     profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline; level = MediaCodecInfo.CodecProfileLevel.AVCLevel31
                 })).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+        MediaCodecUtil.clearDecoderInfoCache() // ExoPlayer keeps what it found in earlier tests
         val main = home()
         card(main, 0).performClick() // Lormelor News, free
         val player = awaitPlayer(main) { (it?.currentTracks?.groups?.size ?: 0) > 0 }!!
@@ -59,7 +62,7 @@ class LiveChannelTest {
         fragment.requireView().findViewById<View>(R.id.video_settigs).performClick()
         val quality = field(fragment, "settingsDialog") as Dialog
         val options = quality.findViewById<RecyclerView>(R.id.list)
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(20) { if (options.childCount == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } // the dialog's first frames
         val labels = (0 until options.childCount).map { options.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
         assertEquals(listOf("180p", "90p"), labels.drop(1))
         options.getChildAt(2).performClick()
@@ -85,14 +88,22 @@ class LiveChannelTest {
     }
 
     @Test
-    fun expiredTokenAsksToSignInAgain() {
-        StandInApp.logIn("olena@example.com", "olena-pass-1")
+    fun signedInStarKeepsTheChannelUntilTheTokenExpires() {
+        StandInApp.logIn(EMAIL, PASSWORD)
         val main = home()
+        card(main, "Kyiv One").performClick()
+        awaitPlayer(main) { it != null }
+        val star = playerFragment(main).requireView().findViewById<View>(R.id.in_favorites)
+        star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        StandInApp.awaitFavourites(EMAIL, PASSWORD, listOf(2, 3, 1))
+        star.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        StandInApp.awaitFavourites(EMAIL, PASSWORD, listOf(3, 1))
+
         // the token is renewed elsewhere: the stand-in no longer knows the app's one
         val refresh = URL(System.getProperty("lormelor.host") + "auth/token/refresh").openConnection() as HttpURLConnection
         refresh.setRequestProperty("Authorization", "Bearer " + DeviceInfo.getJwt())
         assertEquals(200, refresh.responseCode)
-        card(main, 0).performClick()
+        card(main, "Lormelor News").performClick()
         StandInApp.awaitTexts(main) { (main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session") != null }
         assertNotNull((main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session"))
     }
@@ -105,6 +116,11 @@ class LiveChannelTest {
 
     private fun card(main: Activity, index: Int) =
         StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index)
+
+    private fun card(main: Activity, name: String): View {
+        val cards = StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until cards.childCount).map { cards.getChildAt(it) }.first { StandInApp.findText(it, name) != null }
+    }
 
     private fun playerFragment(main: Activity) =
         (main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.player_host_fragment) as PlayerFragment
@@ -121,6 +137,9 @@ class LiveChannelTest {
         PlayerFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(fragment)
 
     companion object {
+        const val EMAIL = "olena@example.com"
+        const val PASSWORD = "olena-pass-1"
+
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
     }
 }

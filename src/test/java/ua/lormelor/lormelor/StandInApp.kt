@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -87,6 +88,20 @@ object StandInApp {
         val get = URL(host + path).openConnection() as HttpURLConnection
         get.setRequestProperty("Authorization", "Bearer $token")
         return get.inputStream.reader().readText()
+    }
+
+    /** Waits until the stand-in holds the user's favourite channels in this order. */
+    fun awaitFavourites(email: String, password: String, ids: List<Int>) {
+        var now = emptyList<Int>()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            now = Regex("\"id\"\\s*:\\s*(\\d+)").findAll(askStandIn(email, password, "user/favorites"))
+                .map { it.groupValues[1].toInt() }.toList()
+            if (now == ids) return
+            Thread.sleep(200)
+        }
+        assertEquals("favourites on the API", ids, now)
     }
 
     /** Scrolls the home list of the main screen to the row showing text and returns that row. */
