@@ -565,6 +565,15 @@ public class BackendStandIn {
                         .orElseThrow(() -> new Fail(404, "Collection not found."));
                 return collection(c, offset, limit, r.q, r.s);
             }
+            case "GET search": {
+                // films whose title, genre or story holds the query; no catch-up or people data here
+                String q = need(r, "query").toLowerCase();
+                List<Object> ids = list(vod.get("videos")).stream().map(BackendStandIn::obj)
+                        .filter(v -> (str(v.get("title")) + " " + str(v.get("genre")) + " " + str(v.get("story"))).toLowerCase().contains(q))
+                        .map(v -> v.get("id")).collect(Collectors.toList());
+                return m("video", page(ids, offset, limit, r.s), "catchup", m("limit", limit, "list", List.of(), "total", 0),
+                        "people", m("limit", limit, "list", List.of(), "total", 0), "ttl", 3600);
+            }
             case "GET history": return history(auth(r), r.q, offset, limit);
             case "DELETE history": {
                 List<Object> h = list(auth(r).user.computeIfAbsent("history", k -> new ArrayList<>()));

@@ -147,7 +147,8 @@ object StandInApp {
     private fun composeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }
 
-    private fun visibleTexts(view: View): List<String> = when {
+    /** The texts shown under view. */
+    fun visibleTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is RootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
