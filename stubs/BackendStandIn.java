@@ -352,14 +352,19 @@ public class BackendStandIn {
     static Map<String, Object> play(Req r, Map<String, Object> ch) {
         if (r.bearer && r.s == null) return m("e", m("t", "TOKEN_EXPIRED", "h", null, "m", "The session has expired."));
         if (!access(r.s).contains(num(ch.get("id")))) {
-            String plan = list(api.get("plans")).stream().map(BackendStandIn::obj)
-                    .filter(p -> list(p.get("channels")).stream().anyMatch(x -> num(x) == num(ch.get("id"))))
-                    .map(p -> str(p.get("name"))).findFirst().orElse("a plan");
+            String plan = planName(ch);
             return r.s == null
                     ? m("e", m("t", "3", "h", "Sign in", "m", "Sign in and subscribe to " + plan + " to watch " + ch.get("name") + "."))
                     : m("e", m("t", "4", "h", "Subscribe", "m", ch.get("name") + " is in the " + plan + " plan."));
         }
         return m("p", base + "/hls/master.m3u8", "m", null);
+    }
+
+    /** the name of the first plan that holds the channel */
+    static String planName(Map<String, Object> ch) {
+        return list(api.get("plans")).stream().map(BackendStandIn::obj)
+                .filter(p -> list(p.get("channels")).stream().anyMatch(x -> num(x) == num(ch.get("id"))))
+                .map(p -> str(p.get("name"))).findFirst().orElse("a plan");
     }
 
     /** body: Base64 of the viewer's ISP playlist (M3U), or ""; ISP channels are watchable without a plan */
@@ -381,9 +386,7 @@ public class BackendStandIn {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> ch : channels()) {
             boolean has = ok.contains(num(ch.get("id"))) || isp.contains(str(ch.get("name")).toLowerCase());
-            String planName = list(api.get("plans")).stream().map(BackendStandIn::obj)
-                    .filter(p -> list(p.get("channels")).stream().anyMatch(x -> num(x) == num(ch.get("id"))))
-                    .map(p -> str(p.get("name"))).findFirst().orElse("a plan");
+            String planName = planName(ch);
             out.add(m("id", ch.get("id"), "has_epg", true, "has_archive", num(ch.get("archive_duration")) > 0,
                     "has_access", has, "message", has ? null : "Available in " + planName,
                     "starts_at", null, "stops_at", null));

@@ -49,7 +49,7 @@ class LiveChannelTest {
                 })).setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
         MediaCodecUtil.clearDecoderInfoCache() // ExoPlayer keeps what it found in earlier tests
         val main = home()
-        card(main, 0).performClick() // Lormelor News, free
+        card(main, "Lormelor News").performClick() // free
         val player = awaitPlayer(main) { (it?.currentTracks?.groups?.size ?: 0) > 0 }!!
         assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
@@ -80,7 +80,7 @@ class LiveChannelTest {
     @Test
     fun guestIsAskedToSignInForAPaidChannel() {
         val main = home()
-        card(main, 2).performClick() // Sport Arena, in the Maximum plan only
+        card(main, "Sport Arena").performClick() // in the Maximum plan only
         val texts = StandInApp.awaitTexts(main) { "Sign in and subscribe to Maximum to watch Sport Arena." in it }
         assertTrue(texts.toString(), "Sign in and subscribe to Maximum to watch Sport Arena." in texts)
         main.findViewById<View>(R.id.action).performClick()
@@ -113,9 +113,6 @@ class LiveChannelTest {
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         return main
     }
-
-    private fun card(main: Activity, index: Int) =
-        StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index)
 
     private fun card(main: Activity, name: String): View {
         val cards = StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView)
