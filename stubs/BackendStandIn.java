@@ -189,7 +189,7 @@ public class BackendStandIn {
             case "DELETE user/favorites": list(auth(r).user.get("favorites")).clear(); return ok();
             case "GET playlist/collections": return data(tv.get("collections"));
             case "POST playlist/top": return data(top(ints(r.body)));
-            case "GET banners/top": return data(banners());
+            case "GET banners/top": return data(banners(0));
             case "POST program/lite": return data(lite(ints(r.body)));
             default: break;
         }
@@ -203,6 +203,7 @@ public class BackendStandIn {
             for (int d = -1; d <= 1; d++) all.addAll(schedule(ch, today.plusDays(d)));
             return m("data", all, "ttl", date(Instant.now().plusSeconds(600)));
         }
+        if (p.matches("banners/vod/\\d+") && r.method.equals("GET")) return data(banners(num(s[2])));
         if (p.matches("program/full/\\d+/\\d+/additional") && r.method.equals("GET"))
             return data(additional(channel(num(s[2])), num(s[3])));
         if ((p.matches("channels/\\d+/play(/.*)?") || p.matches("play/\\d+/\\d+")) && r.method.equals("GET"))
@@ -453,13 +454,17 @@ public class BackendStandIn {
         return list(tv.get("top")).stream().filter(x -> ids.contains(num(x))).collect(Collectors.toList());
     }
 
-    /** top banners by priority; a banner on a channel runs while that channel's current programme does */
-    static List<Object> banners() {
+    /**
+     * top banners (module 0) or a VOD module's banners, by priority; a banner on a channel runs while
+     * that channel's current programme does
+     */
+    static List<Object> banners(long module) {
         Instant now = Instant.now();
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         List<Object> out = new ArrayList<>();
         for (Object o : list(api.get("banners"))) {
             Map<String, Object> b = new LinkedHashMap<>(obj(o));
+            if (num(b.getOrDefault("module", 0)) != module) continue;
             Map<String, Object> on = b.get("channel_id") == null ? null : schedule(channel(num(b.get("channel_id"))), today)
                     .stream().map(BackendStandIn::obj).filter(p -> isOn(p, now)).findFirst().orElse(null);
             b.putIfAbsent("start", on != null ? on.get("start") : date(today.atStartOfDay(ZoneOffset.UTC).toInstant()));
@@ -568,6 +573,11 @@ public class BackendStandIn {
                         .orElseThrow(() -> new Fail(404, "Collection not found."));
                 return collection(c, offset, limit, r.q, r.s);
             }
+            case "GET digest": {
+                Map<String, Object> mod = find("modules", num(need(r, "id")));
+                return m("video", page(list(mod.getOrDefault("digest", List.of())), 0, PAGE, r.s));
+            }
+            case "GET filter": return filters();
             case "GET search": {
                 // films whose title, genre or story holds the query; no catch-up or people data here
                 String q = need(r, "query").toLowerCase();
@@ -586,6 +596,29 @@ public class BackendStandIn {
             }
             default: throw new Fail(404, "Not found: " + r.method + " /vod/" + p);
         }
+    }
+
+    /** the filter values each category and collection offers, read off its videos */
+    static Map<String, Object> filters() {
+        Map<String, List<Object>> of = new LinkedHashMap<>();
+        for (String kind : List.of("categories", "collections")) {
+            of.put(kind, new ArrayList<>());
+            for (Object o : list(vod.get(kind))) {
+                Map<String, Object> c = obj(o);
+                if (c.get("videos") == null) continue;
+                List<Map<String, Object>> vs = list(c.get("videos")).stream().map(id -> find("videos", num(id))).collect(Collectors.toList());
+                List<Object> sort = List.of(m("key", "title", "title", "Title"), m("key", "-year", "title", "Newest"), m("key", "year", "title", "Oldest"));
+                of.get(kind).add(m("id", c.get("id"), "available", m("genre", values(vs, "genre"), "country", values(vs, "country"),
+                        "year", vs.stream().map(v -> num(v.get("year"))).distinct().sorted().collect(Collectors.toList()),
+                        "sorting", m("sort", sort, "order", List.of()))));
+            }
+        }
+        return m("categories", of.get("categories"), "collections", of.get("collections"), "ttl", 3600);
+    }
+
+    static List<Object> values(List<Map<String, Object>> vs, String key) {
+        return vs.stream().map(v -> str(v.get(key))).distinct().sorted()
+                .map(x -> (Object) m("key", x.toLowerCase(), "title", x)).collect(Collectors.toList());
     }
 
     static String need(Req r, String key) {

@@ -306,6 +306,8 @@ class MainActivity : MainBaseActivity() {
 
     fun showCatalog(id: Int) {
         closeDrawer()
+        // the cinema page picks the module up when it is created by this call
+        pendingModuleId = id
         mainFragment()?.showCinemaCategory(id)
     }
 

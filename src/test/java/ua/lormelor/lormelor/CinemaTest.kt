@@ -1,0 +1,109 @@
+package ua.lormelor.lormelor
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.lormelor.lormelor.activities.DetailActivity
+import ua.lormelor.lormelor.fragments.pages.PageCinemaFragment
+import java.time.Duration
+
+/** The cinema tab shows the stand-in's VOD modules as tabs, each a page of rows; the drawer's catalogue opens a module. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CinemaTest {
+
+    @Test
+    fun cinemaTabShowsModulesAndOpensWhatTheyName() {
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_cinema
+        StandInApp.awaitTexts(main) { cinema(main)?.view?.findViewById<View>(R.id.tabs) != null }
+        val tabs = StandInApp.awaitTexts(main) { "Sport" in StandInApp.visibleTexts(cinema(main)!!.requireView().findViewById(R.id.tabs)) }
+        assertTrue(tabs.toString(), listOf("Cinema", "Kids", "Sport").all { it in tabs })
+        // the module's banner heads its page; rows of its collections follow
+        StandInApp.awaitTexts(main) { "Iron Coast: the whole series" in StandInApp.visibleTexts(page(main)) }
+        val row = row(main, "Ukrainian films")
+        row.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        assertEquals(1001L, opened(main).getLongExtra("video_id", -1))
+        tap(row(main, "Films"), "Films") // the module's category chip
+        assertEquals(1, opened(main).getIntExtra("collection_id", -1))
+        // the next module's tab shows its own page
+        tap(cinema(main)!!.requireView().findViewById(R.id.tabs), "Kids")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandInApp.awaitTexts(main) { StandInApp.findText(page(main), "For kids") != null }
+        assertTrue(StandInApp.visibleTexts(page(main)).toString(), StandInApp.findText(page(main), "For kids") != null)
+    }
+
+    @Test
+    fun catalogueDrawerOpensAModule() {
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        main.findViewById<View>(R.id.profile).performClick() // the toolbar's drawer icon
+        // the drawer slides in as frames are drawn
+        val frame = Canvas(Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888))
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); main.window.decorView.draw(frame) }
+        val drawer = main.findViewById<View>(R.id.drawer_fragment_placeholder)
+        val items = StandInApp.awaitTexts(main) { "Sport" in StandInApp.visibleTexts(drawer) }
+        assertTrue(items.toString(), listOf(main.getString(R.string.nav_tv_online), "Cinema", "Kids", "Sport").all { it in StandInApp.visibleTexts(drawer) })
+        tap(drawer, "Sport")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandInApp.awaitTexts(main) { cinema(main)?.view?.findViewById<ViewPager2>(R.id.pager)?.currentItem == 2 }
+        assertEquals(2, cinema(main)!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem)
+        StandInApp.awaitTexts(main) { StandInApp.findText(page(main), "Goal!") != null }
+        assertTrue(StandInApp.visibleTexts(page(main)).toString(), StandInApp.findText(page(main), "Goal!") != null)
+    }
+
+    private fun cinema(main: Activity): PageCinemaFragment? {
+        fun all(fragments: List<Fragment>): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager.fragments) }
+        return all((main as AppCompatActivity).supportFragmentManager.fragments).filterIsInstance<PageCinemaFragment>().firstOrNull()
+    }
+
+    /** The list of the module page the cinema tab shows. */
+    private fun page(main: Activity): RecyclerView {
+        val fragment = cinema(main)!!
+        val current = fragment.requireView().findViewById<ViewPager2>(R.id.pager).currentItem
+        return fragment.childFragmentManager.findFragmentByTag("f$current")!!.requireView().findViewById(R.id.list)
+    }
+
+    /** Scrolls the current module page to the row showing text and returns that row. */
+    private fun row(main: Activity, text: String): View {
+        val list = page(main)
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            var row: View = StandInApp.findText(list, text) ?: continue
+            while (row.parent != list) row = row.parent as View
+            return row
+        }
+        throw AssertionError("the page has no row showing $text: ${StandInApp.visibleTexts(list)}")
+    }
+
+    private fun tap(root: View, text: String) {
+        var view: View = StandInApp.findText(root, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The DetailActivity the main screen opened last, passing over the startup popups. */
+    private fun opened(main: Activity) = generateSequence { shadowOf(main).nextStartedActivity }
+        .first { it.component?.className == DetailActivity::class.java.name }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
+    }
+}
