@@ -567,7 +567,9 @@ public class BackendStandIn {
                 return module(mod, true, r.s);
             }
             case "GET collection": {
-                Map<String, Object> c = r.q.containsKey("id") ? find("collections", num(r.q.get("id")))
+                // a module's categories open as collections too
+                Map<String, Object> c = r.q.containsKey("id") ? list(vod.get("collections")).stream().anyMatch(x -> num(obj(x).get("id")) == num(r.q.get("id")))
+                        ? find("collections", num(r.q.get("id"))) : find("categories", num(r.q.get("id")))
                         : list(vod.get("collections")).stream().map(BackendStandIn::obj)
                         .filter(x -> str(x.get("slug")).equals(need(r, "slug"))).findFirst()
                         .orElseThrow(() -> new Fail(404, "Collection not found."));
@@ -578,6 +580,35 @@ public class BackendStandIn {
                 return m("video", page(list(mod.getOrDefault("digest", List.of())), 0, PAGE, r.s));
             }
             case "GET filter": return filters();
+            case "GET video": return details(find("videos", num(need(r, "id"))), r.s);
+            case "GET episodes": {
+                long id = num(need(r, "id"));
+                for (Object v : list(vod.get("videos")))
+                    for (Object se : list(obj(v).getOrDefault("seasons", List.of())))
+                        if (num(obj(se).get("id")) == id) return season(obj(se), r.s);
+                throw new Fail(404, "Season not found.");
+            }
+            case "GET people": {
+                Map<String, Object> who = person(find("people", num(need(r, "id"))));
+                who.put("filmography", list(vod.get("videos")).stream().map(BackendStandIn::obj)
+                        .filter(v -> list(v.getOrDefault("people", List.of())).stream().anyMatch(x -> num(x) == num(who.get("id"))))
+                        .map(v -> video(v, r.s)).collect(Collectors.toList()));
+                return who;
+            }
+            case "GET favorites": return page(list(auth(r).user.getOrDefault("vod_favorites", List.of())), offset, limit, r.s);
+            case "PUT favorites": case "DELETE favorites": {
+                long id = num(find("videos", num(need(r, "id"))).get("id"));
+                List<Object> fav = list(auth(r).user.computeIfAbsent("vod_favorites", k -> new ArrayList<>()));
+                fav.removeIf(x -> num(x) == id);
+                if (r.method.equals("PUT")) fav.add(0, id);
+                return m();
+            }
+            case "PUT rating": case "DELETE rating": {
+                // a like (PUT) or a dislike (DELETE) of the caller, replacing the caller's earlier vote
+                long id = num(find("videos", num(need(r, "id"))).get("id"));
+                votes.computeIfAbsent(id, k -> new HashMap<>()).put(num(auth(r).user.get("id")), r.method.equals("PUT") ? 1 : -1);
+                return m();
+            }
             case "GET search": {
                 // films whose title, genre or story holds the query; no catch-up or people data here
                 String q = need(r, "query").toLowerCase();
@@ -596,6 +627,42 @@ public class BackendStandIn {
             }
             default: throw new Fail(404, "Not found: " + r.method + " /vod/" + p);
         }
+    }
+
+    /** the votes on each video: user id to 1 (like) or -1 (dislike) */
+    static final Map<Long, Map<Long, Integer>> votes = new HashMap<>();
+
+    /** a video with what its details page shows: people, seasons, the votes on it and the caller's own */
+    static Map<String, Object> details(Map<String, Object> v, Session s) {
+        Map<String, Object> o = video(v, s);
+        Map<Long, Integer> vs = votes.getOrDefault(num(v.get("id")), Map.of());
+        o.put("people", list(v.getOrDefault("people", List.of())).stream().map(id -> person(find("people", num(id)))).collect(Collectors.toList()));
+        o.put("episodes", list(v.getOrDefault("seasons", List.of())).stream().map(se -> m("id", obj(se).get("id"), "title", obj(se).get("title")))
+                .collect(Collectors.toList()));
+        o.put("like", vs.values().stream().filter(x -> x > 0).count());
+        o.put("dislike", vs.values().stream().filter(x -> x < 0).count());
+        o.put("vote", s == null ? 0 : vs.getOrDefault(num(s.user.get("id")), 0));
+        return o;
+    }
+
+    static Map<String, Object> person(Map<String, Object> p) {
+        String slug = str(p.get("name")).toLowerCase().replaceAll("[^a-z0-9]+", "-");
+        Map<String, Object> o = new LinkedHashMap<>(p);
+        o.put("slug", slug);
+        o.put("photo", m("big", base + "/img/p-" + slug + "-b.png", "original", base + "/img/p-" + slug + "-o.png", "small", base + "/img/p-" + slug + "-s.png"));
+        return o;
+    }
+
+    static Map<String, Object> season(Map<String, Object> se, Session s) {
+        List<Object> eps = new ArrayList<>();
+        for (Object e : list(se.get("episodes"))) {
+            Map<String, Object> ep = new LinkedHashMap<>(obj(e));
+            ep.put("image", image("e-" + ep.get("id")));
+            ep.putIfAbsent("watched", 0);
+            ep.putIfAbsent("continue", false);
+            eps.add(ep);
+        }
+        return m("id", se.get("id"), "title", se.get("title"), "video", m("list", eps, "total", eps.size()));
     }
 
     /** the filter values each category and collection offers, read off its videos */
@@ -725,6 +792,8 @@ public class BackendStandIn {
     /** a video from vod.json with the fields the data leaves out filled in, and the caller's progress on it */
     static Map<String, Object> video(Map<String, Object> v, Session s) {
         Map<String, Object> o = new LinkedHashMap<>(v);
+        o.remove("people");
+        o.remove("seasons");
         String slug = str(v.getOrDefault("slug", str(v.get("title")).toLowerCase().replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "")));
         o.put("slug", slug);
         o.put("year", str(v.get("year")));
@@ -741,7 +810,7 @@ public class BackendStandIn {
                 .map(BackendStandIn::obj).filter(x -> num(x.get("id")) == num(v.get("id"))).findFirst().orElse(null);
         o.put("watched", h == null ? 0 : h.get("watched"));
         o.put("continue", h != null && num(h.get("watched")) < 95);
-        o.put("favorite", false);
+        o.put("favorite", s != null && list(s.user.getOrDefault("vod_favorites", List.of())).stream().anyMatch(x -> num(x) == num(v.get("id"))));
         return o;
     }
 

@@ -101,6 +101,16 @@ abstract class BaseVideoActivity : InjectableBaseActivity() {
         }
     }
 
+    // Video details (in DetailActivity) and the main screen open these alike.
+    val onVideoClick: (Video) -> Unit get() = { openVideo(it) }
+    val onVideoLongClick: (Video) -> Unit get() = { openVideo(it) }
+
+    fun openLogin() {
+        ActivityLauncher.startActivityWithTransition(this, Intent(this, AuthActivity::class.java))
+    }
+
+    fun openPlans() = openSubscriptions()
+
     fun openAllSubscriptions() {
         openSubscriptionsScreen(listOf(1, 4, 17, 19))
     }

@@ -63,8 +63,6 @@ class MainActivity : MainBaseActivity() {
     val deliveryClickListener: (Video) -> Unit = { openVideo(it) }
     val channelClickListener: (Channel) -> Unit = { playChannel(it) }
     val bannerClickListener: (TopBanner) -> Unit = { openBanner(it) }
-    val onVideoClick get() = videoClickListener
-    val onVideoLongClick get() = videoLongClickListener
     val onChannelClick get() = channelClickListener
     val onBannerClick get() = bannerClickListener
     val channelSelectedHandler: (Channel, Long) -> Unit = { channel, categoryId -> playChannel(channel, categoryId) }
@@ -279,12 +277,6 @@ class MainActivity : MainBaseActivity() {
     }
 
     fun openCollectionCollection(title: String, id: Int) = openCollectionsList(title, id)
-
-    fun openLogin() {
-        ActivityLauncher.startActivityWithTransition(this, Intent(this, AuthActivity::class.java))
-    }
-
-    fun openPlans() = openSubscriptions()
 
     /** Back to the main screen's home tab (the kids host's home button). */
     fun openHome() {

@@ -68,7 +68,7 @@ import app.player.dpToPx
 import app.player.fadeIn
 import app.player.fadeOut
 import app.player.getActionBarHeight
-import app.player.mainActivity
+import app.player.baseActivity
 import app.player.preferences
 import app.player.hide
 import app.player.isTablet
@@ -416,8 +416,8 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             recommended,
             requireContext().isTablet(),
             false,
-            mainActivity.onVideoClick,
-            mainActivity.onVideoLongClick
+            baseActivity.onVideoClick,
+            baseActivity.onVideoLongClick
         )
     }
 
@@ -542,7 +542,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     private fun downloadFromSeasons(video: Video?, episode: Episode?) {
         Logger.log("download video ${video?.id}; episode ${episode?.id}")
         if (viewModel.getUser() == null) {
-            mainActivity.openLogin()
+            baseActivity.openLogin()
             return
         }
 
@@ -575,12 +575,12 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 // plan. Without one, the user goes to the general plans.
                 if (viewModel.getUser()?.hasActiveSubscription() == true) {
                     if (video!!.source == "megogo") {
-                        mainActivity.openTvSubscriptions()
+                        baseActivity.openTvSubscriptions()
                     } else {
-                        mainActivity.openAllSubscriptions()
+                        baseActivity.openAllSubscriptions()
                     }
                 } else {
-                    mainActivity.openPlans()
+                    baseActivity.openPlans()
                 }
             }
             .setNegativeButton(R.string.dialog_cancel)
@@ -1021,7 +1021,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     }
 
     private fun openPersonVideos(person: People) {
-        mainActivity.openPerson(person)
+        baseActivity.openPerson(person)
     }
 
     private fun buyTvod() {
@@ -1043,13 +1043,13 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // Only available == false blocks playback. Null is treated as playable.
         if (currentVideo.available != true && currentVideo.available != null) {
             if (viewModel.getUser() == null) {
-                mainActivity.openLogin()
+                baseActivity.openLogin()
             } else if (currentVideo.available == false && currentVideo.vod == "tvod") {
                 Logger.log("play Purchase")
                 buyTvod()
             } else {
                 Logger.log("play Plans")
-                mainActivity.openPlans()
+                baseActivity.openPlans()
             }
         } else {
             Logger.log("play Avaylable")
@@ -1080,7 +1080,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     private fun playEpisode(episode: Episode) {
         val currentVideo = video ?: return
         if (currentVideo.available != true && currentVideo.available != null) {
-            mainActivity.openPlans()
+            baseActivity.openPlans()
         } else {
             val intent = Intent(requireContext(), VideoPlayerActivity::class.java)
             intent.putExtra("video_id", currentVideo.id)
