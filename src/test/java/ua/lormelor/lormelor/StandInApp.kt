@@ -107,8 +107,9 @@ object StandInApp {
     /** Scrolls the home list of the main screen to the row showing text and returns that row. */
     fun homeRow(main: Activity, text: String): View {
         val list = main.findViewById<RecyclerView>(R.id.content_list)
-        for (position in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(position)
+        var position = 0
+        while (position < list.adapter!!.itemCount) { // the list pages in more rows as it scrolls
+            list.scrollToPosition(position++)
             shadowOf(Looper.getMainLooper()).idle()
             var row: View = findText(list, text) ?: continue
             while (row.parent != list) row = row.parent as View
