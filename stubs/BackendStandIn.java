@@ -610,13 +610,16 @@ public class BackendStandIn {
                 return m();
             }
             case "GET search": {
-                // films whose title, genre or story holds the query; no catch-up or people data here
+                // films whose title, genre or story holds the query, and people whose name does; no catch-up data here
                 String q = need(r, "query").toLowerCase();
                 List<Object> ids = list(vod.get("videos")).stream().map(BackendStandIn::obj)
                         .filter(v -> (str(v.get("title")) + " " + str(v.get("genre")) + " " + str(v.get("story"))).toLowerCase().contains(q))
                         .map(v -> v.get("id")).collect(Collectors.toList());
+                List<Object> people = list(vod.get("people")).stream().map(BackendStandIn::obj)
+                        .filter(x -> str(x.get("name")).toLowerCase().contains(q)).map(x -> (Object) person(x)).collect(Collectors.toList());
                 return m("video", page(ids, offset, limit, r.s), "catchup", m("limit", limit, "list", List.of(), "total", 0),
-                        "people", m("limit", limit, "list", List.of(), "total", 0), "ttl", 3600);
+                        "people", m("limit", limit, "list", people.subList(Math.min(offset, people.size()), Math.min(people.size(), offset + limit)),
+                                "total", people.size()), "ttl", 3600);
             }
             case "GET history": return history(auth(r), r.q, offset, limit);
             case "DELETE history": {
@@ -805,7 +808,11 @@ public class BackendStandIn {
         for (String k : List.of("serial", "trailer")) o.putIfAbsent(k, false);
         for (String k : List.of("delivery", "imdb_rating", "kinopoisk_rating")) o.putIfAbsent(k, "");
         o.putIfAbsent("source", "catalog");
-        o.putIfAbsent("available", true);
+        // a "paid" film plays with a paid VOD subscription, a "tvod" one once bought
+        Map<String, Object> sub = s == null ? Map.of() : obj(s.user.getOrDefault("vod", m()));
+        boolean paid = Boolean.TRUE.equals(sub.get("has_paid")) && str(sub.get("expires_at")).compareTo(date(Instant.now())) > 0;
+        boolean bought = s != null && list(s.user.getOrDefault("purchased", List.of())).stream().anyMatch(x -> num(x) == num(v.get("id")));
+        o.put("available", "tvod".equals(v.get("vod")) ? bought : !Boolean.TRUE.equals(v.get("paid")) || paid);
         Map<String, Object> h = s == null ? null : list(s.user.getOrDefault("history", List.of())).stream()
                 .map(BackendStandIn::obj).filter(x -> num(x.get("id")) == num(v.get("id"))).findFirst().orElse(null);
         o.put("watched", h == null ? 0 : h.get("watched"));

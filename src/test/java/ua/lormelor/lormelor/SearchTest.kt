@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.lormelor.lormelor.activities.DetailActivity
 
-/** The toolbar's search finds the stand-in's films and the app's channels for a query, and says when nothing matches. */
+/** The toolbar's search finds the stand-in's films and people and the app's channels for a query, and says when nothing matches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchTest {
@@ -47,6 +47,11 @@ class SearchTest {
         assertTrue(found.toString(), channels in found && "The Long Road" !in found)
         tap(main, channels)
         assertEquals("kyiv", opened(main).getStringExtra("query"))
+        // "sirko" is in a director's name; a tap opens his page
+        val people = search("sirko") { "Ivan Sirko" in it }
+        assertTrue(people.toString(), "Ivan Sirko" in people)
+        tap(main, "Ivan Sirko")
+        assertEquals(1L, opened(main).getLongExtra("person_id", -1))
         // no match: the code's "nothing" view
         val nothing = search("zzz") { page(main).findViewById<View>(R.id.nothing).isShown }
         assertTrue(nothing.toString(), nothing.isEmpty() && page(main).findViewById<View>(R.id.nothing).isShown)

@@ -15,11 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ua.lormelor.lormelor.activities.AuthActivity
+import ua.lormelor.lormelor.activities.BuyTvodActivity
 import ua.lormelor.lormelor.activities.DetailActivity
+import ua.lormelor.lormelor.activities.SubscriptionsActivity
 import ua.lormelor.lormelor.activities.VideoPlayerActivity
 import java.time.Duration
 
-/** A film's details page: the stand-in's data and people, favourite and like kept by the stand-in, share, play; a person's page; a series' seasons. */
+/** A film's details page: the stand-in's data and people, favourite and like kept by the stand-in, share, play; a person's page; a series' seasons; who may play what. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VideoDetailsTest {
@@ -29,15 +33,7 @@ class VideoDetailsTest {
         StandInApp.logIn(EMAIL, PASSWORD)
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        // found through the toolbar's search
-        main.findViewById<View>(R.id.catalog).performClick()
-        StandInApp.awaitTexts(main) { main.findViewById<View>(R.id.search_input) != null }
-        val input = main.findViewById<TextView>(R.id.search_input)
-        input.text = "road"
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StandInApp.awaitTexts(main) { "The Long Road" in it }
-        tap(main.window.decorView, "The Long Road")
-        val film = open(opened(main))
+        val film = details(main, "road", "The Long Road")
         val texts = StandInApp.awaitTexts(film) { "Ivan Sirko" in it }
         assertTrue(texts.toString(), listOf("The Long Road", "Director", "Ivan Sirko", "Actors", "Maria Lys").all { it in texts })
 
@@ -67,6 +63,44 @@ class VideoDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val seasons = StandInApp.awaitTexts(series) { "The Storm" in it }
         assertTrue(seasons.toString(), listOf("Season 1", "Season 2", "The Storm", "The Net").all { it in seasons })
+    }
+
+    @Test
+    fun guestIsAskedToLogIn() {
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val film = details(main, "harbour", "Harbour Lights") // for paid subscribers
+        film.findViewById<View>(R.id.favorites).performClick()
+        assertEquals(film.getString(R.string.need_auth), ShadowToast.getTextOfLatestToast())
+        film.findViewById<View>(R.id.play).performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(film).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun unpaidViewerIsSentToPlansOrPurchase() {
+        StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val paid = details(main, "harbour", "Harbour Lights")
+        paid.findViewById<View>(R.id.play).performClick()
+        assertEquals(SubscriptionsActivity::class.java.name, shadowOf(paid).nextStartedActivity.component?.className)
+        val sold = details(main, "stars", "Stars Above") // sold one by one
+        sold.findViewById<View>(R.id.play).performClick()
+        assertEquals(BuyTvodActivity::class.java.name, shadowOf(sold).nextStartedActivity.component?.className)
+    }
+
+    /** Finds a film with the toolbar's search and opens its details page. */
+    private fun details(main: Activity, query: String, title: String): Activity {
+        if (main.findViewById<View>(R.id.search_input) == null) main.findViewById<View>(R.id.catalog).performClick()
+        StandInApp.awaitTexts(main) { main.findViewById<View>(R.id.search_input) != null }
+        val input = main.findViewById<TextView>(R.id.search_input)
+        input.text = query
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StandInApp.awaitTexts(main) { title in it }
+        tap(main.window.decorView, title)
+        val page = open(opened(main))
+        StandInApp.awaitTexts(page) { title in it }
+        return page
     }
 
     private fun await(done: () -> Boolean) {
