@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import ua.lormelor.common.viewmodels.TvViewModel
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -66,6 +69,10 @@ class CinemaTest {
         assertEquals(2, cinema(main)!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem)
         StandInApp.awaitTexts(main) { StandInApp.findText(page(main), "Goal!") != null }
         assertTrue(StandInApp.visibleTexts(page(main)).toString(), StandInApp.findText(page(main), "Goal!") != null)
+        // the sport module's page has a row of the TV's sport channels; a card plays its channel
+        row(main, main.getString(R.string.sport_channels_on_tv)).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java].getCurrentChannelLiveData().value?.id)
     }
 
     private fun cinema(main: Activity): PageCinemaFragment? {

@@ -51,6 +51,9 @@ class VideoDetailsTest {
         film.findViewById<View>(R.id.play).performClick()
         val play = generateSequence { shadowOf(film).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
         assertEquals(1001L, play.getLongExtra("video_id", -1))
+        film.findViewById<View>(R.id.trailer).performClick()
+        val trailer = shadowOf(film).nextStartedActivity
+        assertTrue(trailer.component?.className == VideoPlayerActivity::class.java.name && trailer.getBooleanExtra("trailer", false))
 
         // the director's page lists his films; one opens its own page
         tap(film.window.decorView, "Ivan Sirko")
