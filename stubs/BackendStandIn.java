@@ -581,6 +581,14 @@ public class BackendStandIn {
             }
             case "GET filter": return filters();
             case "GET video": return details(find("videos", num(need(r, "id"))), r.s);
+            case "GET program": {
+                // a programme id made by schedule(): channel, day and slot
+                long id = num(need(r, "id"));
+                Map<String, Object> ch = channel(id / 10000 / 100000);
+                return schedule(ch, LocalDate.ofEpochDay(id / 10000 % 100000)).stream().map(BackendStandIn::obj)
+                        .filter(x -> num(x.get("id")) == id).findFirst().map(BackendStandIn::programme)
+                        .orElseThrow(() -> new Fail(404, "Programme not found."));
+            }
             case "GET episodes": {
                 long id = num(need(r, "id"));
                 for (Object v : list(vod.get("videos")))
@@ -610,14 +618,22 @@ public class BackendStandIn {
                 return m();
             }
             case "GET search": {
-                // films whose title, genre or story holds the query, and people whose name does; no catch-up data here
+                // films whose title, genre or story holds the query, recorded programmes and people whose name does
                 String q = need(r, "query").toLowerCase();
                 List<Object> ids = list(vod.get("videos")).stream().map(BackendStandIn::obj)
                         .filter(v -> (str(v.get("title")) + " " + str(v.get("genre")) + " " + str(v.get("story"))).toLowerCase().contains(q))
                         .map(v -> v.get("id")).collect(Collectors.toList());
                 List<Object> people = list(vod.get("people")).stream().map(BackendStandIn::obj)
                         .filter(x -> str(x.get("name")).toLowerCase().contains(q)).map(x -> (Object) person(x)).collect(Collectors.toList());
-                return m("video", page(ids, offset, limit, r.s), "catchup", m("limit", limit, "list", List.of(), "total", 0),
+                List<Object> catchup = new ArrayList<>();
+                LocalDate today = LocalDate.now(ZoneOffset.UTC);
+                for (Object ch : list(tv.get("channels")))
+                    for (int d = -1; d <= 0; d++)
+                        for (Object x : schedule(obj(ch), today.plusDays(d)))
+                            if (Boolean.TRUE.equals(obj(x).get("has_archive")) && str(obj(x).get("title")).toLowerCase().contains(q))
+                                catchup.add(programme(obj(x)));
+                return m("video", page(ids, offset, limit, r.s), "catchup", m("limit", limit, "total", catchup.size(),
+                                "list", catchup.subList(Math.min(offset, catchup.size()), Math.min(catchup.size(), offset + limit))),
                         "people", m("limit", limit, "list", people.subList(Math.min(offset, people.size()), Math.min(people.size(), offset + limit)),
                                 "total", people.size()), "ttl", 3600);
             }
@@ -630,6 +646,15 @@ public class BackendStandIn {
             }
             default: throw new Fail(404, "Not found: " + r.method + " /vod/" + p);
         }
+    }
+
+    /** a recorded programme as the VOD API lists it: a catch-up video of its channel from its start */
+    static Map<String, Object> programme(Map<String, Object> p) {
+        long start = Instant.from(FMT.parse(str(p.get("start")))).getEpochSecond(), stop = Instant.from(FMT.parse(str(p.get("stop")))).getEpochSecond();
+        return m("id", p.get("id"), "channel", p.get("channel_id"), "utc", start, "title", p.get("title"), "story", p.get("description"),
+                "image", image("pr-" + p.get("id")), "poster", base + "/img/pr-" + p.get("id") + "-poster.png", "slug", "programme-" + p.get("id"),
+                "year", "", "age", "0+", "adult", false, "serial", false, "delivery", "", "imdb_rating", "", "kinopoisk_rating", "",
+                "source", "catchup", "duration", stop - start, "available", true, "watched", 0, "continue", false, "favorite", false);
     }
 
     /** the votes on each video: user id to 1 (like) or -1 (dislike) */

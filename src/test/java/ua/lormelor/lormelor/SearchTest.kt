@@ -11,12 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.lormelor.lormelor.activities.DetailActivity
 
-/** The toolbar's search finds the stand-in's films and people and the app's channels for a query, and says when nothing matches. */
+/** The toolbar's search finds the stand-in's films, recorded programmes and people and the app's channels for a query, and says when nothing matches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SearchTest {
@@ -47,6 +48,14 @@ class SearchTest {
         assertTrue(found.toString(), channels in found && "The Long Road" !in found)
         tap(main, channels)
         assertEquals("kyiv", opened(main).getStringExtra("query"))
+        // "tennis" is in the title of a recorded programme; a tap opens its catch-up page
+        val programmes = search("tennis") { "Tennis Highlights" in it }
+        assertTrue(programmes.toString(), "Tennis Highlights" in programmes)
+        tap(main, "Tennis Highlights")
+        val catchup = opened(main)
+        assertEquals("catchup", catchup.getStringExtra("type"))
+        val page = Robolectric.buildActivity(DetailActivity::class.java, catchup).setup().get()
+        assertTrue(StandInApp.awaitTexts(page) { "Tennis Highlights" in it }.toString(), StandInApp.findText(page.window.decorView, "Tennis Highlights") != null)
         // "sirko" is in a director's name; a tap opens his page
         val people = search("sirko") { "Ivan Sirko" in it }
         assertTrue(people.toString(), "Ivan Sirko" in people)
