@@ -111,7 +111,7 @@ public class BackendStandIn {
                 Path file = dir.resolve(path);
                 if (!Files.isRegularFile(file)) throw new Fail(404, "Not found: /" + path);
                 out = Files.readAllBytes(file);
-                type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp2t";
+                type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : path.endsWith(".srt") ? "text/plain; charset=utf-8" : "video/mp2t";
             } else if (path.equals("vod") || path.startsWith("vod/")) {
                 Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
                 out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
@@ -581,6 +581,30 @@ public class BackendStandIn {
             }
             case "GET filter": return filters();
             case "GET video": return details(find("videos", num(need(r, "id"))), r.s);
+            case "GET stream": {
+                // the stand-in's one HLS clip for every title the caller may watch, from the position the caller reached
+                long id = num(need(r, "id"));
+                Map<String, Object> v = owner(id), shown = video(v, r.s);
+                if (!"true".equals(r.q.get("trailer")) && !Boolean.TRUE.equals(shown.get("available")))
+                    throw new Fail(403, "Subscribe to watch " + v.get("title") + ".");
+                Map<String, Object> h = r.s == null ? null : list(r.s.user.getOrDefault("history", List.of())).stream().map(BackendStandIn::obj)
+                        .filter(x -> num(x.get("id")) == num(v.get("id")) && num(x.getOrDefault("episode", v.get("id"))) == id).findFirst().orElse(null);
+                return m("id", id, "stream", base + "/hls/master.m3u8", "license", null, "type", "hls", "duration", v.get("duration"),
+                        "start", h == null || "true".equals(r.q.get("trailer")) ? 0 : num(h.getOrDefault("position", 0)), "bitrates", List.of(),
+                        "audio", List.of(m("lang_code", "en", "name_original", "English", "name_display", "English", "require_subtitles", false, "is_active", true)),
+                        "subtitle", List.of(m("lang_code", "en", "name_display", "English", "name_original", "English", "src", base + "/hls/en.srt", "type", "srt")),
+                        "preview", null);
+            }
+            case "GET stats": {
+                // the caller watched the title (a film or an episode) up to duration seconds
+                long id = num(need(r, "id")), at = num(need(r, "duration"));
+                Map<String, Object> v = owner(id);
+                List<Object> h = list(auth(r).user.computeIfAbsent("history", k -> new ArrayList<>()));
+                h.removeIf(x -> num(obj(x).get("id")) == num(v.get("id")));
+                h.add(m("id", v.get("id"), "episode", id, "watched", Math.min(100, at * 100 / Math.max(1, num(v.get("duration")))), "position", at,
+                        "at", date(Instant.now())));
+                return m();
+            }
             case "GET program": {
                 // a programme id made by schedule(): channel, day and slot
                 long id = num(need(r, "id"));
@@ -646,6 +670,17 @@ public class BackendStandIn {
             }
             default: throw new Fail(404, "Not found: " + r.method + " /vod/" + p);
         }
+    }
+
+    /** the film or series a video or episode id belongs to */
+    static Map<String, Object> owner(long id) {
+        for (Object o : list(vod.get("videos"))) {
+            Map<String, Object> v = obj(o);
+            if (num(v.get("id")) == id) return v;
+            for (Object se : list(v.getOrDefault("seasons", List.of())))
+                for (Object e : list(obj(se).get("episodes"))) if (num(obj(e).get("id")) == id) return v;
+        }
+        throw new Fail(404, "Not found: videos " + id);
     }
 
     /** a recorded programme as the VOD API lists it: a catch-up video of its channel from its start */
@@ -840,7 +875,8 @@ public class BackendStandIn {
         o.put("available", "tvod".equals(v.get("vod")) ? bought : !Boolean.TRUE.equals(v.get("paid")) || paid);
         Map<String, Object> h = s == null ? null : list(s.user.getOrDefault("history", List.of())).stream()
                 .map(BackendStandIn::obj).filter(x -> num(x.get("id")) == num(v.get("id"))).findFirst().orElse(null);
-        o.put("watched", h == null ? 0 : h.get("watched"));
+        // watched: the seconds reached (the entry's position, else its percentage of the duration)
+        o.put("watched", h == null ? 0 : num(h.getOrDefault("position", num(h.get("watched")) * num(v.getOrDefault("duration", 0)) / 100)));
         o.put("continue", h != null && num(h.get("watched")) < 95);
         o.put("favorite", s != null && list(s.user.getOrDefault("vod_favorites", List.of())).stream().anyMatch(x -> num(x) == num(v.get("id"))));
         return o;

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ua.lormelor.lormelor.activities.DetailActivity
 import ua.lormelor.lormelor.activities.LoginLormelorActivity
 import java.io.File
 import java.net.HttpURLConnection
@@ -102,6 +104,23 @@ object StandInApp {
             Thread.sleep(200)
         }
         assertEquals("favourites on the API", ids, now)
+    }
+
+    /** Finds a film with the main screen's toolbar search and opens its details page (DetailActivity). */
+    fun openDetails(main: Activity, query: String, title: String): Activity {
+        if (main.findViewById<View>(R.id.search_input) == null) main.findViewById<View>(R.id.catalog).performClick()
+        awaitTexts(main) { main.findViewById<View>(R.id.search_input) != null }
+        val input = main.findViewById<TextView>(R.id.search_input)
+        input.text = query
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitTexts(main) { title in it }
+        var card: View = findText(main.window.decorView, title)!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == DetailActivity::class.java.name }
+        val page = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        awaitTexts(page) { title in it }
+        return page
     }
 
     /** Scrolls the home list of the main screen to the row showing text and returns that row. */

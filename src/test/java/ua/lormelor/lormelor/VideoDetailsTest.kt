@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +31,7 @@ class VideoDetailsTest {
         StandInApp.logIn(EMAIL, PASSWORD)
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val film = details(main, "road", "The Long Road")
+        val film = StandInApp.openDetails(main, "road", "The Long Road")
         val texts = StandInApp.awaitTexts(film) { "Ivan Sirko" in it }
         assertTrue(texts.toString(), listOf("The Long Road", "Director", "Ivan Sirko", "Actors", "Maria Lys").all { it in texts })
 
@@ -72,7 +70,7 @@ class VideoDetailsTest {
     fun guestIsAskedToLogIn() {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val film = details(main, "harbour", "Harbour Lights") // for paid subscribers
+        val film = StandInApp.openDetails(main, "harbour", "Harbour Lights") // for paid subscribers
         film.findViewById<View>(R.id.favorites).performClick()
         assertEquals(film.getString(R.string.need_auth), ShadowToast.getTextOfLatestToast())
         film.findViewById<View>(R.id.play).performClick()
@@ -84,26 +82,12 @@ class VideoDetailsTest {
         StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val paid = details(main, "harbour", "Harbour Lights")
+        val paid = StandInApp.openDetails(main, "harbour", "Harbour Lights")
         paid.findViewById<View>(R.id.play).performClick()
         assertEquals(SubscriptionsActivity::class.java.name, shadowOf(paid).nextStartedActivity.component?.className)
-        val sold = details(main, "stars", "Stars Above") // sold one by one
+        val sold = StandInApp.openDetails(main, "stars", "Stars Above") // sold one by one
         sold.findViewById<View>(R.id.play).performClick()
         assertEquals(BuyTvodActivity::class.java.name, shadowOf(sold).nextStartedActivity.component?.className)
-    }
-
-    /** Finds a film with the toolbar's search and opens its details page. */
-    private fun details(main: Activity, query: String, title: String): Activity {
-        if (main.findViewById<View>(R.id.search_input) == null) main.findViewById<View>(R.id.catalog).performClick()
-        StandInApp.awaitTexts(main) { main.findViewById<View>(R.id.search_input) != null }
-        val input = main.findViewById<TextView>(R.id.search_input)
-        input.text = query
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StandInApp.awaitTexts(main) { title in it }
-        tap(main.window.decorView, title)
-        val page = open(opened(main))
-        StandInApp.awaitTexts(page) { title in it }
-        return page
     }
 
     private fun await(done: () -> Boolean) {

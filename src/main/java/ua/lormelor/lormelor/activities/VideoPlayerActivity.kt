@@ -257,6 +257,7 @@ class VideoPlayerActivity : VideoPlayerBaseActivity() {
     }
 
     private fun onPlaybackEnded() {
+        updateProgress() // the stats report the end, not the last tick
         sendStatsOnce()
         val current = video
         val episodes = current?.seasons?.flatMap { it.videos?.list ?: emptyList() } ?: emptyList()
@@ -475,7 +476,7 @@ class VideoPlayerActivity : VideoPlayerBaseActivity() {
     override fun finish() {
         // The details screen reads the reached position to update its resume state.
         val data = Intent()
-            .putExtra("playback_position", lastSentPosition)
+            .putExtra("playback_position", (positionMs / 1000).toInt())
             .putExtra("playback_episode", episode?.id ?: 0L)
         setResult(RESULT_OK, data)
         super.finish()
