@@ -582,9 +582,10 @@ public class BackendStandIn {
             case "GET filter": return filters();
             case "GET video": return details(find("videos", num(need(r, "id"))), r.s);
             case "GET stream": {
-                // the stand-in's one HLS clip for every title the caller may watch, from the position the caller reached
+                // the stand-in's one HLS clip for every title (film, episode, catch-up programme id) the caller may watch,
+                // from the position the caller reached
                 long id = num(need(r, "id"));
-                Map<String, Object> v = owner(id), shown = video(v, r.s);
+                Map<String, Object> v = id > 1_000_000_000L ? obj(vodRoute(r, "program")) : owner(id), shown = v.containsKey("utc") ? v : video(v, r.s);
                 if (!"true".equals(r.q.get("trailer")) && !Boolean.TRUE.equals(shown.get("available")))
                     throw new Fail(403, "Subscribe to watch " + v.get("title") + ".");
                 Map<String, Object> h = r.s == null ? null : list(r.s.user.getOrDefault("history", List.of())).stream().map(BackendStandIn::obj)
@@ -598,6 +599,7 @@ public class BackendStandIn {
             case "GET stats": {
                 // the caller watched the title (a film or an episode) up to duration seconds
                 long id = num(need(r, "id")), at = num(need(r, "duration"));
+                if (id > 1_000_000_000L) return m(); // a catch-up programme: no VOD history
                 Map<String, Object> v = owner(id);
                 List<Object> h = list(auth(r).user.computeIfAbsent("history", k -> new ArrayList<>()));
                 h.removeIf(x -> num(obj(x).get("id")) == num(v.get("id")));
@@ -721,8 +723,11 @@ public class BackendStandIn {
         for (Object e : list(se.get("episodes"))) {
             Map<String, Object> ep = new LinkedHashMap<>(obj(e));
             ep.put("image", image("e-" + ep.get("id")));
-            ep.putIfAbsent("watched", 0);
-            ep.putIfAbsent("continue", false);
+            // the episode the caller stopped in, and where
+            Map<String, Object> h = s == null ? null : list(s.user.getOrDefault("history", List.of())).stream().map(BackendStandIn::obj)
+                    .filter(x -> num(x.getOrDefault("episode", 0)) == num(ep.get("id"))).findFirst().orElse(null);
+            ep.put("watched", h == null ? 0 : num(h.get("position")));
+            ep.put("continue", h != null);
             eps.add(ep);
         }
         return m("id", se.get("id"), "title", se.get("title"), "video", m("list", eps, "total", eps.size()));

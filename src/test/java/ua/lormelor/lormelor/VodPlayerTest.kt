@@ -1,7 +1,9 @@
 package ua.lormelor.lormelor
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -54,6 +56,45 @@ class VodPlayerTest {
         assertTrue(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/stream?id=1001&trailer=false&audio=").contains("\"start\":4"))
         shadowOf(film).receiveResult(request, Activity.RESULT_OK, shadowOf(player).resultIntent)
         assertEquals("00:00:04", hint(film))
+    }
+
+    @Test
+    fun seriesPlaysEpisodeAfterEpisodeAndCatchUpPlays() {
+        StandInApp.logIn(EMAIL, PASSWORD)
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        // a series plays from its first episode to its last, and the details page resumes at the last
+        val series = StandInApp.openDetails(main, "coast", "Iron Coast")
+        series.findViewById<View>(R.id.play).performClick()
+        val request = generateSequence { shadowOf(series).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
+        assertEquals(600101L, request.getLongExtra("episode_id", -1))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, request).setup().get()
+        play { player.isFinishing }
+        assertEquals(600201L, shadowOf(player).resultIntent.getLongExtra("playback_episode", -1))
+        assertTrue(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/episodes?id=6002").contains("\"continue\":true"))
+        shadowOf(series).receiveResult(request, Activity.RESULT_OK, shadowOf(player).resultIntent)
+        assertEquals("s2e1 00:00:04", hint(series))
+
+        // a recorded programme found by search plays its catch-up stream
+        val programme = StandInApp.openDetails(main, "tennis", "Tennis Highlights")
+        programme.findViewById<View>(R.id.play).performClick()
+        val catchup = generateSequence { shadowOf(programme).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
+        assertEquals("catchup", catchup.getStringExtra("type"))
+        val tennis = Robolectric.buildActivity(VideoPlayerActivity::class.java, catchup).setup().get()
+        play { tennis.getPlayer()?.currentMediaItem != null }
+        assertEquals("Tennis Highlights", tennis.findViewById<TextView>(R.id.video_title).text.toString())
+        assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8", tennis.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun refusedStreamShowsTheStandInsMessage() {
+        StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
+        StandInApp.launch()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity::class.java).putExtra("video_id", 1002L) // Harbour Lights, for subscribers
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        val error = player.findViewById<TextView>(R.id.episode_title)
+        play { error.isShown }
+        assertEquals("Subscribe to watch Harbour Lights.", error.text.toString())
     }
 
     private fun hint(details: Activity) = details.findViewById<TextView>(R.id.continue_hint).text.toString()
