@@ -111,7 +111,8 @@ public class BackendStandIn {
                 Path file = dir.resolve(path);
                 if (!Files.isRegularFile(file)) throw new Fail(404, "Not found: /" + path);
                 out = Files.readAllBytes(file);
-                type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : path.endsWith(".srt") ? "text/plain; charset=utf-8" : "video/mp2t";
+                type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : path.endsWith(".srt") ? "text/plain; charset=utf-8"
+                        : path.endsWith(".xml") ? "application/xml" : "video/mp2t";
             } else if (path.equals("vod") || path.startsWith("vod/")) {
                 Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
                 out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
@@ -594,7 +595,7 @@ public class BackendStandIn {
                         "start", h == null || "true".equals(r.q.get("trailer")) ? 0 : num(h.getOrDefault("position", 0)), "bitrates", List.of(),
                         "audio", List.of(m("lang_code", "en", "name_original", "English", "name_display", "English", "require_subtitles", false, "is_active", true)),
                         "subtitle", List.of(m("lang_code", "en", "name_display", "English", "name_original", "English", "src", base + "/hls/en.srt", "type", "srt")),
-                        "preview", null);
+                        "preview", m("xml", base + "/hls/preview.xml", "thumbsline", List.of(m("id", 1, "url", base + "/img/thumbs-1.png"))));
             }
             case "GET stats": {
                 // the caller watched the title (a film or an episode) up to duration seconds

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.lormelor.activities.VideoPlayerActivity
 import java.time.Duration
 
-/** The VOD player plays a film's stream from where the viewer stopped, shows its subtitles, reports how far it got, and the details page resumes from there. */
+/** The VOD player plays a film's stream from where the viewer stopped, shows its subtitles and preview frames, reports how far it got, and the details page resumes from there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VodPlayerTest {
@@ -48,6 +49,13 @@ class VodPlayerTest {
         val subtitles = player.findViewById<TextView>(R.id.subtitles)
         play { subtitles.text.toString() == "Two brothers, one car." }
         assertEquals("Two brothers, one car.", subtitles.text.toString())
+
+        // touching the time bar shows the stream's preview frame for that time
+        val bar = player.findViewById<View>(R.id.time_bar)
+        fun touch(action: Int) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 4f, bar.height / 2f, 0))
+        var previewed = false
+        play { touch(MotionEvent.ACTION_DOWN); previewed = player.findViewById<View>(R.id.thumb).isShown; touch(MotionEvent.ACTION_CANCEL); previewed }
+        assertTrue("no preview frame", previewed)
 
         // played to the end of the 4-second stream: the stand-in keeps 4 s, the details page shows it
         player.findViewById<View>(R.id.orientaiton).performClick()
