@@ -70,7 +70,7 @@ class VideoDetailsTest {
     fun guestIsAskedToLogIn() {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val film = StandInApp.openDetails(main, "harbour", "Harbour Lights") // for paid subscribers
+        val film = StandInApp.openDetails(main, "harbour lights", "Harbour Lights") // for paid subscribers
         film.findViewById<View>(R.id.favorites).performClick()
         assertEquals(film.getString(R.string.need_auth), ShadowToast.getTextOfLatestToast())
         film.findViewById<View>(R.id.play).performClick()
@@ -82,7 +82,7 @@ class VideoDetailsTest {
         StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val paid = StandInApp.openDetails(main, "harbour", "Harbour Lights")
+        val paid = StandInApp.openDetails(main, "harbour lights", "Harbour Lights")
         paid.findViewById<View>(R.id.play).performClick()
         assertEquals(SubscriptionsActivity::class.java.name, shadowOf(paid).nextStartedActivity.component?.className)
         val sold = StandInApp.openDetails(main, "stars", "Stars Above") // sold one by one

@@ -3,7 +3,6 @@ package ua.lormelor.lormelor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -95,13 +94,20 @@ class VodPlayerTest {
     }
 
     @Test
-    fun refusedStreamShowsTheStandInsMessage() {
+    fun unpaidViewerPlaysTheTrailerButNotTheFilm() {
         StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
-        StandInApp.launch()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity::class.java).putExtra("video_id", 1002L) // Harbour Lights, for subscribers
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val film = StandInApp.openDetails(main, "harbour lights", "Harbour Lights") // for subscribers
+        film.findViewById<View>(R.id.trailer).performClick()
+        val trailer = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(film).nextStartedActivity).setup().get()
+        play { trailer.getPlayer()?.currentMediaItem != null }
+        assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8", trailer.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // the film itself, asked for by id, is refused with the stand-in's message
+        val intent = Intent(film, VideoPlayerActivity::class.java).putExtra("video_id", 1002L)
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         val error = player.findViewById<TextView>(R.id.episode_title)
-        play { error.isShown }
+        play { error.text.isNotEmpty() }
         assertEquals("Subscribe to watch Harbour Lights.", error.text.toString())
     }
 
