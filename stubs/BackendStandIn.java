@@ -630,6 +630,7 @@ public class BackendStandIn {
                         .map(v -> video(v, r.s)).collect(Collectors.toList()));
                 return who;
             }
+            case "GET purchased": return page(list(auth(r).user.getOrDefault("purchased", List.of())), offset, limit, r.s);
             case "GET favorites": return page(list(auth(r).user.getOrDefault("vod_favorites", List.of())), offset, limit, r.s);
             case "PUT favorites": case "DELETE favorites": {
                 long id = num(find("videos", num(need(r, "id"))).get("id"));

@@ -368,14 +368,14 @@ fun Int.dpToPx(): Int {
 
 // Scales the touch slop of the ViewPager2's internal RecyclerView via reflection
 fun ViewPager2.setFlingScale(scale: Int = 8) {
-    // "H" and "x0" are private field names looked up by reflection. getDeclaredField throws
-    // NoSuchFieldException if a class has no such field.
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("H")
+    // Private field names looked up by reflection, as the AndroidX libraries name them (a minified
+    // build renames them). getDeclaredField throws NoSuchFieldException if a class has no such field.
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
 
     val recyclerView = recyclerViewField.get(this) as RecyclerView
 
-    val touchSlopField = RecyclerView::class.java.getDeclaredField("x0")
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlopField.isAccessible = true
 
     val touchSlop = touchSlopField.get(recyclerView) as Int

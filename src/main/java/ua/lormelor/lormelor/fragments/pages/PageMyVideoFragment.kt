@@ -35,8 +35,8 @@ class PageMyVideoFragment : Fragment() {
   private val fullModeTabTitleResIds = listOf(
     R.string.my_video_history,
     R.string.downloads_title,
-    R.string.favorite_channels,
     R.string.recordings,
+    R.string.favorite_channels,
     R.string.purchased,
     R.string.search,
     R.string.watch_history
@@ -44,9 +44,9 @@ class PageMyVideoFragment : Fragment() {
 
   // Tab titles for compact mode (TV)
   private val compactModeTabTitleResIds = listOf(
-    R.string.favorite_channels,
-    R.string.downloads_title,
     R.string.recordings,
+    R.string.downloads_title,
+    R.string.favorite_channels,
     R.string.purchased
   )
 

@@ -1,0 +1,69 @@
+package ua.lormelor.lormelor
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.lormelor.lormelor.fragments.pages.PageMyVideoFragment
+import java.time.Duration
+
+/** The My Video tab: each tab title opens the page it names, filled from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MyVideoTest {
+
+    @Test
+    fun eachTabOpensThePageItNames() {
+        StandInApp.logIn(EMAIL, PASSWORD)
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_my_video
+        StandInApp.awaitTexts(main) { hub(main)?.view?.findViewById<View>(R.id.pager) != null }
+        // each title opens its page: the watch history, the VOD favourites ("recordings"), the favourite channels, the purchases
+        assertTrue(open(main, R.string.my_video_history) { "Iron Coast" in it }.containsAll(listOf("Iron Coast", "Summer in Odesa")))
+        assertTrue(open(main, R.string.recordings) { "Little Fox" in it }.contains("Little Fox"))
+        open(main, R.string.favorite_channels) { page(main).findViewById<RecyclerView>(R.id.grid)?.adapter?.itemCount == 2 }
+        assertEquals(2, page(main).findViewById<RecyclerView>(R.id.grid).adapter!!.itemCount) // Olena's two channels, by their logos
+        assertTrue(open(main, R.string.purchased) { "Stars Above" in it }.contains("Stars Above"))
+    }
+
+    /** Taps the tab titled title and waits until its page's texts satisfy done; returns them. */
+    private fun open(main: Activity, title: Int, done: (List<String>) -> Boolean): List<String> {
+        var tab: View = StandInApp.findText(hub(main)!!.requireView().findViewById(R.id.tab_layout), main.getString(title))!!
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        var texts = emptyList<String>()
+        StandInApp.awaitTexts(main) { texts = StandInApp.visibleTexts(page(main)); done(texts) }
+        return texts
+    }
+
+    private fun hub(main: Activity): PageMyVideoFragment? {
+        fun all(fragments: List<Fragment>): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager.fragments) }
+        return all((main as AppCompatActivity).supportFragmentManager.fragments).filterIsInstance<PageMyVideoFragment>().firstOrNull()
+    }
+
+    private fun page(main: Activity): View {
+        val hub = hub(main)!!
+        val current = hub.requireView().findViewById<ViewPager2>(R.id.pager).currentItem
+        return hub.childFragmentManager.findFragmentByTag("f$current")?.view ?: hub.requireView()
+    }
+
+    companion object {
+        const val EMAIL = "olena@example.com"
+        const val PASSWORD = "olena-pass-1"
+        @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
+    }
+}
