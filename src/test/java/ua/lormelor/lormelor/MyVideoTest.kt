@@ -3,12 +3,15 @@ package ua.lormelor.lormelor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.robolectric.annotation.Config
 import ua.lormelor.lormelor.fragments.pages.PageMyVideoFragment
 import java.time.Duration
 
-/** The My Video tab: each tab title opens the page it names, filled from the stand-in. */
+/** The My Video tab: each tab title opens the page it names, filled from the stand-in; the history's menu deletes a title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MyVideoTest {
@@ -33,6 +36,19 @@ class MyVideoTest {
         StandInApp.awaitTexts(main) { hub(main)?.view?.findViewById<View>(R.id.pager) != null }
         // each title opens its page: the watch history, the VOD favourites ("recordings"), the favourite channels, the purchases
         assertTrue(open(main, R.string.my_video_history) { "Iron Coast" in it }.containsAll(listOf("Iron Coast", "Summer in Odesa")))
+        // a title's "more" menu deletes it from the history, on the stand-in too
+        var card: View = StandInApp.findText(page(main), "Summer in Odesa")!!
+        while (card.findViewById<View>(R.id.more) == null) card = card.parent as View
+        card.findViewById<View>(R.id.more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun lists(v: View): List<ListView> = (v as? ListView)?.let { listOf(it) } ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        val items = lists(shadowOf(main.application).latestPopupWindow.contentView).single() // the menu's one item, "delete"
+        items.performItemClick(items.getChildAt(0), 0, 0)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (StandInApp.askStandIn(EMAIL, PASSWORD, "vod/history").contains("\"id\":1004") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        assertFalse(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/history").contains("\"id\":1004"))
         assertTrue(open(main, R.string.recordings) { "Little Fox" in it }.contains("Little Fox"))
         open(main, R.string.favorite_channels) { page(main).findViewById<RecyclerView>(R.id.grid)?.adapter?.itemCount == 2 }
         assertEquals(2, page(main).findViewById<RecyclerView>(R.id.grid).adapter!!.itemCount) // Olena's two channels, by their logos
