@@ -6,10 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import ua.lormelor.common.viewmodels.TvViewModel
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ua.lormelor.lormelor.activities.DetailActivity
 import ua.lormelor.lormelor.fragments.pages.PageCinemaFragment
 import java.time.Duration
 
@@ -42,11 +39,11 @@ class CinemaTest {
         StandInApp.awaitTexts(main) { "Iron Coast: the whole series" in StandInApp.visibleTexts(page(main)) }
         val row = row(main, "Ukrainian films")
         row.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        assertEquals(1001L, opened(main).getLongExtra("video_id", -1))
-        tap(row(main, "Films"), "Films") // the module's category chip
-        assertEquals(1, opened(main).getIntExtra("collection_id", -1))
+        assertEquals(1001L, StandInApp.opened(main).getLongExtra("video_id", -1))
+        StandInApp.tap(row(main, "Films"), "Films") // the module's category chip
+        assertEquals(1, StandInApp.opened(main).getIntExtra("collection_id", -1))
         // the next module's tab shows its own page
-        tap(cinema(main)!!.requireView().findViewById(R.id.tabs), "Kids")
+        StandInApp.tap(cinema(main)!!.requireView().findViewById(R.id.tabs), "Kids")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInApp.awaitTexts(main) { StandInApp.findText(page(main), "For kids") != null }
         assertTrue(StandInApp.visibleTexts(page(main)).toString(), StandInApp.findText(page(main), "For kids") != null)
@@ -63,7 +60,7 @@ class CinemaTest {
         val drawer = main.findViewById<View>(R.id.drawer_fragment_placeholder)
         val items = StandInApp.awaitTexts(main) { "Sport" in StandInApp.visibleTexts(drawer) }
         assertTrue(items.toString(), listOf(main.getString(R.string.nav_tv_online), "Cinema", "Kids", "Sport").all { it in StandInApp.visibleTexts(drawer) })
-        tap(drawer, "Sport")
+        StandInApp.tap(drawer, "Sport")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInApp.awaitTexts(main) { cinema(main)?.view?.findViewById<ViewPager2>(R.id.pager)?.currentItem == 2 }
         assertEquals(2, cinema(main)!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem)
@@ -75,10 +72,7 @@ class CinemaTest {
         assertEquals(3, ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java].getCurrentChannelLiveData().value?.id)
     }
 
-    private fun cinema(main: Activity): PageCinemaFragment? {
-        fun all(fragments: List<Fragment>): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager.fragments) }
-        return all((main as AppCompatActivity).supportFragmentManager.fragments).filterIsInstance<PageCinemaFragment>().firstOrNull()
-    }
+    private fun cinema(main: Activity): PageCinemaFragment? = StandInApp.fragment(main)
 
     /** The list of the module page the cinema tab shows. */
     private fun page(main: Activity): RecyclerView {
@@ -100,15 +94,7 @@ class CinemaTest {
         throw AssertionError("the page has no row showing $text: ${StandInApp.visibleTexts(list)}")
     }
 
-    private fun tap(root: View, text: String) {
-        var view: View = StandInApp.findText(root, text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
 
-    /** The DetailActivity the main screen opened last, passing over the startup popups. */
-    private fun opened(main: Activity) = generateSequence { shadowOf(main).nextStartedActivity }
-        .first { it.component?.className == DetailActivity::class.java.name }
 
     companion object {
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()

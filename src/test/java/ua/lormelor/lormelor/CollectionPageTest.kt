@@ -28,7 +28,7 @@ class CollectionPageTest {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         StandInApp.homeRow(main, "New this week").findViewById<View>(R.id.head).performClick()
-        val page = open(opened(main))
+        val page = open(StandInApp.opened(main))
         val grid = page.findViewById<RecyclerView>(R.id.grid)
         StandInApp.awaitTexts(page) { StandInApp.visibleTexts(grid).containsAll(ALL) }
         assertEquals(ALL, films(grid))
@@ -51,29 +51,25 @@ class CollectionPageTest {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         StandInApp.homeRow(main, "All collections").findViewById<View>(R.id.head).performClick()
-        val intent = opened(main)
+        val intent = StandInApp.opened(main)
         assertEquals(30, intent.getIntExtra("collections_id", -1))
         val list = open(intent)
         val titles = StandInApp.awaitTexts(list) { "Sport" in it }
         assertTrue(titles.toString(), listOf("New this week", "Ukrainian films", "For the evening", "For kids", "Sport").all { it in titles })
         tap(list.window.decorView, "For kids")
-        assertEquals(24, opened(list).getIntExtra("collection_id", -1))
+        assertEquals(24, StandInApp.opened(list).getIntExtra("collection_id", -1))
     }
 
     private fun films(grid: RecyclerView) = StandInApp.visibleTexts(grid).filter { it in ALL }
 
     private fun open(intent: Intent): Activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
 
+    /** Taps text and lets the dialog draw its next list. */
     private fun tap(root: View, text: String) {
-        var view: View = StandInApp.findText(root, text) ?: throw AssertionError("no $text in ${StandInApp.visibleTexts(root)}")
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        StandInApp.tap(root, text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    /** The DetailActivity the activity opened last, passing over the startup popups. */
-    private fun opened(from: Activity) = generateSequence { shadowOf(from).nextStartedActivity }
-        .first { it.component?.className == DetailActivity::class.java.name }
 
     companion object {
         val ALL = listOf("Goal!", "Stars Above", "Little Fox", "The Long Road")

@@ -5,8 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -66,10 +64,7 @@ class MyVideoTest {
         return texts
     }
 
-    private fun hub(main: Activity): PageMyVideoFragment? {
-        fun all(fragments: List<Fragment>): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager.fragments) }
-        return all((main as AppCompatActivity).supportFragmentManager.fragments).filterIsInstance<PageMyVideoFragment>().firstOrNull()
-    }
+    private fun hub(main: Activity): PageMyVideoFragment? = StandInApp.fragment(main)
 
     private fun page(main: Activity): View {
         val hub = hub(main)!!

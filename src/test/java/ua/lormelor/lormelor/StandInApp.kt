@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -106,6 +107,23 @@ object StandInApp {
         assertEquals("favourites on the API", ids, now)
     }
 
+    /** Taps the shown text under root, or its nearest ancestor that takes clicks. */
+    fun tap(root: View, text: String) {
+        var view: View = findText(root, text) ?: throw AssertionError("no $text in ${visibleTexts(root)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The DetailActivity the activity opened last, passing over the startup popups. */
+    fun opened(from: Activity): Intent = generateSequence { shadowOf(from).nextStartedActivity }
+        .first { it.component?.className == DetailActivity::class.java.name }
+
+    /** The first fragment of type T anywhere in the activity's fragment tree. */
+    inline fun <reified T : Fragment> fragment(activity: Activity): T? {
+        fun all(fragments: List<Fragment>): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager.fragments) }
+        return all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+    }
+
     /** Finds a film with the main screen's toolbar search and opens its details page (DetailActivity). */
     fun openDetails(main: Activity, query: String, title: String): Activity {
         if (main.findViewById<View>(R.id.search_input) == null) main.findViewById<View>(R.id.catalog).performClick()
@@ -114,11 +132,8 @@ object StandInApp {
         input.text = query
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         awaitTexts(main) { title in it }
-        var card: View = findText(main.window.decorView, title)!!
-        while (!card.hasOnClickListeners()) card = card.parent as View
-        card.performClick()
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == DetailActivity::class.java.name }
-        val page = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        tap(main.window.decorView, title)
+        val page = Robolectric.buildActivity(DetailActivity::class.java, opened(main)).setup().get()
         awaitTexts(page) { title in it }
         return page
     }

@@ -54,11 +54,11 @@ class VideoDetailsTest {
         assertTrue(trailer.component?.className == VideoPlayerActivity::class.java.name && trailer.getBooleanExtra("trailer", false))
 
         // the director's page lists his films; one opens its own page
-        tap(film.window.decorView, "Ivan Sirko")
+        StandInApp.tap(film.window.decorView, "Ivan Sirko")
         val person = open(generateSequence { shadowOf(film).nextStartedActivity }.first { it.hasExtra("person_id") })
         val filmography = StandInApp.awaitTexts(person) { "Iron Coast" in it }
         assertTrue(filmography.toString(), listOf("Ivan Sirko", "Directs films about the sea and the road.", "The Long Road", "Iron Coast").all { it in filmography })
-        tap(person.window.decorView, "Iron Coast")
+        StandInApp.tap(person.window.decorView, "Iron Coast")
         val series = open(generateSequence { shadowOf(person).nextStartedActivity }.first { it.hasExtra("video_id") })
         assertEquals(1006L, series.intent.getLongExtra("video_id", -1))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -101,15 +101,7 @@ class VideoDetailsTest {
 
     private fun open(intent: Intent): Activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
 
-    private fun tap(root: View, text: String) {
-        var view: View = StandInApp.findText(root, text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-    }
 
-    /** The DetailActivity the main screen opened last, passing over the startup popups. */
-    private fun opened(main: Activity) = generateSequence { shadowOf(main).nextStartedActivity }
-        .first { it.component?.className == DetailActivity::class.java.name }
 
     companion object {
         const val EMAIL = "olena@example.com"
