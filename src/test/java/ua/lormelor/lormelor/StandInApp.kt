@@ -119,10 +119,10 @@ object StandInApp {
         .first { it.component?.className == DetailActivity::class.java.name }
 
     /** The first fragment of type T anywhere in the activity's fragment tree. */
-    inline fun <reified T : Fragment> fragment(activity: Activity): T? {
-        fun all(fragments: List<Fragment>): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + all(it.childFragmentManager.fragments) }
-        return all((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
-    }
+    inline fun <reified T : Fragment> fragment(activity: Activity): T? =
+        fragments((activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+
+    fun fragments(list: List<Fragment>): Sequence<Fragment> = list.asSequence().flatMap { sequenceOf(it) + fragments(it.childFragmentManager.fragments) }
 
     /** Finds a film with the main screen's toolbar search and opens its details page (DetailActivity). */
     fun openDetails(main: Activity, query: String, title: String): Activity {
