@@ -665,6 +665,30 @@ public class BackendStandIn {
                         "people", m("limit", limit, "list", people.subList(Math.min(offset, people.size()), Math.min(people.size(), offset + limit)),
                                 "total", people.size()), "ttl", 3600);
             }
+            case "GET download": {
+                if (!r.q.containsKey("type")) return page(list(auth(r).user.getOrDefault("downloads", List.of())), offset, limit, r.s);
+                // the qualities and audio a title the caller may download offers, then its file's link at one of them
+                long id = num(need(r, "id"));
+                Map<String, Object> v = video(owner(id), auth(r));
+                if (!Boolean.TRUE.equals(obj(v.get("download")).get("can"))) throw new Fail(403, v.get("title") + " can't be downloaded.");
+                if (!Boolean.TRUE.equals(v.get("available"))) throw new Fail(403, "Subscribe to download " + v.get("title") + ".");
+                Map<String, Object> o = m("id", id, "title", v.get("title"), "slug", v.get("slug"), "protection", "none",
+                        "available", obj(v.get("download")).get("available"), "bitrates", BITRATES,
+                        "audio", List.of(m("lang_code", "en", "name_original", "English", "name_display", "English")));
+                if (!"link".equals(r.q.get("type"))) return o;
+                if (!BITRATES.contains(num(need(r, "bitrate")))) throw new Fail(422, "bitrate must be one of " + BITRATES + ".");
+                o.put("link", base + "/hls/seg0.ts?id=" + id + "&bitrate=" + r.q.get("bitrate") + "&audio=" + r.q.getOrDefault("audio", "en"));
+                o.put("segments", m("stream", o.get("link")));
+                return o;
+            }
+            case "PUT download": case "DELETE download": {
+                // the caller's list of downloaded titles (an episode's download lists its series)
+                long id = num(owner(num(need(r, "id"))).get("id"));
+                List<Object> d = list(auth(r).user.computeIfAbsent("downloads", k -> new ArrayList<>()));
+                d.removeIf(x -> num(x) == id);
+                if (r.method.equals("PUT")) d.add(0, id);
+                return "ok";
+            }
             case "GET history": return history(auth(r), r.q, offset, limit);
             case "DELETE history": {
                 List<Object> h = list(auth(r).user.computeIfAbsent("history", k -> new ArrayList<>()));
@@ -725,6 +749,7 @@ public class BackendStandIn {
         for (Object e : list(se.get("episodes"))) {
             Map<String, Object> ep = new LinkedHashMap<>(obj(e));
             ep.put("image", image("e-" + ep.get("id")));
+            ep.put("download", download(owner(num(ep.get("id")))));
             // the episode the caller stopped in, and where
             Map<String, Object> h = s == null ? null : list(s.user.getOrDefault("history", List.of())).stream().map(BackendStandIn::obj)
                     .filter(x -> num(x.getOrDefault("episode", 0)) == num(ep.get("id"))).findFirst().orElse(null);
@@ -886,7 +911,15 @@ public class BackendStandIn {
         o.put("watched", h == null ? 0 : num(h.getOrDefault("position", num(h.get("watched")) * num(v.getOrDefault("duration", 0)) / 100)));
         o.put("continue", h != null && num(h.get("watched")) < 95);
         o.put("favorite", s != null && list(s.user.getOrDefault("vod_favorites", List.of())).stream().anyMatch(x -> num(x) == num(v.get("id"))));
+        o.put("download", download(v));
         return o;
+    }
+
+    static final List<Long> BITRATES = List.of(2400L, 1200L, 600L);
+
+    /** whether the data lets users download the title (and its episodes), for a month */
+    static Map<String, Object> download(Map<String, Object> v) {
+        return m("can", Boolean.TRUE.equals(v.get("download")), "status", false, "available", date(Instant.now().plusSeconds(30 * 86400L)));
     }
 
     /** the caller's watch history (latest first), list=watched keeps the unfinished ones, module= those of one module */

@@ -11,8 +11,10 @@ import com.google.android.exoplayer2.offline.DownloadIndex
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.DownloadService
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
@@ -58,6 +60,11 @@ object DownloadUtil {
     @Synchronized
     fun getDownloadTracker(context: Context): DownloadTracker =
         downloadTracker ?: DownloadTracker(getDownloadManager(context)).also { downloadTracker = it }
+
+    /** Reads downloaded media from the download cache only, for offline playback. */
+    @JvmStatic
+    fun getCacheDataSourceFactory(context: Context): DataSource.Factory =
+        CacheDataSource.Factory().setCache(getDownloadCache(context)).setUpstreamDataSourceFactory(null).setCacheWriteDataSinkFactory(null)
 
     /** Bytes the downloaded files take. */
     @JvmStatic

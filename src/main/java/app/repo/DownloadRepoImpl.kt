@@ -261,7 +261,10 @@ class DownloadRepoImpl(
     /** The downloaded video, null when it is not stored for this user. */
     override suspend fun findVideo(id: Long): Video? = localProvider.getDownload(id, userId)
 
-    /** Queues one download item per (episode id, link) and stores the links and the video. */
+    /**
+     * Queues one download item per (episode id, link), stores the links and the video, and
+     * registers each download with the backend (AddDownloadContinuation).
+     */
     override fun addVideoLinks(playlistId: Long, links: List<Pair<Long, String>>, video: Video) {
         val user = userId
         val queued = links.map { (episodeId, link) ->
@@ -270,9 +273,7 @@ class DownloadRepoImpl(
         items.value = items.value.filterNot { item -> queued.any { it.link == item.link } } + queued
         synchronized(removedLinks) { removedLinks.removeAll(links.map { it.second }.toSet()) }
         applicationScope.launch {
-            links.forEach { (episodeId, link) -> localProvider.addLink(video.id, episodeId, user, link) }
-            localProvider.addDownload(video, user)
-            localProvider.addDownloadedAvailable(video, user)
+            links.forEach { (episodeId, link) -> AddDownloadContinuation(video, this@DownloadRepoImpl, episodeId, video.id, link).run() }
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -54,13 +55,15 @@ object StandInApp {
         System.setProperty("lormelor.host", "http://127.0.0.1:$port/")
     }
 
-    /** Launches the app through its launcher intent, online. */
-    fun launch(): Activity {
+    /** Launches the app through its launcher intent, online (on mobile data, or on Wi-Fi). */
+    fun launch(wifi: Boolean = false): Activity {
         val context = ApplicationProvider.getApplicationContext<App>()
         // the machine is online: the session starts only with an internet connection
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        if (wifi) shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
@@ -169,15 +172,32 @@ object StandInApp {
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            // the activity's window and those of its dialog fragments
-            val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-                .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
-            texts = (listOf(activity.window.decorView) + dialogs).flatMap { visibleTexts(it) }
+            texts = windows(activity).flatMap { visibleTexts(it) }
             if (done(texts)) break
             Thread.sleep(100)
         }
         return texts
     }
+
+    /** Taps the compose element in the activity's or its dialogs' windows that shows text or is described by it, or the control beside it; the topmost window first. */
+    fun tapCompose(activity: Activity, text: String) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun roots(v: View): List<RootForTest> = (v as? RootForTest)?.let { listOf(it) }
+            ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
+        val all = windows(activity).reversed().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val shown = all.filter { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+        val target = shown.firstOrNull { clickable(it) } ?: shown.firstOrNull()?.let { label ->
+            all.filter { clickable(it) && it.root == label.root }.minByOrNull { Math.abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
+        } ?: throw AssertionError("no $text to tap in ${windows(activity).flatMap { visibleTexts(it) }}")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The activity's window and those of its dialog fragments. */
+    fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) + (activity as? FragmentActivity)?.supportFragmentManager
+        ?.let { fragments(it.fragments) }.orEmpty().filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
 
     private fun composeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { composeTexts(it) }

@@ -27,10 +27,13 @@ import app.player.loadImage
 import app.player.setPlaybackSpeedIndex
 import app.player.show
 import app.result.ViewState
+import downloads.DownloadUtil
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.TimeBar
 import com.google.android.exoplayer2.util.MimeTypes
 import kotlinx.coroutines.Job
@@ -43,7 +46,6 @@ import ua.lormelor.common.viewmodels.VideoViewModel
 import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.databinding.ActivityVideoPlayerBinding
 import ua.lormelor.lormelor.databinding.ItemEpisodeHorBinding
-import java.io.File
 
 /** Plays a film, episode, trailer or catch-up programme; extras `video_id`, `episode_id`, `trailer`, `type`, `is_offline`. */
 class VideoPlayerActivity : VideoPlayerBaseActivity() {
@@ -220,15 +222,17 @@ class VideoPlayerActivity : VideoPlayerBaseActivity() {
         }
     }
 
+    /** Plays the finished download of the film (episode id 0) or episode from the download cache, offline. */
     private fun playLocalFile(current: Video, next: Episode?) {
-        val path = videoViewModel.getRepo().getFilePath(current.id, next?.id ?: 0L)
-        val file = File(path)
-        if (!file.exists()) {
+        val link = videoViewModel.getRepo().getLink(current.id, next?.id ?: 0L)
+        val download = link?.let { DownloadUtil.getDownloadTracker(this).getDownload(Uri.parse(it)) }
+        if (download?.state != Download.STATE_COMPLETED) {
             showErrorMessage(getString(R.string.error))
             return
         }
         val exoPlayer = player ?: return
-        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
+        exoPlayer.setMediaSource(ProgressiveMediaSource.Factory(DownloadUtil.getCacheDataSourceFactory(this))
+            .createMediaSource(download.request.toMediaItem()))
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
     }

@@ -1,0 +1,89 @@
+package ua.lormelor.lormelor
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import downloads.DownloadUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+import ua.lormelor.lormelor.activities.DownloadsActivity
+import ua.lormelor.lormelor.activities.VideoPlayerActivity
+import ua.lormelor.lormelor.download.MyDownloadService
+import java.io.File
+import java.time.Duration
+
+/** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class DownloadsTest {
+
+    @Before
+    fun freshDevice() {
+        // the download manager and its cache belong to one app process; each test starts a new one
+        listOf("databaseProvider", "downloadCache", "downloadManager", "downloadTracker").forEach {
+            DownloadUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(DownloadUtil, null)
+        }
+        // a device with 16 GB of storage, 10 GB of it free
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowStatFs.registerStats(File(app.getExternalFilesDir(null) ?: app.filesDir, "downloads"), 4_194_304, 2_621_440, 2_621_440)
+    }
+
+    @Test
+    fun filmDownloadsAndPlaysOffline() {
+        StandInApp.logIn(EMAIL, PASSWORD)
+        val main = StandInApp.launch(wifi = true)
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val film = StandInApp.openDetails(main, "road", "The Long Road")
+        film.findViewById<View>(R.id.download).performClick()
+        // the first download asks for the quality
+        StandInApp.awaitTexts(film) { "High" in it }
+        StandInApp.tapCompose(film, "High")
+        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
+        // the app hands the download to its download service, which the system starts
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var start: Intent? = null
+        StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
+        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
+        assertTrue(StandInApp.awaitTexts(film) { "Downloaded" in it }.contains("Downloaded"))
+        assertTrue(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001"))
+
+        // the toolbar's downloads icon lists it; its poster plays the download offline to its end
+        main.findViewById<View>(R.id.download).performClick() // the toolbar icon (actionDownloads)
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInApp.awaitTexts(downloads) { "The Long Road" in it }
+        StandInApp.tapCompose(downloads, "The Long Road")
+        val request = generateSequence { shadowOf(downloads).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
+        assertTrue(request.getBooleanExtra("is_offline", false))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, request).setup().get()
+        play { player.isFinishing }
+        assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=1001&bitrate=2400"))
+        assertTrue(player.isFinishing)
+    }
+
+    /** Runs the clock (the player's too) until done, for up to half a minute. */
+    private fun play(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(50)
+        }
+    }
+
+    companion object {
+        const val EMAIL = "olena@example.com"
+        const val PASSWORD = "olena-pass-1"
+        @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
+    }
+}
