@@ -123,9 +123,21 @@ class DownloadRepoImpl(
     /** State of the last re-check of the downloaded links (updateLinks). */
     override fun observeState(): Flow<ViewState<Unit>> = refreshState
 
+    /**
+     * Forgets the download of this link: its queue item and stored link; once none of the video's
+     * downloads is left, the video leaves the user's download list on the backend too.
+     */
     override fun removeDownload(id: String) {
         items.value = items.value.filterNot { it.link == id }
         synchronized(removedLinks) { removedLinks.add(id) }
+        val user = userId
+        applicationScope.launch {
+            val stored = localProvider.getAllLinks(user).firstOrNull { it.link == id } ?: return@launch
+            val others = localProvider.getLinks(stored.videoID, user).filter { it.link != id }
+            localProvider.deleteLinks(stored.videoID, user)
+            others.forEach { localProvider.addLink(it.videoID, it.episodeID, user, it.link) }
+            if (others.isEmpty()) remoteProvider.putDownloadStop(stored.videoID)
+        }
     }
 
     override fun isDownloading(): Boolean = items.value.any { it.state == DownloadItemState.LOADING }
@@ -153,12 +165,11 @@ class DownloadRepoImpl(
     override fun getActiveDownloadIds(): List<String> =
         items.value.filter { it.state != DownloadItemState.LOADED }.map { it.link }
 
-    /** Stops the download in progress (remote stop included); returns its link, "" when none runs. */
+    /** Stops the download in progress (removeDownload forgets it); returns its link, "" when none runs. */
     override fun cancel(): String {
         val current = items.value.firstOrNull { it.state == DownloadItemState.LOADING } ?: return ""
         removeDownload(current.link)
         progress.value = 0f
-        applicationScope.launch { remoteProvider.putDownloadStop(current.videoId) }
         return current.link
     }
 

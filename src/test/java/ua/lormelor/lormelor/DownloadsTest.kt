@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import downloads.DownloadUtil
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import ua.lormelor.lormelor.activities.DownloadsActivity
 import ua.lormelor.lormelor.activities.VideoPlayerActivity
@@ -24,7 +27,7 @@ import ua.lormelor.lormelor.download.MyDownloadService
 import java.io.File
 import java.time.Duration
 
-/** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline. */
+/** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline, deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DownloadsTest {
@@ -41,7 +44,7 @@ class DownloadsTest {
     }
 
     @Test
-    fun filmDownloadsAndPlaysOffline() {
+    fun filmDownloadsPlaysOfflineAndIsDeleted() {
         StandInApp.logIn(EMAIL, PASSWORD)
         val main = StandInApp.launch(wifi = true)
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
@@ -55,7 +58,7 @@ class DownloadsTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         var start: Intent? = null
         StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
-        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
         assertTrue(StandInApp.awaitTexts(film) { "Downloaded" in it }.contains("Downloaded"))
         assertTrue(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001"))
 
@@ -70,7 +73,22 @@ class DownloadsTest {
         play { player.isFinishing }
         assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=1001&bitrate=2400"))
         assertTrue(player.isFinishing)
+
+        // the details page's menu deletes the download: on the device and from the stand-in's list
+        film.findViewById<View>(R.id.download).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = lists(shadowOf(app).latestPopupWindow.contentView).single()
+        menu.performItemClick(menu.getChildAt(1), 1, 1) // Downloads, Delete
+        StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, film.getString(R.string.dialog_yes))
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        StandInApp.awaitTexts(film) { "Downloaded" !in it }
+        play { !StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001") }
+        assertFalse(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001"))
+        assertTrue(StandInApp.visibleTexts(film.window.decorView).contains(film.getString(R.string.download)))
     }
+
+    private fun lists(v: View): List<ListView> = (v as? ListView)?.let { listOf(it) }
+        ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
     /** Runs the clock (the player's too) until done, for up to half a minute. */
     private fun play(done: () -> Boolean) {
