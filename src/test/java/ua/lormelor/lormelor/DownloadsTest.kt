@@ -87,6 +87,33 @@ class DownloadsTest {
         assertTrue(StandInApp.visibleTexts(film.window.decorView).contains(film.getString(R.string.download)))
     }
 
+    @Test
+    fun downloadStopsWithoutPlanWiFiOrSpace() {
+        StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
+        val main = StandInApp.launch() // on mobile data; downloads are for Wi-Fi only at first
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        // a film for subscribers: the download is refused with the plans' offer
+        val paid = StandInApp.openDetails(main, "harbour lights", "Harbour Lights")
+        paid.findViewById<View>(R.id.download).performClick()
+        assertTrue(dialogTexts().contains(paid.getString(R.string.download_unavailable_title)))
+        // a free film: the quality is asked, then the download stops off Wi-Fi
+        val film = StandInApp.openDetails(main, "road", "The Long Road")
+        film.findViewById<View>(R.id.download).performClick()
+        StandInApp.awaitTexts(film) { "High" in it }
+        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
+        StandInApp.awaitTexts(film) { film.getString(R.string.download_wifi_only) in dialogTexts() }
+        assertTrue(dialogTexts().contains(film.getString(R.string.download_wifi_only)))
+        // with the storage full, the storage dialog shows instead
+        ShadowStatFs.reset()
+        film.findViewById<View>(R.id.download).performClick()
+        assertTrue(StandInApp.awaitTexts(film) { film.getString(R.string.storage_full) in it }.contains(film.getString(R.string.storage_full)))
+        // nothing was handed to the download service
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == MyDownloadService::class.java.name })
+    }
+
+    private fun dialogTexts() = StandInApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+
     private fun lists(v: View): List<ListView> = (v as? ListView)?.let { listOf(it) }
         ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
 
