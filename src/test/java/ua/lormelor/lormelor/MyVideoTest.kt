@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.fragment.app.Fragment
+import app.myvideo.HistoryFragment
+import app.myvideo.SearchFragment
 import ua.lormelor.lormelor.fragments.pages.PageMyVideoFragment
 import java.time.Duration
 
@@ -51,6 +54,11 @@ class MyVideoTest {
         open(main, R.string.favorite_channels) { page(main).findViewById<RecyclerView>(R.id.grid)?.adapter?.itemCount == 2 }
         assertEquals(2, page(main).findViewById<RecyclerView>(R.id.grid).adapter!!.itemCount) // Olena's two channels, by their logos
         assertTrue(open(main, R.string.purchased) { "Stars Above" in it }.contains("Stars Above"))
+        // the search page's grid of the often searched titles, the recent channels
+        open(main, R.string.search) { "Little Fox" in texts<SearchFragment>(main) }
+        assertTrue(texts<SearchFragment>(main).containsAll(listOf("Iron Coast", "Little Fox")))
+        open(main, R.string.watch_history) { grid<HistoryFragment>(main) > 0 }
+        assertEquals(6, grid<HistoryFragment>(main)) // the stand-in's top channels, by their logos
     }
 
     /** Taps the tab titled title and waits until its page's texts satisfy done; returns them. */
@@ -63,6 +71,10 @@ class MyVideoTest {
         StandInApp.awaitTexts(main) { texts = StandInApp.visibleTexts(page(main)); done(texts) }
         return texts
     }
+
+    private inline fun <reified T : Fragment> texts(main: Activity) = StandInApp.fragment<T>(main)?.view?.let { StandInApp.visibleTexts(it) }.orEmpty()
+
+    private inline fun <reified T : Fragment> grid(main: Activity) = StandInApp.fragment<T>(main)?.view?.findViewById<RecyclerView>(R.id.grid)?.adapter?.itemCount ?: 0
 
     private fun hub(main: Activity): PageMyVideoFragment? = StandInApp.fragment(main)
 
