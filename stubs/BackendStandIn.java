@@ -856,7 +856,8 @@ public class BackendStandIn {
             if (sort.endsWith("title")) vs.sort(Comparator.comparing(v -> str(v.get("title"))));
             if (sort.endsWith("year")) vs.sort(Comparator.comparing(v -> str(v.get("year"))));
             if (sort.startsWith("-")) Collections.reverse(vs);
-            out.putAll(m("type", "video", "video", page(vs.stream().map(v -> v.get("id")).collect(Collectors.toList()),
+            // the app copies the type onto the videos; "vod" loads them as VOD titles (not catch-up programmes)
+            out.putAll(m("type", "vod", "video", page(vs.stream().map(v -> v.get("id")).collect(Collectors.toList()),
                     offset, limit, s), "collections", null));
         }
         out.putAll(m("ttl", 3600, "poster", poster("col-" + slug)));

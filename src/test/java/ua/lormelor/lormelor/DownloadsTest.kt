@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
@@ -85,6 +86,39 @@ class DownloadsTest {
         play { !StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001") }
         assertFalse(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001"))
         assertTrue(StandInApp.visibleTexts(film.window.decorView).contains(film.getString(R.string.download)))
+    }
+
+    @Test
+    fun seasonDownloadsAndItsEpisodesPlayOffline() {
+        StandInApp.logIn(EMAIL, PASSWORD)
+        val main = StandInApp.launch(wifi = true)
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val series = StandInApp.openDetails(main, "coast", "Iron Coast")
+        StandInApp.awaitTexts(series) { "The Storm" in it }
+        series.findViewById<View>(R.id.download).performClick() // the shown season's episodes
+        StandInApp.awaitTexts(series) { "High" in it }
+        StandInApp.tapCompose(series, series.getString(R.string.dialog_download_start))
+        // the service fetches the episodes one after another
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var service: ServiceController<MyDownloadService>? = null
+        StandInApp.awaitTexts(series) { texts ->
+            generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == MyDownloadService::class.java.name }
+                .forEach { service = service?.withIntent(it)?.startCommand(0, 2) ?: Robolectric.buildService(MyDownloadService::class.java, it).create().startCommand(0, 1) }
+            texts.any { it.startsWith("Downloaded") }
+        }
+        assertTrue(StandInApp.visibleTexts(series.window.decorView).contains("Downloaded\nSeason 1"))
+
+        // the downloads screen opens the series' own list; an episode there plays offline
+        main.findViewById<View>(R.id.download).performClick()
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInApp.awaitTexts(downloads) { "Iron Coast" in it }
+        StandInApp.tapCompose(downloads, "Iron Coast")
+        val episodes = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(downloads).nextStartedActivity).setup().get()
+        assertTrue(StandInApp.awaitTexts(episodes) { "The Net" in it }.containsAll(listOf("The Storm", "The Net")))
+        StandInApp.tap(episodes.window.decorView, "The Net")
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(episodes).nextStartedActivity).setup().get()
+        play { player.getPlayer()?.currentMediaItem != null }
+        assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=600102"))
     }
 
     @Test

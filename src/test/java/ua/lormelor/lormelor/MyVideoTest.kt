@@ -56,7 +56,7 @@ class MyVideoTest {
         assertTrue(open(main, R.string.purchased) { "Stars Above" in it }.contains("Stars Above"))
         // the search page's grid of the often searched titles, the recent channels
         open(main, R.string.search) { "Little Fox" in texts<SearchFragment>(main) }
-        assertTrue(texts<SearchFragment>(main).containsAll(listOf("Iron Coast", "Little Fox")))
+        assertTrue(texts<SearchFragment>(main).containsAll(listOf("Little Fox", "Goal!")))
         open(main, R.string.watch_history) { grid<HistoryFragment>(main) > 0 }
         assertEquals(6, grid<HistoryFragment>(main)) // the stand-in's top channels, by their logos
     }
