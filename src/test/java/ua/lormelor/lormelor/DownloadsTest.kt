@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.offline.DownloadService
 import downloads.DownloadUtil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,7 @@ class DownloadsTest {
         listOf("databaseProvider", "downloadCache", "downloadManager", "downloadTracker").forEach {
             DownloadUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(DownloadUtil, null)
         }
+        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // a device with 16 GB of storage, 10 GB of it free
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowStatFs.registerStats(File(app.getExternalFilesDir(null) ?: app.filesDir, "downloads"), 4_194_304, 2_621_440, 2_621_440)
