@@ -113,6 +113,12 @@ public class BackendStandIn {
                 out = Files.readAllBytes(file);
                 type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : path.endsWith(".srt") ? "text/plain; charset=utf-8"
                         : path.endsWith(".xml") ? "application/xml" : "video/mp2t";
+            } else if (path.matches("(eula|privacy)/html") && r.method.equals("GET")) {
+                // the user agreement and privacy pages the profile menu and the web view open
+                Map<String, Object> page = obj(obj(api.get("pages")).get(path.substring(0, path.indexOf('/'))));
+                out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get("title") + "</title></head><body><h1>"
+                        + page.get("title") + "</h1><p>" + page.get("text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (path.equals("vod") || path.startsWith("vod/")) {
                 Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
                 out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
@@ -545,6 +551,8 @@ public class BackendStandIn {
         Set<Long> seen = seen(r);
         List<Map<String, Object>> left = list(api.get("popups")).stream().map(BackendStandIn::obj)
                 .filter(p -> !seen.contains(num(p.get("id"))) && Boolean.TRUE.equals(p.get("chain")) == chains)
+                // a popup naming its users goes to those users only
+                .filter(p -> p.get("users") == null || r.s != null && list(p.get("users")).stream().anyMatch(u -> num(u) == num(r.s.user.get("id"))))
                 .collect(Collectors.toList());
         if (!chains) return new ArrayList<>(left);
         Map<String, List<Object>> bySection = new LinkedHashMap<>();
