@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import app.network.Hosts;
 import ua.lormelor.lormelor.activities.WebViewActivity;
 
 /**
@@ -43,7 +44,8 @@ public class App extends Application implements GeneratedComponentManager<Object
    */
   public static void openWebView(Activity activity) {
     Intent intent = new Intent(activity, WebViewActivity.class);
-    intent.putExtra("url", activity.getString(R.string.lormelor_eula_url));
+    // the page is on the API host (the host setting moves it)
+    intent.putExtra("url", activity.getString(R.string.lormelor_eula_url).replace("https://api.streaming.example/", Hosts.getApiBase()));
     intent.putExtra("title", activity.getString(R.string.eula_title));
     activity.startActivity(intent);
   }

@@ -28,6 +28,7 @@ import app.player.preferences
 import app.player.hide
 import app.player.loadCircleImage
 import app.player.openUrl
+import app.network.Hosts
 import app.player.setTextSizeSp
 import app.player.show
 import app.result.ViewState
@@ -531,9 +532,9 @@ class PageProfileFragment : BaseProfileFragment() {
                 } else if (id == 9L) {
                     openAppStore()
                 } else if (id == 13L) {
-                    requireContext().openUrl("https://api.streamtv.example/eula/html")
+                    requireContext().openUrl(Hosts.hostOr("https://api.streamtv.example/") + "eula/html")
                 } else if (id == 17L) {
-                    requireContext().openUrl("https://api.streamtv.example/privacy/html")
+                    requireContext().openUrl(Hosts.hostOr("https://api.streamtv.example/") + "privacy/html")
                 } else if (id == 7L) {
                     openUserProfile(UserProfileActivity.Destination.PARENT)
                 } else if (id == 15L) {
