@@ -19,6 +19,7 @@ import app.player.fadeOut
 import app.player.handleDeepLink
 import app.player.openUrl
 import app.repo.UserSession
+import app.state.ConnectionQualityManager
 import dialogs.ProgramDetailDialog
 import dialogs.SessionDialog
 import app.result.ViewState
@@ -36,6 +37,7 @@ import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.fragments.MainFragment
 import ua.lormelor.lormelor.fragments.PlayerFragment
 import ua.lormelor.lormelor.viewmodels.MainViewModel
+import ua.lormelor.lormelor.views.NoConnectionScreen
 import ua.lormelor.lormelor.views.SplashView
 import javax.inject.Inject
 
@@ -100,6 +102,11 @@ class MainActivity : MainBaseActivity() {
         setContentView(R.layout.activity_main_screen)
 
         val splash = findViewById<SplashView>(R.id.splash)
+        val noConnection = findViewById<NoConnectionScreen>(R.id.no_connection)
+        // Retry checks the connection again; once it is back the session loads.
+        noConnection.setClickCallback(object : NoConnectionScreen.RetryCallback {
+            override fun onRetry() = checkConnection(noConnection, true)
+        })
         lifecycleScope.launch {
             userSession.settingsFlow.collectLatest { s -> splash.setUi(s?.ui) }
         }
@@ -110,6 +117,9 @@ class MainActivity : MainBaseActivity() {
                     splash.fadeIn()
                 } else {
                     splash.fadeOut()
+                    // A session that failed to load: the offline banner shows when the connectivity probe fails too.
+                    if (s is ViewState.Error) checkConnection(noConnection, false)
+                    if (s is ViewState.Success) noConnection.hide()
                     if (s is ViewState.Success) pendingLink?.let { withStarted { pendingLink = null; openLink(it) } }
                     if (s is ViewState.Success && userSession.pendingPopups.isNotEmpty()) {
                         popupsLauncher.launch(Intent(this@MainActivity, PopupsActivity::class.java))
@@ -120,6 +130,15 @@ class MainActivity : MainBaseActivity() {
         if (savedInstanceState == null) {
             mainViewModel.reloadSettings(userRepo.profile?.jwt != null)
         }
+    }
+
+    private fun checkConnection(noConnection: NoConnectionScreen, retry: Boolean) {
+        ConnectionQualityManager.checkConnection(object : ConnectionQualityManager.ConnectionCallback {
+            override fun onConnectionChecked(isConnected: Boolean) {
+                if (!isConnected) noConnection.show()
+                else if (retry) mainViewModel.reloadSettings(userRepo.profile?.jwt != null)
+            }
+        })
     }
 
     private fun mainFragment(): MainFragment? =
