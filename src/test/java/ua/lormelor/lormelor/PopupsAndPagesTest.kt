@@ -116,10 +116,11 @@ class PopupsAndPagesTest {
         network(true)
         StandInApp.tap(main.window.decorView, "Retry")
         StandInApp.awaitTexts(main) { (main as MainActivity).userSession.eventFlow.value is ViewState.Success }
+        assertTrue((main as MainActivity).userSession.eventFlow.value is ViewState.Success)
         Thread.sleep(2000) // the banner stays up two seconds at least, on the wall clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val after = StandInApp.awaitTexts(main) { texts -> "Retry" !in texts && texts.any { it in AppStartTest.PROGRAMMES } }
-        assertTrue(after.toString(), "Retry" !in after && after.any { it in AppStartTest.PROGRAMMES })
+        val after = StandInApp.awaitTexts(main) { "Retry" !in it }
+        assertTrue(after.toString(), "Retry" !in after && "No internet connection" !in after && "Available channels" in after)
     }
 
     @Test
@@ -127,10 +128,11 @@ class PopupsAndPagesTest {
         val main = start()
         main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_profile
         StandInApp.awaitTexts(main) { "Support" in it }
-        DeviceInfo.setDeviceUid("test-device") // the support page shows the device's id, which nothing sets yet
         StandInApp.tap(main.window.decorView, "Support")
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == UserProfileActivity::class.java.name }
-        val support = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val uid = DeviceInfo.getDeviceUid()
+        DeviceInfo.setDeviceUid(uid ?: "test-device") // the support page shows the device's id, which nothing sets yet
+        val support = try { Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get() } finally { DeviceInfo.setDeviceUid(uid) }
         StandInApp.awaitTexts(support) { support.findViewById<View>(R.id.update_button) != null }
         support.findViewById<View>(R.id.update_button).performClick()
         StandInApp.awaitTexts(support) { ShadowToast.getTextOfLatestToast() != null }
