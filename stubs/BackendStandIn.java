@@ -230,7 +230,158 @@ public class BackendStandIn {
             tokens.values().removeIf(x -> x == me);
             return ok();
         }
+        if (p.startsWith("auth/") || p.startsWith("test/")) return signIn(r, p);
         throw new Fail(404, "Not found: " + r.method + " /" + p);
+    }
+
+    // ---------------------------------------------------------------- sign-in: SMS codes, registration, password reset, providers
+
+    /** codes and reset tokens "sent" to a phone (its digits) or an e-mail (lower case); no SMS or mail goes out */
+    static final Map<String, String> outbox = new HashMap<>();
+    /** phone registrations waiting for their code: phone digits -> the new user */
+    static final Map<String, Map<String, Object>> pending = new HashMap<>();
+    /** reset tokens -> the user whose password they set */
+    static final Map<String, Map<String, Object>> resets = new HashMap<>();
+
+    static Object signIn(Req r, String p) {
+        Map<String, Object> b = obj(Json.parse(r.body.isBlank() ? "{}" : r.body));
+        String phone = str(b.get("phone")).replaceAll("\\D", ""), email = str(b.get("email")).trim().toLowerCase(Locale.ROOT);
+        switch (r.method + " " + p) {
+            case "POST auth/sms/send": {
+                byPhone(phone);
+                issueCode(phone);
+                return data(m());
+            }
+            case "POST auth/sms/confirm": {
+                Map<String, Object> u = byPhone(phone);
+                checkCode(phone, b);
+                return login(as(r, u));
+            }
+            case "POST auth/email/register": {
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.\\w+")) throw invalid("email", "The email must be a valid email address.");
+                if (users.stream().anyMatch(u -> str(obj(u).get("email")).equalsIgnoreCase(email)))
+                    throw invalid("email", "The email has already been taken.");
+                Map<String, Object> u = newUser(b, "email", email);
+                users.add(u);
+                return login(as(r, u));
+            }
+            case "POST auth/register": {
+                if (phone.length() < 12) throw invalid("phone", "The phone format is invalid.");
+                if (users.stream().anyMatch(u -> str(obj(u).get("phone")).replaceAll("\\D", "").equals(phone)))
+                    throw invalid("phone", "The phone has already been taken.");
+                pending.put(phone, newUser(b, "phone", phone));
+                issueCode(phone);
+                return ok();
+            }
+            case "POST auth/phone/register/resend": {
+                if (!pending.containsKey(phone)) throw new Fail(404, "No registration waits for this phone.");
+                issueCode(phone);
+                return ok();
+            }
+            case "POST auth/phone/register/confirm": {
+                if (!pending.containsKey(phone)) throw new Fail(404, "No registration waits for this phone.");
+                checkCode(phone, b);
+                Map<String, Object> u = pending.remove(phone);
+                users.add(u);
+                return login(as(r, u));
+            }
+            case "POST auth/phone/password/reset": {
+                byPhone(phone);
+                issueCode(phone);
+                return ok();
+            }
+            case "POST auth/phone/password/reset/confirm": {
+                Map<String, Object> u = byPhone(phone);
+                checkCode(phone, b);
+                String t = hex();
+                resets.put(t, u);
+                return m("token", t);
+            }
+            case "POST auth/email/password/reset": {
+                Map<String, Object> u = users.stream().map(BackendStandIn::obj).filter(x -> str(x.get("email")).equalsIgnoreCase(email))
+                        .findFirst().orElseThrow(() -> invalid("email", "We can't find a user with that e-mail address."));
+                String t = hex();
+                resets.put(t, u);
+                outbox.put(email, t);
+                return ok();
+            }
+            case "POST auth/email/password/new":
+            case "POST auth/phone/password/new": {
+                Map<String, Object> u = resets.get(str(b.get("token")));
+                if (u == null) throw invalid("token", "This password reset token is invalid.");
+                checkPassword(b);
+                resets.remove(str(b.get("token")));
+                u.put("password", str(b.get("password")));
+                tokens.values().removeIf(x -> x.user == u);
+                return ok();
+            }
+            case "POST auth/firebase/login/jwt": {
+                // a provider's ID token is a signed JWT; the stand-in knows no provider's keys, so it
+                // takes none, as the API does with a token it can't verify
+                String t = str(b.get("token"));
+                if (t.isBlank()) throw invalid("token", "The token field is required.");
+                throw new Fail(401, "The sign-in token is not valid.");
+            }
+            default: break;
+        }
+        // test-only: what the stand-in "sent" to a phone or an e-mail address
+        if (p.matches("test/outbox/[^/]+") && r.method.equals("GET")) {
+            String to = p.substring(12).contains("@") ? p.substring(12).toLowerCase(Locale.ROOT) : p.substring(12).replaceAll("\\D", "");
+            if (!outbox.containsKey(to)) throw new Fail(404, "Nothing was sent to " + to + ".");
+            return m("to", to, "text", outbox.get(to));
+        }
+        throw new Fail(404, "Not found: " + r.method + " /" + p);
+    }
+
+    static Fail invalid(String field, String message) {
+        return new Fail(422, message, m(field, List.of(message)));
+    }
+
+    static Map<String, Object> byPhone(String digits) {
+        if (digits.isEmpty()) throw invalid("phone", "The phone field is required.");
+        return users.stream().map(BackendStandIn::obj).filter(u -> str(u.get("phone")).replaceAll("\\D", "").equals(digits))
+                .findFirst().orElseThrow(() -> invalid("phone", "No account has this phone number."));
+    }
+
+    static void issueCode(String digits) {
+        outbox.put(digits, String.format("%04d", RND.nextInt(10000)));
+    }
+
+    /** the code must be the last one sent to the phone; it is used up once it matches */
+    static void checkCode(String digits, Map<String, Object> b) {
+        String code = str(b.get("code"));
+        if (code.isBlank()) throw invalid("code", "The code field is required.");
+        if (!code.equals(outbox.get(digits))) throw invalid("code", "The code is wrong or has expired.");
+        outbox.remove(digits);
+    }
+
+    static void checkPassword(Map<String, Object> b) {
+        String password = str(b.get("password"));
+        if (password.length() < 6) throw invalid("password", "The password must be at least 6 characters.");
+        if (!password.equals(str(b.get("password_confirmation")))) throw invalid("password", "The password confirmation does not match.");
+    }
+
+    static Map<String, Object> newUser(Map<String, Object> b, String key, String login) {
+        checkPassword(b);
+        long id = users.stream().mapToLong(u -> num(obj(u).get("id"))).max().orElse(100) + 1;
+        Map<String, Object> u = new LinkedHashMap<>(m("id", id, "name", "", "email", null, "phone", null, "password", str(b.get("password")),
+                "avatar", "", "trial_started_at", null, "registered_at", date(Instant.now()), "subscriptions", new ArrayList<>(),
+                "vod", m("has_trial", false, "has_paid", false, "expires_at", null), "favorites", new ArrayList<>(),
+                "history", new ArrayList<>(), "devices", new ArrayList<>()));
+        u.put(key, login);
+        return u;
+    }
+
+    /** the request as a password login of u, so a code or a registration signs in as auth/login does */
+    static Req as(Req r, Map<String, Object> u) {
+        String login = u.get("email") != null ? str(u.get("email")) : str(u.get("phone"));
+        return new Req(r.method, r.q, Json.write(m("email", login, "password", u.get("password"))), r.agent, r.s, r.bearer);
+    }
+
+    static String hex() {
+        byte[] b = new byte[16];
+        RND.nextBytes(b);
+        return HexFormat.of().formatHex(b);
     }
 
     /** per-user state lives in the user's own record; callers without a token share one record */
