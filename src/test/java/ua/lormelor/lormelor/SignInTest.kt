@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,12 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import app.network.DeviceInfo
 import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.activities.ForgotLormelorActivity
+import ua.lormelor.lormelor.activities.LoginActivity
 import ua.lormelor.lormelor.activities.LoginLormelorActivity
 import ua.lormelor.lormelor.activities.NewPasswordLormelorActivity
 import ua.lormelor.lormelor.activities.RegisterLormelorActivity
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** Sign-in: phone and SMS code (or password), registration, password reset, stored profiles, device limit, Google and Facebook. */
@@ -44,9 +48,47 @@ class SignInTest {
         tapCompose(auth, "Continue")
         StandInApp.awaitTexts(auth) { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
-        // the app now starts signed in as Marta: her name heads the profile tab
-        val main = profileTab()
-        assertTrue(StandInApp.awaitTexts(main) { "Marta Shevchuk" in it }.contains("Marta Shevchuk"))
+        // the app now starts signed in as Marta: the home banner offers to watch, not to log in
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { "Watch" in it }
+        assertTrue(sessionUser().contains("Marta Shevchuk"))
+    }
+
+    @Test
+    fun phoneSignInRulesAndErrors() {
+        val auth = openAuth()
+        // a number too short is not sent: the field shows its error mark
+        typeCompose(auth, "38093")
+        tapCompose(auth, "Log in with email")
+        assertTrue(described(auth, "error"))
+        // a number of no account: the stand-in's error
+        typeCompose(auth, "380990000000")
+        tapCompose(auth, "Log in with email")
+        StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No account has this phone number.", ShadowToast.getTextOfLatestToast())
+        // Marta's number gets a code; no code is not sent, a wrong one gets the stand-in's error
+        typeCompose(auth, MARTA_PHONE)
+        tapCompose(auth, "Log in with email")
+        StandInApp.awaitTexts(auth) { "Enter the code" in it }
+        tapCompose(auth, "Continue")
+        assertTrue("The code must have 4 characters" in StandInApp.awaitTexts(auth) { "The code must have 4 characters" in it })
+        val wrong = ((sentTo(MARTA_PHONE).toInt() + 1) % 10000).toString().padStart(4, '0')
+        typeCompose(auth, wrong)
+        tapCompose(auth, "Continue")
+        StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() == "The code is wrong or has expired." }
+        assertEquals("The code is wrong or has expired.", ShadowToast.getTextOfLatestToast())
+        // the password step: an empty password is not sent, a wrong one gets the stand-in's error
+        tapCompose(auth, "Change account")
+        StandInApp.awaitTexts(auth) { "Snippet auth link" in it }
+        tapCompose(auth, "Snippet auth link")
+        StandInApp.awaitTexts(auth) { "Log in with a code" in it }
+        tapCompose(auth, "Log in")
+        assertTrue("Wrong password" in StandInApp.awaitTexts(auth) { "Wrong password" in it })
+        typeCompose(auth, "not-martas")
+        tapCompose(auth, "Log in")
+        StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() == "Wrong login or password." }
+        assertEquals("Wrong login or password.", ShadowToast.getTextOfLatestToast())
+        assertTrue(!auth.isFinishing)
     }
 
     @Test
@@ -89,6 +131,57 @@ class SignInTest {
     }
 
     @Test
+    fun registrationRulesAndErrors() {
+        val login = Robolectric.buildActivity(LoginLormelorActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.link_signup).performClick()
+        val register = Robolectric.buildActivity(RegisterLormelorActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val email = register.findViewById<TextView>(R.id.email_text)
+        val password = register.findViewById<TextView>(R.id.password_text)
+        val confirm = register.findViewById<TextView>(R.id.password_confirm_text)
+        // the form's own checks: a short password, a confirmation that differs, an e-mail without @
+        email.text = "olena@example.com"
+        password.text = "short"
+        register.findViewById<View>(R.id.login_button).performClick()
+        assertEquals("Password must be at least 6 characters", password.error)
+        password.text = "olena-new-1"
+        confirm.text = "olena-new-2"
+        register.findViewById<View>(R.id.login_button).performClick()
+        assertEquals("Passwords don't match", confirm.error)
+        confirm.text = "olena-new-1"
+        email.text = "olena.example.com"
+        register.findViewById<View>(R.id.login_button).performClick()
+        assertEquals("Invalid email", email.error)
+        // an e-mail that has an account: the stand-in's error in a dialog
+        email.text = "olena@example.com"
+        register.findViewById<View>(R.id.login_button).performClick()
+        StandInApp.awaitTexts(register) { dialogTexts().contains("The email has already been taken.") }
+        assertTrue(dialogTexts().toString(), "The email has already been taken." in dialogTexts())
+        assertTrue(!register.isFinishing)
+    }
+
+    @Test
+    fun googleAndFacebookSignInFail() {
+        // the phone step's Google icon opens the social login screen
+        val auth = openAuth()
+        val buttons = composeNodes(auth).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val register = buttons.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Snippet instant enter enter" } }
+        buttons[register + 1].config[SemanticsActions.OnClick].action!!.invoke()
+        val intent = generateSequence { shadowOf(auth).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        // Google's sign-in answers without an account: the screen says the login failed
+        login.findViewById<View>(R.id.login_google).performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        StandInApp.awaitTexts(login) { "Couldn't log in" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Couldn't log in" in dialogTexts())
+        // Facebook's login is cancelled: the same message as a toast
+        login.findViewById<View>(R.id.login_facebook).performClick()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Couldn't log in", ShadowToast.getTextOfLatestToast())
+        assertTrue(!login.isFinishing)
+    }
+
+    @Test
     fun deviceLimitAfterLogin() {
         // Dmytro has five devices; this one is the sixth, over the limit: the login shows his devices
         val login = Robolectric.buildActivity(LoginLormelorActivity::class.java).setup().get()
@@ -102,14 +195,6 @@ class SignInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         val devices = StandInApp.askStandIn("dmytro@example.com", "dmytro-pass-5", "user/devices")
         assertTrue(devices, "Office laptop" in devices && "Kitchen TV" !in devices)
-    }
-
-    /** The main screen of a new start, on the profile tab. */
-    private fun profileTab(): Activity {
-        val main = StandInApp.launch()
-        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_profile
-        return main
     }
 
     /** A guest who picks a paid channel on the home screen is asked to sign in: the phone sign-in (AuthActivity). */
@@ -129,15 +214,35 @@ class SignInTest {
 
     private fun tapCompose(activity: Activity, text: String) = StandInApp.tapCompose(activity, text)
 
-    /** Types into the (first) text field shown in the activity's compose content. */
+    /** Types into the (first) text field shown in the activity's or its dialogs' compose content. */
     private fun typeCompose(activity: Activity, text: String) {
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether a compose element described by text is shown in the activity. */
+    private fun described(activity: Activity, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return composeNodes(activity).any { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    }
+
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         fun roots(v: View): List<RootForTest> = (v as? RootForTest)?.let { listOf(it) }
             ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val field = StandInApp.windows(activity).reversed().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
+        return StandInApp.windows(activity).reversed().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    /** The texts of the dialog shown last. */
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { StandInApp.visibleTexts(it) }.orEmpty()
+
+    /** The stand-in's user/info for the token the app holds now. */
+    private fun sessionUser(): String {
+        val info = URL(System.getProperty("lormelor.host") + "user/info").openConnection() as HttpURLConnection
+        info.setRequestProperty("Authorization", "Bearer " + DeviceInfo.getJwt())
+        return info.inputStream.reader().readText()
     }
 
     /** The last code or reset token the stand-in "sent" to a phone or e-mail address. */
