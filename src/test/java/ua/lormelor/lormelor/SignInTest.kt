@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -33,7 +34,7 @@ import ua.lormelor.lormelor.activities.RegisterLormelorActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Sign-in: phone and SMS code (or password), registration, password reset, stored profiles, device limit, Google and Facebook. */
+/** Sign-in: phone and SMS code (or password), registration, password reset, device limit, Google and Facebook. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class SignInTest {
@@ -167,6 +168,8 @@ class SignInTest {
         val register = buttons.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Snippet instant enter enter" } }
         buttons[register + 1].config[SemanticsActions.OnClick].action!!.invoke()
         val intent = generateSequence { shadowOf(auth).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
+        // the app's process starts the Facebook SDK's provider, as Android does with the providers a manifest declares
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         // Google's sign-in answers without an account: the screen says the login failed
         login.findViewById<View>(R.id.login_google).performClick()
