@@ -230,6 +230,8 @@ public class BackendStandIn {
             tokens.values().removeIf(x -> x == me);
             return ok();
         }
+        Object paid = plansRoute(r, p); // plans, cards, orders, promo codes
+        if (paid != null) return paid;
         throw new Fail(404, "Not found: " + r.method + " /" + p);
     }
 
@@ -733,6 +735,7 @@ public class BackendStandIn {
         o.put("like", vs.values().stream().filter(x -> x > 0).count());
         o.put("dislike", vs.values().stream().filter(x -> x < 0).count());
         o.put("vote", s == null ? 0 : vs.getOrDefault(num(s.user.get("id")), 0));
+        o.putIfAbsent("purchase", obj(vod.getOrDefault("purchases", m())).get(str(v.get("id")))); // a TVOD title's prices
         return o;
     }
 
@@ -955,6 +958,238 @@ public class BackendStandIn {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", bytes);
         return bytes.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- plans, cards, orders, promo codes
+
+    /*
+     * Orders keep what the app sent; the card gateways (portmone, ipay) and the store are not
+     * rebuilt, so an order stays unpaid ("pending" once handed to a gateway) until a test marks it
+     * paid with POST test/orders/{id}/paid. Only then does the user get the plan or the title.
+     */
+    static final List<Map<String, Object>> orders = new ArrayList<>();
+
+    static Object plansRoute(Req r, String p) {
+        String[] s = p.split("/");
+        String at = r.method + " " + p;
+        if (at.equals("GET payment/portmone/cards")) return data(cards(auth(r), "cards"));
+        if (at.equals("POST payment/portmone/cards")) {
+            String alias = query(r.body).getOrDefault("alias", "").trim();
+            if (alias.isEmpty()) throw new Fail(422, "The alias field is required.", m("alias", List.of("The alias field is required.")));
+            Map<String, Object> request = m("alias", alias, "shop_order_number", "card-" + (orders.size() + cards(auth(r), "card_requests").size() + 1));
+            cards(auth(r), "card_requests").add(request);
+            // the gateway's card form is filled in the browser; its fields come back for the redirect page
+            return data(m("payee_id", "lormelor", "shop_order_number", request.get("shop_order_number"), "bill_amount", "1",
+                    "description", alias, "success_url", base + "/payment/portmone/cards/done"));
+        }
+        if (p.matches("payment/portmone/cards/[^/]+") && r.method.equals("DELETE")) {
+            if (!cards(auth(r), "cards").removeIf(c -> s[3].equals(obj(c).get("alias")))) throw new Fail(404, "Card not found.");
+            return ok();
+        }
+        if (at.equals("GET payment/ipay/check")) {
+            List<Object> mine = cards(auth(r), "ipay_cards");
+            return data(mine.isEmpty() ? m("status", "notexists", "response", base + "/payment/ipay/page") : m("status", "exists", "response", mine));
+        }
+        if (at.equals("POST payment/ipay/card")) {
+            cards(auth(r), "card_requests").add(m("gateway", "ipay"));
+            return data(m("response", base + "/payment/ipay/page"));
+        }
+        if (p.matches("payment/ipay/card/[^/]+") && r.method.equals("DELETE")) {
+            boolean gone = cards(auth(r), "ipay_cards").removeIf(c -> s[3].equals(obj(c).get("card_alias")) || s[3].equals(obj(c).get("mask")));
+            return data(m("status", gone ? "OK" : "NOTFOUND"));
+        }
+        if (p.matches("order/\\d+") && r.method.equals("PUT"))
+            return data(order(auth(r), "plan", num(s[1]), null, null, null).get("id"));
+        if (p.matches("payment/portmone/order/\\d+/[^/]+") && r.method.equals("PUT"))
+            return data(order(auth(r), "plan", num(s[3]), card(auth(r), "cards", "alias", s[4]), null, null).get("id"));
+        if (p.matches("payment/portmone/\\d+/\\d+/[^/]+") && r.method.equals("PUT"))
+            return data(order(auth(r), "change", num(s[3]), card(auth(r), "cards", "alias", s[4]), subscription(auth(r), num(s[2])), null).get("id"));
+        if (p.matches("payment/portmone/pay/\\d+/[^/]+") && r.method.equals("GET")) {
+            Map<String, Object> o = myOrder(auth(r), num(s[3]));
+            card(auth(r), "cards", "alias", s[4]);
+            if (!"paid".equals(o.get("status"))) o.put("status", "pending"); // charged by the gateway, not here
+            return ok();
+        }
+        if (p.matches("payment/ipay/pay/\\d+/[^/]+") && r.method.equals("GET")) {
+            Map<String, Object> o = myOrder(auth(r), num(s[3]));
+            Map<String, Object> c = card(auth(r), "ipay_cards", "card_alias", s[4]);
+            if ("paid".equals(o.get("status"))) return data(m("status", "5", "message", "Paid", "token", null, "url", null));
+            o.put("status", "pending");
+            o.put("token", "otp-" + o.get("id"));
+            // the bank asks for a one-time code, or (a card marked "3ds") for its own 3-D Secure page
+            return data("3ds".equals(c.get("verification"))
+                    ? m("status", "3", "message", "3-D Secure", "token", null, "url", base + "/payment/ipay/3ds/" + o.get("id"))
+                    : m("status", "3", "message", "Enter the code from the bank", "token", o.get("token"), "url", null));
+        }
+        if (at.equals("POST payment/ipay/verification/otp")) {
+            String json = new String(Base64.getDecoder().decode(str(Json.parse(r.body)).trim()), StandardCharsets.UTF_8);
+            Map<String, Object> b = obj(Json.parse(json));
+            Map<String, Object> o = myOrder(auth(r), num(b.get("order_id")));
+            if (!str(b.get("token")).equals(o.get("token"))) return data(m("error", "Unknown payment token."));
+            if (str(b.get("value")).isBlank()) return data(m("error", m("message", "Enter the code.")));
+            o.put("otp", b.get("value"));
+            return data("paid".equals(o.get("status")) ? m("status", "5") : m("status", "4", "message", "The bank has not confirmed the payment."));
+        }
+        if (p.matches("order/tvod/\\d+/\\d+") && r.method.equals("PUT"))
+            return data(order(auth(r), "tvod", num(s[3]), null, null, num(s[2])).get("id"));
+        // the pages the app opens in the browser (ApiClient.getTvodPayUrl, SubscriptionsViewModel.getOrderPayUrl2): the order to pay
+        if ((p.matches("order/tvod/\\d+/\\d+/pay") || p.matches("payment/portmone/pay/\\d+")) && r.method.equals("GET"))
+            return data(shownOrder(myOrder(auth(r), num(s[3]))));
+        if (p.matches("user/subscription/\\d+/plans") && r.method.equals("GET")) {
+            Map<String, Object> sub = subscription(auth(r), num(s[2]));
+            return data(list(api.get("plans")).stream().filter(x -> Boolean.TRUE.equals(obj(x).get("can_buy"))
+                    && num(obj(x).get("id")) != num(sub.get("plan_id"))).collect(Collectors.toList()));
+        }
+        if (p.matches("user/subscription/\\d+/\\d+/cost-calculation") && r.method.equals("GET")) {
+            Map<String, Object> sub = subscription(auth(r), num(s[2]));
+            Map<String, Object> to = price(num(s[3]));
+            // what is left of the current period is taken off the new price
+            double left = 0;
+            Map<String, Object> was = sub.get("price_id") == null ? null : priceOrNull(num(sub.get("price_id")));
+            if (was != null) {
+                double days = Math.max(0, (Instant.from(FMT.parse(str(sub.get("expires_at")))).getEpochSecond() - Instant.now().getEpochSecond()) / 86400.0);
+                left = value(was) * Math.min(1, days / Math.max(1, num(was.get("period_in_days"))));
+            }
+            return data(m("cost", String.format(Locale.ROOT, "%.2f", Math.max(0, value(to) - left))));
+        }
+        if (p.matches("user/subscription/\\d+") && r.method.equals("DELETE")) {
+            Map<String, Object> sub = subscription(auth(r), num(s[2]));
+            if (!Boolean.TRUE.equals(sub.get("recurrent"))) throw new Fail(400, "The subscription does not renew.");
+            sub.put("recurrent", false);
+            return ok();
+        }
+        if (p.matches("order/promo/[^/]*") && r.method.equals("POST")) {
+            Session me = auth(r);
+            String code = s.length > 2 ? s[2] : "";
+            Map<String, Object> promo = list(api.get("promocodes")).stream().map(BackendStandIn::obj)
+                    .filter(x -> str(x.get("code")).equalsIgnoreCase(code)).findFirst().orElse(null);
+            if (promo == null || code.isBlank()) throw new Fail(404, "Promo code not found.");
+            List<Object> used = list(me.user.computeIfAbsent("promocodes_used", k -> new ArrayList<>()));
+            if (used.contains(str(promo.get("code")))) throw new Fail(403, "The promo code has already been used.");
+            used.add(str(promo.get("code")));
+            grant(me.user, plan(num(promo.get("plan_id"))), 0, num(promo.get("days")), false);
+            return m("message", promo.get("message"));
+        }
+        if (p.matches("user/referrers/[^/]+/bind") && r.method.equals("POST")) {
+            Session me = auth(r);
+            Map<String, Object> by = users.stream().map(BackendStandIn::obj).filter(u -> s[2].equalsIgnoreCase(str(u.get("referrer_code")))).findFirst().orElse(null);
+            if (by == null || by == me.user) throw new Fail(404, "Referral code not found.");
+            if (me.user.get("referrer") != null) throw new Fail(423, "You have already entered a referral code.");
+            me.user.put("referrer", by.get("id"));
+            return data("Referral code of " + by.get("name") + " accepted");
+        }
+        // test-only: what the stand-in keeps, and the gateway's confirmation (only a test calls it)
+        if (at.equals("GET test/orders")) {
+            Session me = auth(r);
+            return data(orders.stream().filter(o -> o.get("user") == me.user).map(BackendStandIn::shownOrder).collect(Collectors.toList()));
+        }
+        if (at.equals("GET test/cards")) return data(m("cards", cards(auth(r), "cards"), "requests", cards(auth(r), "card_requests")));
+        if (p.matches("test/orders/\\d+/paid") && r.method.equals("POST")) {
+            Map<String, Object> o = myOrder(auth(r), num(s[2]));
+            if ("paid".equals(o.get("status"))) throw new Fail(409, "The order is paid already.");
+            o.put("status", "paid");
+            Map<String, Object> u = obj(o.get("user"));
+            if (o.get("movie_id") != null) list(u.computeIfAbsent("purchased", k -> new ArrayList<>())).add(o.get("movie_id"));
+            else if (o.get("subscription_id") != null) {
+                Map<String, Object> sub = subscription(new Session(u, ""), num(o.get("subscription_id")));
+                Map<String, Object> plan = planOf(num(o.get("price_id")));
+                sub.put("plan_id", plan.get("id"));
+                sub.put("name", plan.get("name"));
+                sub.put("price_id", o.get("price_id"));
+            } else {
+                Map<String, Object> price = price(num(o.get("price_id")));
+                grant(u, planOf(num(o.get("price_id"))), o.get("price_id"), num(price.get("period_in_days")), true);
+            }
+            return ok();
+        }
+        return null;
+    }
+
+    static List<Object> cards(Session s, String kind) {
+        return list(s.user.computeIfAbsent(kind, k -> new ArrayList<>()));
+    }
+
+    static Map<String, Object> card(Session s, String kind, String key, String alias) {
+        return cards(s, kind).stream().map(BackendStandIn::obj).filter(c -> alias.equals(c.get(key))).findFirst()
+                .orElseThrow(() -> new Fail(404, "Card not found."));
+    }
+
+    static Map<String, Object> subscription(Session s, long id) {
+        return list(s.user.get("subscriptions")).stream().map(BackendStandIn::obj).filter(x -> num(x.get("id")) == id).findFirst()
+                .orElseThrow(() -> new Fail(404, "Subscription not found."));
+    }
+
+    static Map<String, Object> myOrder(Session s, long id) {
+        return orders.stream().filter(o -> num(o.get("id")) == id && o.get("user") == s.user).findFirst()
+                .orElseThrow(() -> new Fail(404, "Order not found."));
+    }
+
+    /** a new unpaid order of the caller: a plan's price (kind plan/change) or a title's price (tvod) */
+    static Map<String, Object> order(Session s, String kind, long priceId, Map<String, Object> card, Map<String, Object> sub, Long movieId) {
+        if (movieId != null) {
+            Map<String, Object> v = find("videos", movieId);
+            Map<String, Object> buy = obj(vod.getOrDefault("purchases", m())).get(str(movieId)) == null ? null : obj(obj(vod.get("purchases")).get(str(movieId)));
+            boolean sold = buy != null && buy.values().stream().filter(Objects::nonNull).flatMap(x -> list(obj(x).get("prices")).stream())
+                    .anyMatch(x -> num(obj(obj(x).get("order")).get("price_id")) == priceId);
+            if (!"tvod".equals(v.get("vod")) || !sold) throw new Fail(404, "The title is not sold at this price.");
+        } else {
+            Map<String, Object> plan = planOf(priceId);
+            if (!Boolean.TRUE.equals(plan.get("can_buy"))) throw new Fail(403, "This plan can't be bought.");
+        }
+        Map<String, Object> o = m("id", 7001 + orders.size(), "kind", kind, "price_id", priceId, "movie_id", movieId,
+                "card", card == null ? null : card.getOrDefault("alias", card.get("card_alias")),
+                "subscription_id", sub == null ? null : sub.get("id"), "status", "new", "created_at", date(Instant.now()), "user", s.user);
+        orders.add(o);
+        return o;
+    }
+
+    /** an order as answered: without its user record */
+    static Map<String, Object> shownOrder(Map<String, Object> o) {
+        Map<String, Object> x = new LinkedHashMap<>(o);
+        x.remove("user");
+        return x;
+    }
+
+    static Map<String, Object> priceOrNull(long id) {
+        for (Object p : list(api.get("plans")))
+            for (Object g : list(obj(p).get("payment_gateways")))
+                for (Object x : list(obj(g).get("prices")))
+                    if (num(obj(x).get("id")) == id) return obj(x);
+        return null;
+    }
+
+    static Map<String, Object> price(long id) {
+        Map<String, Object> x = priceOrNull(id);
+        if (x == null) throw new Fail(404, "Price not found.");
+        return x;
+    }
+
+    static Map<String, Object> planOf(long priceId) {
+        Map<String, Object> x = price(priceId);
+        return list(api.get("plans")).stream().map(BackendStandIn::obj).filter(p -> list(p.get("payment_gateways")).stream()
+                .anyMatch(g -> list(obj(g).get("prices")).contains(x))).findFirst().orElseThrow();
+    }
+
+    static double value(Map<String, Object> price) {
+        String special = str(price.get("special_value"));
+        return Double.parseDouble(special.isBlank() ? str(price.get("value")) : special);
+    }
+
+    /** the user's subscription to the plan starts, or runs on, for that many days */
+    static void grant(Map<String, Object> u, Map<String, Object> plan, Object priceId, long days, boolean recurrent) {
+        List<Object> subs = list(u.computeIfAbsent("subscriptions", k -> new ArrayList<>()));
+        Map<String, Object> sub = subs.stream().map(BackendStandIn::obj).filter(x -> num(x.get("plan_id")) == num(plan.get("id"))).findFirst().orElse(null);
+        Instant from = Instant.now();
+        if (sub == null) {
+            long id = num(u.get("id")) * 100 + subs.size() + 1;
+            sub = m("id", id, "name", plan.get("name"), "plan_id", plan.get("id"), "recurrent", recurrent, "price_id", priceId,
+                    "has_change_button", false, "has_extend_button", true, "number_of_days_to_free_change", 0);
+            subs.add(sub);
+        } else {
+            Instant until = Instant.from(FMT.parse(str(sub.get("expires_at"))));
+            if (until.isAfter(from)) from = until;
+        }
+        sub.put("expires_at", date(from.plusSeconds(days * 86400)));
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -595,6 +595,9 @@ class PageProfileFragment : BaseProfileFragment() {
                     R.drawable.ic_private_message
                 )
             )
+            // managing subscriptions and cards (onItemClick: 4 for a signed-in user, 16)
+            if (user != null) items.add(PageItem.PrimaryItem(4L, R.string.profile_manage_subscriptions, R.drawable.ic_repeat))
+            items.add(PageItem.PrimaryItem(16L, R.string.payment_cards, R.drawable.ic_credit_card_outline))
 
             // The promotions row depends on the view model's access flag.
             if (viewModel.isAccessAllowed) {
