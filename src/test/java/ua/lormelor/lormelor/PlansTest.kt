@@ -125,8 +125,10 @@ class PlansTest {
         StandInApp.tap(awaitDialog { manage.getString(R.string.subscription_cancel_dialog_title) in it }, manage.getString(R.string.button_yes))
         awaitPage(manage) { it.hasCategory(Intent.CATEGORY_LAUNCHER) } // the app starts afresh
         assertTrue(StandInApp.askStandIn(BOHDAN, PASS, "user/info").contains("\"id\":18101,\"name\":\"Maximum\",\"plan_id\":1,\"recurrent\":false"))
-        // once not renewing, it can't be cancelled again
-        val again = fromProfile(main, "Manage subscriptions", UserProfileActivity::class.java)
+        // once not renewing (the app started afresh), it can't be cancelled again
+        val restarted = StandInApp.launch()
+        StandInApp.awaitTexts(restarted) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val again = fromProfile(restarted, "Manage subscriptions", UserProfileActivity::class.java)
         StandInApp.awaitTexts(again) { "Maximum" in it }
         StandInApp.tap(again.window.decorView, "Maximum")
         assertEquals(again.getString(R.string.non_recurrent_subscription_error), ShadowToast.getTextOfLatestToast())
@@ -164,7 +166,7 @@ class PlansTest {
 
     @Test
     fun promoCodeRules() {
-        StandInApp.logIn(IRYNA, PASS)
+        start(IRYNA)
         // the promocode deep link fills the field: none, an unknown code, the user's own referral code
         val notFound = ApplicationProvider.getApplicationContext<App>().getString(R.string.promocode_not_found)
         for ((code, error) in listOf("" to notFound, "NOSUCHCODE" to notFound, "FR+IRYNA18" to "Referral code not found.")) {
