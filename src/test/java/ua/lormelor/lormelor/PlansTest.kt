@@ -49,10 +49,27 @@ class PlansTest {
     }
 
     @Test
+    fun planChangedBySavedCard() {
+        val plans = fromProfile(start(OKSANA), "Packages", SubscriptionsActivity::class.java)
+        StandInApp.awaitTexts(plans) { plans.getString(R.string.change_subscription) in it }
+        StandInApp.tap(plans.window.decorView, plans.getString(R.string.change_subscription)) // her Maximum
+        StandInApp.awaitTexts(plans) { "Standard" in it }
+        StandInApp.tap(plans.window.decorView, "Standard")
+        StandInApp.awaitTexts(plans) { "129" in it }
+        StandInApp.tap(plans.window.decorView, "129") // what is left of Maximum covers it: a free change
+        awaitDialog { "Change Maximum to Standard?" in it }.findViewById<View>(R.id.button_change).performClick()
+        val order = awaitOrder(OKSANA) { it.contains("\"status\":\"pending\"") }
+        assertTrue(order, order.contains("\"kind\":\"change\"") && order.contains("\"subscription_id\":18301") && order.contains("\"card\":\"Home card\""))
+        standIn(OKSANA, "POST", "test/orders/${id(order)}/paid")
+        awaitDialog { plans.getString(R.string.payment_verify_error) in it } // the change's result dialog
+        assertTrue(StandInApp.askStandIn(OKSANA, PASS, "user/info").contains("\"id\":18301,\"name\":\"Standard\",\"plan_id\":19"))
+    }
+
+    @Test
     fun cardPaymentVerificationRules() {
         val plans = fromProfile(start(MARTA), "Packages", SubscriptionsActivity::class.java)
         StandInApp.awaitTexts(plans) { "Maximum" in it }
-        plans.findViewById<RecyclerView>(R.id.list).scrollToPosition(3) // the last plan
+        plans.findViewById<RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last plan
         StandInApp.awaitTexts(plans) { "Cinema" in it }
         StandInApp.tap(plans.window.decorView, "Cinema") // paid through iPay only
         StandInApp.awaitTexts(plans) { "99" in it }
@@ -262,6 +279,7 @@ class PlansTest {
         const val MARTA = "marta@example.com" // a saved card, no plan
         const val IRYNA = "iryna@example.com" // promo codes
         const val BOHDAN = "bohdan@example.com" // a renewing Maximum, a saved card
+        const val OKSANA = "oksana@example.com" // a renewing Maximum to change, a saved card
         const val TARAS = "taras@example.com" // no paid VOD (VideoDetailsTest), buys nothing here
         const val PASS = "pass-18"
         @JvmStatic @BeforeClass fun startStandIn() = StandInApp.startStandIn()
