@@ -127,7 +127,10 @@ class PopupsAndPagesTest {
     fun supportUpdateCheckSaysNoUpdateIsAvailable() {
         val main = start()
         main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_profile
-        StandInApp.awaitTexts(main) { "Support" in it }
+        StandInApp.awaitTexts(main) { texts -> // scrolled down to the last items
+            StandInApp.fragment<PageProfileFragment>(main)?.view?.findViewById<RecyclerView>(R.id.list)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            "Support" in texts
+        }
         StandInApp.tap(main.window.decorView, "Support")
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == UserProfileActivity::class.java.name }
         val uid = DeviceInfo.getDeviceUid()
