@@ -207,7 +207,7 @@ class SignInTest {
         val cards = StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView)
         (0 until cards.childCount).map { cards.getChildAt(it) }.first { StandInApp.findText(it, "Sport Arena") != null }.performClick()
         StandInApp.awaitTexts(main) { "Sign in and subscribe to Maximum to watch Sport Arena." in it }
-        main.findViewById<View>(R.id.action).performClick()
+        StandInApp.shown(main.window.decorView).first { it.id == R.id.action }.performClick()
         val intent = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == AuthActivity::class.java.name }
         val auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
