@@ -113,6 +113,9 @@ public class BackendStandIn {
                 out = Files.readAllBytes(file);
                 type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : path.endsWith(".srt") ? "text/plain; charset=utf-8"
                         : path.endsWith(".xml") ? "application/xml" : "video/mp2t";
+            } else if (path.equals("images/speed/test10Mb.db") && r.method.equals("GET")) {
+                out = new byte[10 * 1024 * 1024]; // the speed test's download
+                type = "application/octet-stream";
             } else if (path.equals("vod") || path.startsWith("vod/")) {
                 Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
                 out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
@@ -230,6 +233,8 @@ public class BackendStandIn {
             tokens.values().removeIf(x -> x == me);
             return ok();
         }
+        Object profile = profileRoute(r, p);
+        if (profile != null) return profile;
         throw new Fail(404, "Not found: " + r.method + " /" + p);
     }
 
@@ -552,6 +557,44 @@ public class BackendStandIn {
         List<Object> out = new ArrayList<>();
         bySection.forEach((section, ps) -> out.add(m("section", section, "popups", ps)));
         return out;
+    }
+
+    // ---------------------------------------------------------------- profile: delete account, pair a device by code
+
+    /** codes issued to devices that sign in by code: code -> {key, user (once a signed-in user confirms it)} */
+    static final Map<String, Map<String, Object>> codes = new HashMap<>();
+
+    static Object profileRoute(Req r, String p) {
+        if (r.method.equals("DELETE") && p.equals("user")) {
+            Session me = auth(r);
+            users.remove(me.user);
+            tokens.values().removeIf(x -> x.user == me.user);
+            return ok();
+        }
+        if (r.method.equals("GET") && p.equals("auth/code/new")) {
+            String code;
+            do code = String.valueOf(100000 + RND.nextInt(900000)); while (codes.containsKey(code));
+            String key = UUID.randomUUID().toString();
+            codes.put(code, m("key", key));
+            return data(m("code", code, "ttl", 300, "timestamp", Instant.now().getEpochSecond(), "key", key));
+        }
+        if (r.method.equals("POST") && p.equals("auth/code/confirm")) {
+            Session me = auth(r);
+            String code = r.body.replaceAll("(?s).*?name=\"code\".*?\\r?\\n\\r?\\n([^\\r\\n]*).*", "$1").trim(); // the form part's value, after its headers
+            Map<String, Object> issued = codes.get(code);
+            if (issued == null) throw new Fail(404, "Unknown code.");
+            if (issued.get("user") != null) throw new Fail(422, "The code is already used.");
+            issued.put("user", me.user);
+            return m("message", "ok", "status_code", 200);
+        }
+        if (r.method.equals("POST") && p.matches("auth/code/\\d+/login")) {
+            Map<String, Object> issued = codes.get(p.split("/")[2]);
+            if (issued == null || !r.body.contains(str(issued.get("key")))) throw new Fail(404, "Unknown code.");
+            if (issued.get("user") == null) throw new Fail(401, "The code is not confirmed yet.");
+            codes.remove(p.split("/")[2]);
+            return m("token", newToken(new Session(obj(issued.get("user")), "code-" + p.split("/")[2])));
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- VOD host

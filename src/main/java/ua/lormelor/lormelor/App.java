@@ -3,6 +3,9 @@ package ua.lormelor.lormelor;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
+
+import app.network.DeviceInfo;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -31,6 +34,9 @@ public class App extends Application implements GeneratedComponentManager<Object
   public void onCreate() {
     ((AppComponent) generatedComponent()).injectApp(this);
     super.onCreate();
+    // this device's id, which the support, devices and pairing screens read
+    String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+    DeviceInfo.setDeviceUid(androidId == null ? "" : androidId);
   }
 
   @Override

@@ -92,7 +92,7 @@ class MainFragment2 : Fragment() {
     }
 
     private fun setupNavigation() {
-        val navHostFragment = childFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        val navHostFragment = childFragmentManager.findFragmentById(R.id.nav_host_bottom) as NavHostFragment
         val navController = navHostFragment.navController
         NavigationUI.setupWithNavController(binding.navigator, navController)
         // Clears the inset listener that NavigationUI setup may leave on the navigator. The
@@ -114,7 +114,7 @@ class MainFragment2 : Fragment() {
             v.onApplyWindowInsets(insets)
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            homeDestination = destination.id == R.id.tvFragment
+            homeDestination = destination.id == R.id.navigation_kids
         }
         childFragmentManager.addOnBackStackChangedListener { }
     }

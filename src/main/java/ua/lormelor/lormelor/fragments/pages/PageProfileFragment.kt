@@ -540,7 +540,7 @@ class PageProfileFragment : BaseProfileFragment() {
                     openUserProfile(UserProfileActivity.Destination.DEVICES)
                 } else if (id == 5L) {
                     openUserProfile(UserProfileActivity.Destination.ADD_DEVICE)
-                } else if (id == 17L) {
+                } else if (id == 19L) {
                     openUserProfile(UserProfileActivity.Destination.ABOUT)
                 }
             }
@@ -670,6 +670,14 @@ class PageProfileFragment : BaseProfileFragment() {
                 PageItem.SecondaryItem(
                     17L,
                     R.string.navigation_privacy,
+                    R.drawable.ic_file_text
+                )
+            )
+
+            items.add(
+                PageItem.SecondaryItem(
+                    19L,
+                    R.string.about_device,
                     R.drawable.ic_file_text
                 )
             )

@@ -83,17 +83,17 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
         // Stored bitrate 0 checks the seventh button and 2 the eighth; 1 and any other value fall
         // back to the fifth, matching the default of 1 in getBitrate.
         val checkedId = when (bitrateValue) {
-            0 -> R.id.radioButtonSeventh
-            2 -> R.id.radioButtonEighth
-            else -> R.id.radioButtonFifth
+            0 -> R.id.quality_low
+            2 -> R.id.quality_hight
+            else -> R.id.quality_good
         }
         // The initial check runs before the listener is attached, so restoring the saved bitrate
         // does not write it back or log a set.
         binding.radioGroupFirst.check(checkedId)
         binding.radioGroupFirst.setOnCheckedChangeListener { group, checkedId ->
             val bitrate = when (checkedId) {
-                R.id.radioButtonSeventh -> 0
-                R.id.radioButtonEighth -> 2
+                R.id.quality_low -> 0
+                R.id.quality_hight -> 2
                 else -> 1
             }
             Logger.log("set bitrate $bitrate")
@@ -148,10 +148,10 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
         // Any saved value other than "ru", "en" or "uk" selects the sixth button, which the
         // listener saves as "sys".
         val checkedId = when (saved) {
-            "ru" -> R.id.radioButtonFive
-            "en" -> R.id.radioButtonFour
-            "uk" -> R.id.radioButtonThree
-            else -> R.id.radioButtonSix
+            "ru" -> R.id.language_ru
+            "en" -> R.id.language_en
+            "uk" -> R.id.language_ua
+            else -> R.id.language_system
         }
         // Checked before the listener is set, so showing the saved language does not re-save it or
         // post a language change event.
@@ -159,9 +159,9 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
 
         binding.radioGroupSecond.setOnCheckedChangeListener { group, id ->
             val lang = when (id) {
-                R.id.radioButtonFive -> "ru"
-                R.id.radioButtonFour -> "en"
-                R.id.radioButtonThree -> "uk"
+                R.id.language_ru -> "ru"
+                R.id.language_en -> "en"
+                R.id.language_ua -> "uk"
                 else -> "sys"
             }
             Logger.log("OnCheckedChange")

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.compose.auth.SpeedTestScreen
+import app.network.Hosts
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -118,7 +119,7 @@ class ProfileSpeedFragment : DialogFragment() {
         }
 
         // Started after the collector is launched; the single argument is passed as given.
-        test.start("http://static.media-cdn.example/images/speed/test10Mb.db", 1)
+        test.start(Hosts.hostOr("http://static.media-cdn.example/") + "images/speed/test10Mb.db", 1)
     }
 
     private companion object {}
