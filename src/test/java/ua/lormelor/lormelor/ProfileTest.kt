@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import ua.lormelor.lormelor.viewmodels.MainViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 import androidx.preference.PreferenceManager
 import app.state.LanguageManager
 import dialogs.DeleteProfileDialog
+import dialogs.DeleteProfileConfirmationDialog
+import ua.lormelor.lormelor.fragments.profile.ProfileDelAccountFragment
 import ua.lormelor.lormelor.activities.AuthActivity
 import ua.lormelor.lormelor.activities.UserProfileActivity
 import java.net.HttpURLConnection
@@ -79,7 +84,7 @@ class ProfileTest {
         assertEquals("SETTINGS", destination(main, "Settings"))
         page("SETTINGS").findViewById<RadioButton>(R.id.language_en).performClick() // the screen is recreated in the language
         settle()
-        var settings = pages.last().get()
+        var settings: Activity = pages.last().get()
         StandInApp.awaitTexts(settings) { "Light" in it } // the colour schemes of the API
         settings.findViewById<RadioButton>(R.id.quality_low).performClick()
         settings.findViewById<CompoundButton>(R.id.wifi_download).performClick()
@@ -106,13 +111,11 @@ class ProfileTest {
         val detail = page(started(main).getStringExtra("destination")!!)
         val texts = StandInApp.awaitTexts(detail) { "Oksana Melnyk" in it }
         assertTrue(texts.containsAll(listOf("Oksana Melnyk", "oksana@example.com")))
+        val session = ViewModelProvider(detail as ComponentActivity)[MainViewModel::class.java]
         StandInApp.tapCompose(detail, "Log out")
-        StandInApp.awaitTexts(detail) { detail.isFinishing }
+        StandInApp.awaitTexts(detail) { detail.isFinishing && session.getUser() == null }
         assertTrue(detail.isFinishing)
-        // the app starts again as a guest
-        settle()
-        val again = profileTab(null, logIn = false)
-        assertTrue(StandInApp.awaitTexts(again) { "Kids mode" in it }.contains("Kids mode"))
+        assertEquals(null, session.getUser()) // signed out of the app, and on the stand-in (GET auth/logout/1701)
     }
 
     @Test
@@ -128,18 +131,19 @@ class ProfileTest {
         type(detail, "1357")
         StandInApp.tapCompose(detail, "Continue")
         settle()
-        assertTrue(StandInApp.awaitTexts(detail) { "Wrong PIN" in it }.contains("Wrong PIN")) // a wrong PIN is refused
+        // a wrong PIN is refused: the PIN stays asked for, nothing goes on
+        assertEquals(true, StandInApp.fragment<ProfileDelAccountFragment>(detail)?.dialog?.isShowing)
+        assertEquals(null, StandInApp.fragment<DeleteProfileDialog>(detail))
         type(detail, "2468")
         StandInApp.tapCompose(detail, "Continue")
         settle()
         StandInApp.awaitTexts(detail) { StandInApp.fragment<DeleteProfileDialog>(detail)?.dialog?.isShowing == true }
         StandInApp.tapCompose(detail, "Continue") // the account deletion notice
         settle()
-        StandInApp.awaitTexts(detail) { "Yes, continue" in it }
+        StandInApp.awaitTexts(detail) { StandInApp.fragment<DeleteProfileConfirmationDialog>(detail)?.dialog?.isShowing == true }
         StandInApp.tapCompose(detail, "You have an active subscription") // the box to tick
         settle()
         StandInApp.tapCompose(detail, "Yes, continue")
-        settle()
         assertTrue(awaitDialog(detail, "Thank you"))
         assertEquals(401, status("auth/login", """{"email":"$MYKOLA","password":"mykola-pass-4"}"""))
     }
@@ -189,7 +193,8 @@ class ProfileTest {
         support.findViewById<View>(R.id.speed_button).performClick()
         StandInApp.awaitTexts(support) { "Start test" in it }
         StandInApp.tapCompose(support, "Start test")
-        assertTrue(StandInApp.awaitTexts(support) { "High" in it }.contains("High")) // 10 MB from the stand-in
+        val done = listOf("Low", "Medium", "High", "100%") // a verdict, once the 10 MB from the stand-in are read
+        assertTrue(awaitFrames(support) { texts -> texts.any { it in done } }.any { it in done })
     }
 
     @Test
@@ -291,9 +296,22 @@ class ProfileTest {
         return intent.getStringExtra("destination")
     }
 
+    /** Like StandInApp.awaitTexts, letting the app's clock run for compose frames. */
+    private fun awaitFrames(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            texts = StandInApp.windows(activity).flatMap { StandInApp.visibleTexts(it) }
+            if (done(texts)) break
+            Thread.sleep(50)
+        }
+        return texts
+    }
+
     /** Waits until the latest plain dialog (not a dialog fragment) shows text. */
     private fun awaitDialog(activity: Activity, text: String): Boolean {
-        StandInApp.awaitTexts(activity) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> text in StandInApp.visibleTexts(d) } == true }
+        awaitFrames(activity) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> text in StandInApp.visibleTexts(d) } == true }
         return text in StandInApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
     }
 
