@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 import androidx.preference.PreferenceManager
 import app.state.LanguageManager
 import dialogs.DeleteProfileDialog
+import androidx.compose.runtime.MutableState
+import ua.lormelor.lormelor.fragments.profile.ProfileSpeedFragment
 import dialogs.DeleteProfileConfirmationDialog
 import ua.lormelor.lormelor.fragments.profile.ProfileDelAccountFragment
 import ua.lormelor.lormelor.activities.AuthActivity
@@ -193,8 +195,12 @@ class ProfileTest {
         support.findViewById<View>(R.id.speed_button).performClick()
         StandInApp.awaitTexts(support) { "Start test" in it }
         StandInApp.tapCompose(support, "Start test")
-        val done = listOf("Low", "Medium", "High", "100%") // a verdict, once the 10 MB from the stand-in are read
-        assertTrue(awaitFrames(support) { texts -> texts.any { it in done } }.any { it in done })
+        // the dialog's verdict, once the 10 MB from the stand-in are read (its compose state: the dialog window draws no frames here)
+        val speed = StandInApp.fragment<ProfileSpeedFragment>(support)!!
+        @Suppress("UNCHECKED_CAST")
+        val verdict = ProfileSpeedFragment::class.java.getDeclaredField("statusText").apply { isAccessible = true }.get(speed) as MutableState<String>
+        awaitFrames(support) { verdict.value.isNotEmpty() }
+        assertTrue(verdict.value, verdict.value in listOf("Low", "Medium", "High"))
     }
 
     @Test
