@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,10 @@ class LiveChannelTest {
         StandInApp.awaitTexts(main) { (main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session") != null }
         assertNotNull((main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session"))
     }
+
+    /** The app process ends with the test: no token of this test's session is left for the next one. */
+    @After
+    fun endSession() = DeviceInfo.setJwt(null)
 
     private fun home(): Activity {
         val main = StandInApp.launch()
