@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
@@ -109,9 +110,9 @@ class LiveChannelTest {
         assertNotNull((main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session"))
     }
 
-    /** The app process ends with the test: no token of this test's session is left for the next one. */
+    /** The locked player turned the device to landscape; the next test starts with it upright. */
     @After
-    fun endSession() = DeviceInfo.setJwt(null)
+    fun upright() = RuntimeEnvironment.setQualifiers("+port")
 
     private fun home(): Activity {
         val main = StandInApp.launch()

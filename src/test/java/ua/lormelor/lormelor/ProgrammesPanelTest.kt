@@ -89,7 +89,7 @@ class ProgrammesPanelTest {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         StandInApp.homeRow(main, "Available channels").findViewById<RecyclerView>(R.id.recyclerView).getChildAt(index).performClick()
-        StandInApp.shown(main.window.decorView).first { it.id == R.id.programs }.performClick()
+        main.findViewById<View>(R.id.programs).performClick()
         val tv = ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java]
         StandInApp.awaitTexts(main) { (tv.getProgramsLiveData().value as? ViewState.Success)?.data.orEmpty().isNotEmpty() }
         return main to tv
@@ -100,7 +100,7 @@ class ProgrammesPanelTest {
     /** The row of program in the programme pages (one a day), paged and scrolled to. */
     private fun rowOf(main: Activity, tv: TvViewModel, program: Program): View {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tab and its pages switch after 300 ms
-        val pager = StandInApp.shown(StandInApp.shown(main.window.decorView).first { it.id == R.id.below_host_fragment }).filterIsInstance<ViewPager2>().last()
+        val pager = StandInApp.shown(main.findViewById(R.id.below_host_fragment)).filterIsInstance<ViewPager2>().last()
         val time = DateFormat.getTimeFormat(main).format(program.start)
         // one page a day, in the order of the days
         val days = programmes(tv).map { AppUtils.daysBetween(Date(), it.start) }.distinct()
