@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.offline.DownloadService
 import downloads.DownloadUtil
@@ -27,7 +25,6 @@ import ua.lormelor.lormelor.activities.DownloadsActivity
 import ua.lormelor.lormelor.activities.VideoPlayerActivity
 import ua.lormelor.lormelor.download.MyDownloadService
 import java.io.File
-import java.time.Duration
 
 /** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline, deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,19 +70,19 @@ class DownloadsTest {
         val request = generateSequence { shadowOf(downloads).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
         assertTrue(request.getBooleanExtra("is_offline", false))
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, request).setup().get()
-        play { player.isFinishing }
+        StandInApp.play { player.isFinishing }
         assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=1001&bitrate=2400"))
         assertTrue(player.isFinishing)
 
         // the details page's menu deletes the download: on the device and from the stand-in's list
         film.findViewById<View>(R.id.download).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val menu = lists(shadowOf(app).latestPopupWindow.contentView).single()
+        val menu = StandInApp.lists(shadowOf(app).latestPopupWindow.contentView).single()
         menu.performItemClick(menu.getChildAt(1), 1, 1) // Downloads, Delete
         StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, film.getString(R.string.dialog_yes))
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         StandInApp.awaitTexts(film) { "Downloaded" !in it }
-        play { !StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001") }
+        StandInApp.play { !StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001") }
         assertFalse(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/download?offset=0&limit=10").contains("\"id\":1001"))
         assertTrue(StandInApp.visibleTexts(film.window.decorView).contains(film.getString(R.string.download)))
     }
@@ -119,7 +116,7 @@ class DownloadsTest {
         assertTrue(StandInApp.awaitTexts(episodes) { "The Net" in it }.containsAll(listOf("The Storm", "The Net")))
         StandInApp.tap(episodes.window.decorView, "The Net")
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(episodes).nextStartedActivity).setup().get()
-        play { player.getPlayer()?.currentMediaItem != null }
+        StandInApp.play { player.getPlayer()?.currentMediaItem != null }
         assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=600102"))
     }
 
@@ -149,18 +146,6 @@ class DownloadsTest {
     }
 
     private fun dialogTexts() = StandInApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
-
-    private fun lists(v: View): List<ListView> = (v as? ListView)?.let { listOf(it) }
-        ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Runs the clock (the player's too) until done, for up to half a minute. */
-    private fun play(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(50)
-        }
-    }
 
     companion object {
         const val EMAIL = "olena@example.com"

@@ -19,12 +19,10 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
@@ -109,10 +107,6 @@ class LiveChannelTest {
         StandInApp.awaitTexts(main) { (main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session") != null }
         assertNotNull((main as AppCompatActivity).supportFragmentManager.findFragmentByTag("session"))
     }
-
-    /** The locked player turned the device to landscape; the next test starts with it upright. */
-    @After
-    fun upright() = RuntimeEnvironment.setQualifiers("+port")
 
     private fun home(): Activity {
         val main = StandInApp.launch()

@@ -3,8 +3,6 @@ package ua.lormelor.lormelor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,8 +40,7 @@ class MyVideoTest {
         while (card.findViewById<View>(R.id.more) == null) card = card.parent as View
         card.findViewById<View>(R.id.more).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fun lists(v: View): List<ListView> = (v as? ListView)?.let { listOf(it) } ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-        val items = lists(shadowOf(main.application).latestPopupWindow.contentView).single() // the menu's one item, "delete"
+        val items = StandInApp.lists(shadowOf(main.application).latestPopupWindow.contentView).single() // the menu's one item, "delete"
         items.performItemClick(items.getChildAt(0), 0, 0)
         val deadline = System.currentTimeMillis() + 30_000
         while (StandInApp.askStandIn(EMAIL, PASSWORD, "vod/history").contains("\"id\":1004") && System.currentTimeMillis() < deadline) {

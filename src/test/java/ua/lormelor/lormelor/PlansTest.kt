@@ -23,8 +23,6 @@ import ua.lormelor.lormelor.activities.BuyTvodActivity
 import ua.lormelor.lormelor.activities.SubscriptionsActivity
 import ua.lormelor.lormelor.activities.UsePromoCodeActivity
 import ua.lormelor.lormelor.activities.UserProfileActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Plans and payments: a plan bought by a saved card, a title rented, a promo code; the stand-in keeps the orders unpaid until the test pays them. */
@@ -260,20 +258,7 @@ class PlansTest {
 
     private fun id(order: String) = Regex("\"id\":(\\d+)").find(order)!!.groupValues[1]
 
-    /** Calls the stand-in as a fresh session of the user (the test's own calls, e.g. marking an order paid). */
-    private fun standIn(email: String, method: String, path: String): String {
-        val host = System.getProperty("lormelor.host")
-        val login = URL(host + "auth/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("""{"email":"$email","password":"$PASS"}""".toByteArray()) }
-        val token = Regex("\"token\"\\s*:\\s*\"([^\"]+)\"").find(login.inputStream.reader().readText())!!.groupValues[1]
-        val call = URL(host + path).openConnection() as HttpURLConnection
-        call.requestMethod = method
-        call.setRequestProperty("Authorization", "Bearer $token")
-        return call.inputStream.reader().readText()
-    }
+    private fun standIn(email: String, method: String, path: String) = StandInApp.askStandIn(email, PASS, path, method)
 
     companion object {
         const val MARTA = "marta@example.com" // a saved card, no plan

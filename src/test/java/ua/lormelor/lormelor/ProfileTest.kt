@@ -7,10 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -130,13 +127,13 @@ class ProfileTest {
         StandInApp.awaitTexts(detail) { "Delete account" in it }
         StandInApp.tapCompose(detail, "Delete account")
         StandInApp.awaitTexts(detail) { "Enter the parental PIN" in it }
-        type(detail, "1357")
+        StandInApp.typeCompose(detail, "1357")
         StandInApp.tapCompose(detail, "Continue")
         settle()
         // a wrong PIN is refused: the PIN stays asked for, nothing goes on
         assertEquals(true, StandInApp.fragment<ProfileDelAccountFragment>(detail)?.dialog?.isShowing)
         assertEquals(null, StandInApp.fragment<DeleteProfileDialog>(detail))
-        type(detail, "2468")
+        StandInApp.typeCompose(detail, "2468")
         StandInApp.tapCompose(detail, "Continue")
         settle()
         StandInApp.awaitTexts(detail) { StandInApp.fragment<DeleteProfileDialog>(detail)?.dialog?.isShowing == true }
@@ -224,12 +221,12 @@ class ProfileTest {
         val main = profileTab(OKSANA)
         main.findViewById<View>(R.id.children_card).performClick()
         StandInApp.awaitTexts(main) { "Set a PIN" in it }
-        type(main, "12")
+        StandInApp.typeCompose(main, "12")
         StandInApp.tapCompose(main, "Set PIN")
         settle()
         assertEquals("The PIN must have 4 digits", ShadowToast.getTextOfLatestToast())
         assertFalse(LanguageManager.isKidsMode(main))
-        type(main, "2580")
+        StandInApp.typeCompose(main, "2580")
         StandInApp.tapCompose(main, "Set PIN")
         settle()
         assertTrue(LanguageManager.isKidsMode(main))
@@ -343,18 +340,6 @@ class ProfileTest {
 
     /** Lets a second of the app's clock pass, for compose frames and posted work. */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    /** Types text into the text field of the topmost compose window. */
-    private fun type(activity: Activity, text: String) {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        fun roots(v: View): List<androidx.compose.ui.node.RootForTest> = (v as? androidx.compose.ui.node.RootForTest)?.let { listOf(it) }
-            ?: ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val field = StandInApp.windows(activity).reversed().flatMap { roots(it) }
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun get(path: String, token: String? = null): String {
         val c = URL(System.getProperty("lormelor.host") + path).openConnection() as HttpURLConnection

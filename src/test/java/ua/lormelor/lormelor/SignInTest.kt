@@ -3,14 +3,10 @@ package ua.lormelor.lormelor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
@@ -42,10 +38,10 @@ class SignInTest {
     @Test
     fun phoneAndSmsCodeLogIn() {
         val auth = openAuth()
-        typeCompose(auth, MARTA_PHONE)
+        StandInApp.typeCompose(auth, MARTA_PHONE)
         tapCompose(auth, "Log in with email") // the phone step's button sends the code
         StandInApp.awaitTexts(auth) { "Enter the code" in it }
-        typeCompose(auth, sentTo(MARTA_PHONE))
+        StandInApp.typeCompose(auth, sentTo(MARTA_PHONE))
         tapCompose(auth, "Continue")
         StandInApp.awaitTexts(auth) { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
@@ -59,22 +55,22 @@ class SignInTest {
     fun phoneSignInRulesAndErrors() {
         val auth = openAuth()
         // a number too short is not sent: the field shows its error mark
-        typeCompose(auth, "38093")
+        StandInApp.typeCompose(auth, "38093")
         tapCompose(auth, "Log in with email")
         assertTrue(described(auth, "error"))
         // a number of no account: the stand-in's error
-        typeCompose(auth, "380990000000")
+        StandInApp.typeCompose(auth, "380990000000")
         tapCompose(auth, "Log in with email")
         StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No account has this phone number.", ShadowToast.getTextOfLatestToast())
         // Marta's number gets a code; no code is not sent, a wrong one gets the stand-in's error
-        typeCompose(auth, MARTA_PHONE)
+        StandInApp.typeCompose(auth, MARTA_PHONE)
         tapCompose(auth, "Log in with email")
         StandInApp.awaitTexts(auth) { "Enter the code" in it }
         tapCompose(auth, "Continue")
         assertTrue("The code must have 4 characters" in StandInApp.awaitTexts(auth) { "The code must have 4 characters" in it })
         val wrong = ((sentTo(MARTA_PHONE).toInt() + 1) % 10000).toString().padStart(4, '0')
-        typeCompose(auth, wrong)
+        StandInApp.typeCompose(auth, wrong)
         tapCompose(auth, "Continue")
         StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() == "The code is wrong or has expired." }
         assertEquals("The code is wrong or has expired.", ShadowToast.getTextOfLatestToast())
@@ -85,7 +81,7 @@ class SignInTest {
         StandInApp.awaitTexts(auth) { "Log in with a code" in it }
         tapCompose(auth, "Log in")
         assertTrue("Wrong password" in StandInApp.awaitTexts(auth) { "Wrong password" in it })
-        typeCompose(auth, "not-martas")
+        StandInApp.typeCompose(auth, "not-martas")
         tapCompose(auth, "Log in")
         StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() == "Wrong login or password." }
         assertEquals("Wrong login or password.", ShadowToast.getTextOfLatestToast())
@@ -116,7 +112,7 @@ class SignInTest {
         val forgot = Robolectric.buildActivity(ForgotLormelorActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         forgot.findViewById<View>(R.id.loginButton).performClick()
         StandInApp.awaitTexts(forgot) { "Change" in it }
-        typeCompose(forgot, sentTo(IRYNA_PHONE))
+        StandInApp.typeCompose(forgot, sentTo(IRYNA_PHONE))
         tapCompose(forgot, "Change")
         StandInApp.awaitTexts(forgot) { forgot.isFinishing }
         val intent = generateSequence { shadowOf(forgot).nextStartedActivity }
@@ -164,7 +160,7 @@ class SignInTest {
     fun googleAndFacebookSignInFail() {
         // the phone step's Google icon opens the social login screen
         val auth = openAuth()
-        val buttons = composeNodes(auth).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val buttons = StandInApp.composeNodes(auth).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         val register = buttons.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Snippet instant enter enter" } }
         buttons[register + 1].config[SemanticsActions.OnClick].action!!.invoke()
         val intent = generateSequence { shadowOf(auth).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
@@ -217,24 +213,10 @@ class SignInTest {
 
     private fun tapCompose(activity: Activity, text: String) = StandInApp.tapCompose(activity, text)
 
-    /** Types into the (first) text field shown in the activity's or its dialogs' compose content. */
-    private fun typeCompose(activity: Activity, text: String) {
-        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Whether a compose element described by text is shown in the activity. */
     private fun described(activity: Activity, text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
-        return composeNodes(activity).any { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-    }
-
-    private fun composeNodes(activity: Activity): List<SemanticsNode> {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        fun roots(v: View): List<RootForTest> = (v as? RootForTest)?.let { listOf(it) }
-            ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        return StandInApp.windows(activity).reversed().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        return StandInApp.composeNodes(activity).any { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
     }
 
     /** The texts of the dialog shown last. */

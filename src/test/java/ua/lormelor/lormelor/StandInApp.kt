@@ -8,12 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ua.lormelor.lormelor.activities.DetailActivity
 import ua.lormelor.lormelor.activities.LoginLormelorActivity
 import java.io.File
+import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.ServerSocket
@@ -57,6 +61,8 @@ object StandInApp {
 
     /** Launches the app through its launcher intent, online (on mobile data, or on Wi-Fi). */
     fun launch(wifi: Boolean = false): Activity {
+        // upright, though an earlier test's player turned the device to landscape
+        RuntimeEnvironment.setQualifiers("+port")
         val context = ApplicationProvider.getApplicationContext<App>()
         // the machine is online: the session starts only with an internet connection
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -82,8 +88,8 @@ object StandInApp {
         check(login.isFinishing) { "login did not finish" }
     }
 
-    /** Asks the stand-in itself, as a fresh session of the user, e.g. GET user/favorites. */
-    fun askStandIn(email: String, password: String, path: String): String {
+    /** Asks the stand-in itself, as a fresh session of the user, e.g. GET user/favorites (the test's own calls too, e.g. marking an order paid). */
+    fun askStandIn(email: String, password: String, path: String, method: String = "GET"): String {
         val host = System.getProperty("lormelor.host")
         val login = URL(host + "auth/login").openConnection() as HttpURLConnection
         login.requestMethod = "POST"
@@ -92,6 +98,7 @@ object StandInApp {
         login.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
         val token = Regex("\"token\"\\s*:\\s*\"([^\"]+)\"").find(login.inputStream.reader().readText())!!.groupValues[1]
         val get = URL(host + path).openConnection() as HttpURLConnection
+        get.requestMethod = method
         get.setRequestProperty("Authorization", "Bearer $token")
         return get.inputStream.reader().readText()
     }
@@ -155,6 +162,19 @@ object StandInApp {
         throw AssertionError("home has no row showing $text")
     }
 
+    /** Runs the clock (the player's too) until done, for up to half a minute. */
+    fun play(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The list views under view, e.g. a popup menu's items. */
+    fun lists(view: View): List<ListView> = (view as? ListView)?.let { listOf(it) }
+        ?: ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
     /** The shown views under root, root first. */
     fun shown(view: View): List<View> = if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
@@ -181,11 +201,8 @@ object StandInApp {
 
     /** Taps the compose element in the activity's or its dialogs' windows that shows text or is described by it, or the control beside it; the topmost window first. */
     fun tapCompose(activity: Activity, text: String) {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        fun roots(v: View): List<RootForTest> = (v as? RootForTest)?.let { listOf(it) }
-            ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick) != null
-        val all = windows(activity).reversed().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val all = composeNodes(activity)
         val shown = all.filter { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
@@ -193,6 +210,21 @@ object StandInApp {
             all.filter { clickable(it) && it.root == label.root }.minByOrNull { Math.abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
         } ?: throw AssertionError("no $text to tap in ${windows(activity).flatMap { visibleTexts(it) }}")
         target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types text into the first text field of the activity's or its dialogs' compose content, the topmost window first. */
+    fun typeCompose(activity: Activity, text: String) {
+        val field = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The compose elements in the activity's and its dialogs' windows, the topmost window first. */
+    fun composeNodes(activity: Activity): List<SemanticsNode> {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        fun roots(v: View): List<RootForTest> = (v as? RootForTest)?.let { listOf(it) }
+            ?: ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return windows(activity).reversed().flatMap { roots(it) }.flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
     }
 
     /** The activity's window and those of its dialog fragments. */

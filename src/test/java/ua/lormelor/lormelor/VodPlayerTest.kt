@@ -2,7 +2,6 @@ package ua.lormelor.lormelor
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -18,7 +17,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ua.lormelor.lormelor.activities.VideoPlayerActivity
-import java.time.Duration
 
 /** The VOD player plays a film's stream from where the viewer stopped, shows its subtitles and preview frames, reports how far it got, and the details page resumes from there. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +34,7 @@ class VodPlayerTest {
         film.findViewById<View>(R.id.play).performClick()
         val request = generateSequence { shadowOf(film).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, request).setup().get()
-        play { player.getPlayer()?.currentMediaItem != null }
+        StandInApp.play { player.getPlayer()?.currentMediaItem != null }
         assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8", player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(3000L, player.getPlayer()!!.currentPosition)
 
@@ -46,20 +44,20 @@ class VodPlayerTest {
         val choice = ShadowDialog.getLatestDialog() as AlertDialog
         choice.listView.performItemClick(choice.listView.getChildAt(0), 0, 0)
         val subtitles = player.findViewById<TextView>(R.id.subtitles)
-        play { subtitles.text.toString() == "Two brothers, one car." }
+        StandInApp.play { subtitles.text.toString() == "Two brothers, one car." }
         assertEquals("Two brothers, one car.", subtitles.text.toString())
 
         // touching the time bar shows the stream's preview frame for that time
         val bar = player.findViewById<View>(R.id.time_bar)
         fun touch(action: Int) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 4f, bar.height / 2f, 0))
         var previewed = false
-        play { touch(MotionEvent.ACTION_DOWN); previewed = player.findViewById<View>(R.id.thumb).isShown; touch(MotionEvent.ACTION_CANCEL); previewed }
+        StandInApp.play { touch(MotionEvent.ACTION_DOWN); previewed = player.findViewById<View>(R.id.thumb).isShown; touch(MotionEvent.ACTION_CANCEL); previewed }
         assertTrue("no preview frame", previewed)
 
         // played to the end of the 4-second stream: the stand-in keeps 4 s, the details page shows it
         player.findViewById<View>(R.id.orientaiton).performClick()
-        play { player.isFinishing }
-        play { StandInApp.askStandIn(EMAIL, PASSWORD, "vod/stream?id=1001&trailer=false&audio=").contains("\"start\":4") }
+        StandInApp.play { player.isFinishing }
+        StandInApp.play { StandInApp.askStandIn(EMAIL, PASSWORD, "vod/stream?id=1001&trailer=false&audio=").contains("\"start\":4") }
         assertTrue(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/stream?id=1001&trailer=false&audio=").contains("\"start\":4"))
         shadowOf(film).receiveResult(request, Activity.RESULT_OK, shadowOf(player).resultIntent)
         assertEquals("00:00:04", hint(film))
@@ -76,7 +74,7 @@ class VodPlayerTest {
         val request = generateSequence { shadowOf(series).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
         assertEquals(600101L, request.getLongExtra("episode_id", -1))
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, request).setup().get()
-        play { player.isFinishing }
+        StandInApp.play { player.isFinishing }
         assertEquals(600201L, shadowOf(player).resultIntent.getLongExtra("playback_episode", -1))
         assertTrue(StandInApp.askStandIn(EMAIL, PASSWORD, "vod/episodes?id=6002").contains("\"continue\":true"))
         shadowOf(series).receiveResult(request, Activity.RESULT_OK, shadowOf(player).resultIntent)
@@ -88,7 +86,7 @@ class VodPlayerTest {
         val catchup = generateSequence { shadowOf(programme).nextStartedActivity }.first { it.component?.className == VideoPlayerActivity::class.java.name }
         assertEquals("catchup", catchup.getStringExtra("type"))
         val tennis = Robolectric.buildActivity(VideoPlayerActivity::class.java, catchup).setup().get()
-        play { tennis.getPlayer()?.currentMediaItem != null }
+        StandInApp.play { tennis.getPlayer()?.currentMediaItem != null }
         assertEquals("Tennis Highlights", tennis.findViewById<TextView>(R.id.video_title).text.toString())
         assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8", tennis.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
@@ -101,26 +99,17 @@ class VodPlayerTest {
         val film = StandInApp.openDetails(main, "harbour lights", "Harbour Lights") // for subscribers
         film.findViewById<View>(R.id.trailer).performClick()
         val trailer = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(film).nextStartedActivity).setup().get()
-        play { trailer.getPlayer()?.currentMediaItem != null }
+        StandInApp.play { trailer.getPlayer()?.currentMediaItem != null }
         assertEquals(System.getProperty("lormelor.host") + "hls/master.m3u8", trailer.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         // the film itself, asked for by id, is refused with the stand-in's message
         val intent = Intent(film, VideoPlayerActivity::class.java).putExtra("video_id", 1002L)
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         val error = player.findViewById<TextView>(R.id.episode_title)
-        play { error.text.isNotEmpty() }
+        StandInApp.play { error.text.isNotEmpty() }
         assertEquals("Subscribe to watch Harbour Lights.", error.text.toString())
     }
 
     private fun hint(details: Activity) = details.findViewById<TextView>(R.id.continue_hint).text.toString()
-
-    /** Runs the clock (the player's too) until done, for up to half a minute. */
-    private fun play(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(50)
-        }
-    }
 
     companion object {
         const val EMAIL = "olena@example.com"
