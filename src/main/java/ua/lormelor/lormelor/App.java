@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import app.network.DeviceInfo;
+import app.network.Hosts;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.network.Hosts;
 import ua.lormelor.lormelor.activities.WebViewActivity;
 
 /**

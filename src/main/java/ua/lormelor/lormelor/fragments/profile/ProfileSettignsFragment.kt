@@ -80,8 +80,8 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
 
         val bitrateValue = PreferenceHelper.getBitrate(requireContext())
         Logger.log("get bitrate $bitrateValue")
-        // Stored bitrate 0 checks the seventh button and 2 the eighth; 1 and any other value fall
-        // back to the fifth, matching the default of 1 in getBitrate.
+        // Stored bitrate 0 checks the low button and 2 the high one; 1 and any other value fall
+        // back to the good one, matching the default of 1 in getBitrate.
         val checkedId = when (bitrateValue) {
             0 -> R.id.quality_low
             2 -> R.id.quality_hight
@@ -145,7 +145,7 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
 
     private fun setupLanguage() {
         val saved = LanguageManager.getSavedLanguage(requireContext())
-        // Any saved value other than "ru", "en" or "uk" selects the sixth button, which the
+        // Any saved value other than "ru", "en" or "uk" selects the system button, which the
         // listener saves as "sys".
         val checkedId = when (saved) {
             "ru" -> R.id.language_ru
