@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import butterknife.internal.DebouncingOnClickListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,6 +64,7 @@ object StandInApp {
     fun launch(wifi: Boolean = false): Activity {
         // upright, though an earlier test's player turned the device to landscape
         RuntimeEnvironment.setQualifiers("+port")
+        clicksOn()
         val context = ApplicationProvider.getApplicationContext<App>()
         // the machine is online: the session starts only with an internet connection
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -78,8 +80,12 @@ object StandInApp {
         return Robolectric.buildActivity(cls, launcher.setClassName(context, info.name)).setup().get()
     }
 
+    /** ButterKnife's clicks stay off until the main looper runs its re-enable; a test that ended before that left them off. */
+    private fun clicksOn() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+
     /** Logs in on the e-mail login screen, as a user does, and waits until it closes. */
     fun logIn(email: String, password: String) {
+        clicksOn()
         val login = Robolectric.buildActivity(LoginLormelorActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.email_text).text = email
         login.findViewById<TextView>(R.id.password_text).text = password
