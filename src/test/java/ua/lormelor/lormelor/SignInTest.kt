@@ -27,6 +27,10 @@ import ua.lormelor.lormelor.activities.LoginActivity
 import ua.lormelor.lormelor.activities.LoginLormelorActivity
 import ua.lormelor.lormelor.activities.NewPasswordLormelorActivity
 import ua.lormelor.lormelor.activities.RegisterLormelorActivity
+import ua.lormelor.lormelor.activities.MainActivity
+import ua.lormelor.lormelor.activities.PopupsActivity
+import ua.lormelor.lormelor.activities.SelectUserProfileActivity
+import app.result.ViewState
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -196,6 +200,43 @@ class SignInTest {
         assertTrue(devices, "Office laptop" in devices && "Kitchen TV" !in devices)
     }
 
+    @Test
+    fun storedProfileContinuesChangesAccountAndLogsOut() {
+        // Zoya, signed in, taps the startup popup's "Sign in": she is offered her stored profile
+        StandInApp.logIn(ZOYA, "zoya-pass-6")
+        val main = StandInApp.launch() as MainActivity
+        StandInApp.awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component?.className == PopupsActivity::class.java.name }
+        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
+        StandInApp.awaitTexts(popups) { "Next" in it }
+        StandInApp.tap(popups.window.decorView, "Next")
+        StandInApp.awaitTexts(popups) { "Sign in" in it }
+        StandInApp.tap(popups.window.decorView, "Sign in")
+        val intent = shadowOf(popups).nextStartedActivity
+        assertEquals(SelectUserProfileActivity::class.java.name, intent.component!!.className)
+        fun page() = Robolectric.buildActivity(SelectUserProfileActivity::class.java, intent).setup().get()
+        // continuing as her: her devices are checked with her token, which the session then loads with
+        var select = page()
+        assertTrue(StandInApp.visibleTexts(select.window.decorView).containsAll(listOf("Zoya Bondar", ZOYA)))
+        select.findViewById<View>(R.id.button_login_profile).performClick()
+        StandInApp.awaitTexts(select) { select.isFinishing && popups.isFinishing && main.userSession.eventFlow.value is ViewState.Success }
+        assertTrue(select.isFinishing && popups.isFinishing)
+        assertTrue(sessionUser().contains("Zoya Bondar"))
+        // another account: the phone sign-in
+        select = page()
+        select.findViewById<View>(R.id.button_login_other).performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
+        // log out: the stand-in ends her session (auth/logout/106), and the app's session is a guest's
+        val token = DeviceInfo.getJwt()
+        select = page()
+        select.findViewById<View>(R.id.button_logout).performClick()
+        StandInApp.awaitTexts(main) { DeviceInfo.getJwt() == null && main.userSession.eventFlow.value is ViewState.Success && infoStatus(token) == 401 }
+        assertEquals(401, infoStatus(token))
+        assertEquals(null, DeviceInfo.getJwt())
+        assertEquals(null, main.userSession.currentUser)
+    }
+
     /** A guest who picks a paid channel on the home screen is asked to sign in: the phone sign-in (AuthActivity). */
     private fun openAuth(): Activity {
         val main = StandInApp.launch()
@@ -230,6 +271,13 @@ class SignInTest {
         return info.inputStream.reader().readText()
     }
 
+    /** The stand-in's status for user/info with a token. */
+    private fun infoStatus(token: String?): Int {
+        val info = URL(System.getProperty("lormelor.host") + "user/info").openConnection() as HttpURLConnection
+        info.setRequestProperty("Authorization", "Bearer " + token)
+        return info.responseCode
+    }
+
     /** The last code or reset token the stand-in "sent" to a phone or e-mail address. */
     private fun sentTo(address: String): String {
         val answer = URL(System.getProperty("lormelor.host") + "test/outbox/" + address).readText()
@@ -239,6 +287,7 @@ class SignInTest {
     companion object {
         const val MARTA_PHONE = "380931234500"
         const val IRYNA_PHONE = "380661112200"
+        const val ZOYA = "zoya.bondar@example.com"
 
         @JvmStatic
         @BeforeClass

@@ -50,6 +50,8 @@ constructor(
 
     fun logout() {
         userRepo.logout()
+        // logs out on the API (auth/logout/{id}) and starts the session again as a guest's
+        appRepo.logout()
     }
 
     fun getUserProfile(): UserProfile? {

@@ -89,10 +89,9 @@ public class SelectUserProfileActivity extends SelectUserProfileBaseActivity {
   }
 
   private void onLoginProfileClicked(View v) {
-    // The profile token is checked against the device limit first. The activity finishes right
-    // away, and the token is saved only in onDevicesResult when that check succeeds.
+    // The profile token is checked against the device limit first. The token is saved, and the
+    // activity finishes, in onDevicesResult when that check succeeds.
     deviceLimitViewModel.checkDevicesWithToken(profileToken);
-    finish();
   }
 
 
