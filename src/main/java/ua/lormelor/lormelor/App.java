@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import app.network.DeviceInfo;
 import app.network.Hosts;
+import app.state.LanguageManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -38,6 +39,8 @@ public class App extends Application implements GeneratedComponentManager<Object
     // this device's id, which the support, devices and pairing screens read
     String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     DeviceInfo.setDeviceUid(androidId == null ? "" : androidId);
+    // the kids profile chosen before, which the profile header, channel lists and settings keys read
+    LanguageManager.isKidsMode(this);
   }
 
   @Override

@@ -217,7 +217,7 @@ class ProfileTest {
     }
 
     @Test
-    fun kidsModeAsksForAPinAndRefusesAShortOne() {
+    fun kidsModeAsksForAPinToEnterAndToLeave() {
         val main = profileTab(OKSANA)
         main.findViewById<View>(R.id.children_card).performClick()
         StandInApp.awaitTexts(main) { "Set a PIN" in it }
@@ -231,6 +231,21 @@ class ProfileTest {
         settle()
         assertTrue(LanguageManager.isKidsMode(main))
         assertEquals("2580", PreferenceManager.getDefaultSharedPreferences(main).getString("ua.lormelor.lormelor.parent.pin_code", ""))
+        // the app started again shows the kids profile as the active one, with no profile editing
+        val again = profileTab(OKSANA, logIn = false)
+        assertFalse(again.findViewById<View>(R.id.avatar_edit).isShown)
+        // leaving kids mode (the main profile's card) asks for the PIN; a wrong one is refused
+        again.findViewById<View>(R.id.id_card).performClick()
+        StandInApp.awaitTexts(again) { "Enter PIN" in it }
+        StandInApp.typeCompose(again, "1111")
+        StandInApp.tapCompose(again, "Confirm")
+        settle()
+        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast())
+        assertTrue(LanguageManager.isKidsMode(again))
+        StandInApp.typeCompose(again, "2580")
+        StandInApp.tapCompose(again, "Confirm")
+        settle()
+        assertFalse(LanguageManager.isKidsMode(again))
     }
 
     @Test

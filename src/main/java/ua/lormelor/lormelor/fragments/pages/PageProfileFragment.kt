@@ -138,7 +138,7 @@ class PageProfileFragment : BaseProfileFragment() {
                 val name: TextView = itemView.findViewById(R.id.name)
                 val number: TextView = itemView.findViewById(R.id.number)
 
-                // Head.children is the kids-mode flag. createList fills it from DeviceInfo.isTv(),
+                // Head.children is the kids-mode flag. createList fills it from DeviceInfo.isKids(),
                 // not from a stored setting.
                 item as PageItem.Head
                 val user = item.user
@@ -440,13 +440,13 @@ class PageProfileFragment : BaseProfileFragment() {
             ActivityLauncher.startActivityWithTransition(requireActivity(), intent)
         }
 
-        // Entering kids mode does nothing on TV. On other devices a PIN dialog is shown first,
-        // when the preference asks for it and no parent PIN is stored yet.
+        // Entering kids mode does nothing when it is on already. Otherwise a PIN dialog is shown
+        // first, when the preference asks for it and no parent PIN is stored yet.
         override fun onKidsModeChanged(isChildren: Boolean) {
-            val isTv = DeviceInfo.isTv()
+            val isKids = DeviceInfo.isKids()
 
             if (isChildren) {
-                if (!isTv) {
+                if (!isKids) {
                     val showPINOnSubProfilePref = preferences.getBoolean(
                         "lormelor.show_subprofile_input_pin",
                         true
@@ -466,12 +466,12 @@ class PageProfileFragment : BaseProfileFragment() {
                 // Leaving kids mode with no user opens the profile screen, so the user can sign
                 // in.
                 if (viewModel.getUser() != null) {
-                    if (isTv) {
+                    if (isKids) {
                         val parentPIN =
                             preferences.getString("ua.lormelor.lormelor.parent.pin_code", "")
 
-                        // On TV a stored parent PIN must be entered, in dialog mode 1, before kids
-                        // mode is turned off. Without a PIN it is turned off directly.
+                        // In kids mode a stored parent PIN must be entered, in dialog mode 1, before
+                        // kids mode is turned off. Without a PIN it is turned off directly.
                         if (!parentPIN.isNullOrEmpty()) {
                             val dialog = PinCodeDialog()
                             dialog.mode = 1
@@ -480,7 +480,7 @@ class PageProfileFragment : BaseProfileFragment() {
                             applyKidsMode(false)
                         }
                     } else {
-                        // On non-TV devices the main card opens the profile details and leaves the
+                        // Outside kids mode the main card opens the profile details and leaves the
                         // kids-mode setting untouched.
                         openUserProfile(UserProfileActivity.Destination.DETAIL)
                     }
@@ -581,10 +581,10 @@ class PageProfileFragment : BaseProfileFragment() {
         val items: MutableList<PageItem> = mutableListOf()
 
         val user = viewModel.getUser()
-        val isTv = DeviceInfo.isTv()
+        val isKids = DeviceInfo.isKids()
 
         // The header is always first, whatever the device or sign-in state.
-        items.add(PageItem.Head(user, isTv))
+        items.add(PageItem.Head(user, isKids))
 
         // TV shows a reduced menu: settings, support and the legal pages, with no purchase, device
         // or promo entries.
