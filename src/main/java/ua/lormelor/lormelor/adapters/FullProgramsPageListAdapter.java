@@ -124,19 +124,19 @@ public class FullProgramsPageListAdapter extends RecyclerView.Adapter<FullProgra
 
         private Program currentProgram;
 
-        @BindView
+        @BindView(2131362913)
         TextView timeText;
 
-        @BindView
+        @BindView(2131362914)
         TextView titleText;
 
-        @BindView
+        @BindView(2131362388)
         ImageView inRemidersBadge;
 
-        @BindView
+        @BindView(2131361925)
         ImageView archive;
 
-        @BindView
+        @BindView(2131362038)
         ImageView circle;
 
         public ViewHolder(final View itemView) {

@@ -110,24 +110,24 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
      * empty and there is no scroll.
      */
     @Override
-    public void D0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         if (programs != null) {
-            adapter = new FullProgramsPageListAdapter(E(), viewModel, programs, this);
+            adapter = new FullProgramsPageListAdapter(getContext(), viewModel, programs, this);
             recyclerView.setAdapter(adapter);
             // Scrolls after setAdapter so the position refers to the new adapter's items.
-            recyclerView.r1(findSelectedPosition());
+            recyclerView.scrollToPosition(findSelectedPosition());
         }
-        reminderScheduler = new ReminderNotifier(y());
-        super.D0(savedInstanceState);
+        reminderScheduler = new ReminderNotifier(getActivity());
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = (ViewGroup) inflater.inflate(2131558546, container, false);
         ButterKnife.bind(this, view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(E()));
-        if (E() != null) {
-            preferences = PreferenceManager.getDefaultSharedPreferences(E());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (getContext() != null) {
+            preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         }
         return view;
     }
@@ -137,20 +137,20 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
      * ticks never refresh a hidden page.
      */
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onPause() {
+        super.onPause();
 
-        AppUtils.unregisterReceiverSafely(L1(), timeTickReceiver);
+        AppUtils.unregisterReceiverSafely(requireActivity(), timeTickReceiver);
     }
 
     @Override
-    public void e1() {
-        super.e1();
+    public void onResume() {
+        super.onResume();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_TICK);
 
-        AppUtils.registerReceiverCompat(L1(), timeTickReceiver, intentFilter);
+        AppUtils.registerReceiverCompat(requireActivity(), timeTickReceiver, intentFilter);
 
         // Refreshes at once because ticks arrive only once a minute and may have been missed while
         // unregistered.
@@ -159,27 +159,27 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
 
     private void refreshAdapter() {
         if (adapter != null) {
-            adapter.p();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(L1()).get(TvViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TvViewModel.class);
         ViewCompat.setOnApplyWindowInsetsListener(recyclerView, new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
                 // Pads the list bottom by the system bar inset so the last rows are not hidden
                 // behind the navigation bar; other paddings are kept.
-                androidx.core.graphics.Insets systemBars = insets.f(WindowInsetsCompat.Type.d());
+                androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
-                Logger.log("insets botton %s", systemBars.d);
+                Logger.log("insets botton %s", systemBars.bottom);
 
                 recyclerView.setPadding(recyclerView.getPaddingLeft(),
                         recyclerView.getPaddingTop(),
                         recyclerView.getPaddingRight(),
-                        systemBars.d);
+                        systemBars.bottom);
                 return insets;
             }
         });
@@ -187,9 +187,9 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
 
     @Override
     public void onProgramClick(Program program) {
-        androidx.fragment.app.FragmentActivity activity = y();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
-            ((MainActivity)activity).showProgram(program);
+            ((MainActivity)activity).showProgramDetail(program);
         }
     }
 
@@ -201,7 +201,7 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
     public void onReminderClick(final Program program) {
         Date now = new Date();
 
-        final Activity activity = y();
+        final Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -239,16 +239,16 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
                 // The banner loads asynchronously, so the reminder is scheduled later in the
                 // callback, while the toggle and alert below run right away.
                 com.bumptech.glide.Glide.with(activity)
-                        .k()
-                        .G0(channel.getBanner())
-                        .z0(new targets.ImageTarget<Bitmap>() {
+                        .asBitmap()
+                        .load(channel.getBanner())
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void onCleared(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void onImageReady(Bitmap resource, transitions.ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // Bitmaps of 1,000,000 bytes or more are scheduled without an
                                 // image, which keeps the notification payload small.
                                 if (resource.getByteCount() < 1_000_000) {
@@ -265,7 +265,7 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
                 viewModel.toggleReminder(program);
                 showEpgReminderAlert(activity);
             } else { // cancel reminder
-                reminderScheduler.cancelReminder(y(), program.getStart().getTime(), program.getTitle(), channelName, program.getId(), playIntent, null);
+                reminderScheduler.cancelReminder(getActivity(), program.getStart().getTime(), program.getTitle(), channelName, program.getId(), playIntent, null);
                 viewModel.resetProgram(program);
             }
         }
@@ -283,7 +283,7 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
 
             // Shown once only: the flag is saved right after the first display.
             if (!userHasSeenEpgReminderAlertPref) {
-                new ActionDialog(M1())
+                new ActionDialog(requireContext())
                         .setTitleRes(2131951868)
                         .setMessageRes(2131951867)
                         .setPositiveButton(2131951754, null)
@@ -301,7 +301,7 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
         super.onConfigurationChanged(newConfig);
         // Recomputed on rotation so the selected or current program stays in view.
         if (recyclerView != null && adapter != null) {
-            recyclerView.r1(findSelectedPosition());
+            recyclerView.scrollToPosition(findSelectedPosition());
         }
     }
 }

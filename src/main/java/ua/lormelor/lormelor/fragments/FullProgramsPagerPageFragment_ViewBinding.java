@@ -13,7 +13,7 @@ public class FullProgramsPagerPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = binding.ViewFinder.findRequiredViewAsType(source, 2131362311, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362311, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**
