@@ -133,7 +133,7 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
     }
 
     /**
-     * Pairs with e1: the receiver is only registered while this fragment is in that state, so time
+     * Pairs with onResume: the receiver is only registered while this fragment is in that state, so time
      * ticks never refresh a hidden page.
      */
     @Override
