@@ -28,6 +28,8 @@ class BindingsInflateTest {
         val classes = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith("Binding.class") }
             // fragment_main hosts the tab screens, which need the app's injection: AppStartTest shows it
             .filter { it != "FragmentMainBinding.class" }
+            // fragment_kids hosts the kids tab screens, which need the app's injection too
+            .filter { it != "FragmentKidsBinding.class" }
             // item_video serves its one user, ShimmerVideoHolder (delivery is a frame there); this binding has no user
             .filter { it != "ItemVideoBinding.class" }
             .map { Class.forName("$pkg.${it.removeSuffix(".class")}") }
