@@ -15,13 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import app.myvideo.HistoryFragment
 import app.myvideo.SearchFragment
 import ua.lormelor.lormelor.fragments.pages.PageMyVideoFragment
 import java.time.Duration
 
-/** The My Video tab: each tab title opens the page it names, filled from the stand-in; the history's menu deletes a title. */
+/** The My Video tab: each tab title opens the page it names, filled from the stand-in; the history's menu deletes a title, its button clears it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MyVideoTest {
@@ -56,6 +57,26 @@ class MyVideoTest {
         assertTrue(texts<SearchFragment>(main).containsAll(listOf("Little Fox", "Goal!")))
         open(main, R.string.watch_history) { grid<HistoryFragment>(main) > 0 }
         assertEquals(6, grid<HistoryFragment>(main)) // the stand-in's top channels, by their logos
+    }
+
+    @Test
+    fun clearingTheWholeHistoryEmptiesIt() {
+        StandInApp.logIn("history.user@example.com", "history-pass-5")
+        val main = StandInApp.launch()
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_my_video
+        StandInApp.awaitTexts(main) { hub(main)?.view?.findViewById<View>(R.id.pager) != null }
+        open(main, R.string.my_video_history) { "Goal!" in it && main.getString(R.string.label_delete_button) in it }
+        // the page's delete button asks first, then clears the history on the stand-in; the page shows it empty
+        StandInApp.tap(page(main), main.getString(R.string.label_delete_button))
+        StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.all_delete))
+        val deadline = System.currentTimeMillis() + 30_000 // the page reloads a second after the stand-in's answer
+        while (main.getString(R.string.history_empty_title) !in StandInApp.visibleTexts(page(main)) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        assertTrue(StandInApp.visibleTexts(page(main)).contains(main.getString(R.string.history_empty_title)))
+        assertFalse(StandInApp.visibleTexts(page(main)).any { it == "Goal!" || it == "Little Fox" })
+        assertEquals("", Regex("\"list\":\\[(.*?)]").find(StandInApp.askStandIn("history.user@example.com", "history-pass-5", "vod/history"))!!.groupValues[1])
     }
 
     /** Taps the tab titled title and waits until its page's texts satisfy done; returns them. */
