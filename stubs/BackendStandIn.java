@@ -1305,6 +1305,11 @@ public class BackendStandIn {
             }
             return ok();
         }
+        // test-only: the caller's VOD plan runs out now (the time a test can't wait for)
+        if (at.equals("POST test/vod/expire")) {
+            obj(auth(r).user.get("vod")).put("expires_at", date(Instant.now()));
+            return ok();
+        }
         return null;
     }
 

@@ -8,6 +8,7 @@ import app.remote.providers.DownloadProvider as RemoteDownloadProvider
 import app.result.OneShotEvent
 import app.result.ProviderResult
 import app.result.ViewState
+import app.state.AppState
 import com.google.android.exoplayer2.offline.Download
 import downloads.DownloadUtil
 import java.io.File
@@ -47,6 +48,8 @@ class DownloadRepoImpl(
     private val progress = MutableStateFlow(0f)
     private val errors = MutableSharedFlow<OneShotEvent<ApiError>>(extraBufferCapacity = 1)
     private val refreshState = MutableStateFlow<ViewState<Unit>>(ViewState.loading(false))
+    /** Videos the user's download list on the server last said the user may not watch (their plan doesn't cover them). */
+    @Volatile private var notPaid: Set<Long> = emptySet()
     /** Links of downloads deleted in the app whose files the download index may still hold. */
     private val removedLinks = LinkedHashSet<String>()
 
@@ -204,6 +207,7 @@ class DownloadRepoImpl(
         }
         val ids = links.map { it.videoID }.toSet()
         val listed = videos.filter { it.id in ids }
+        notPaid = listed.filter { it.available == false }.map { it.id }.toSet()
         if (unknownStatus) {
             localProvider.replaceDownloadedAvailable(listed, user)
         } else {
@@ -245,15 +249,22 @@ class DownloadRepoImpl(
         }
     }
 
-    /** Downloaded videos with their availability; a video the backend marked unavailable stays listed as such. */
+    /**
+     * Downloaded videos with their availability, checked again against the user's download list on
+     * the server while online; a video the backend marked unavailable stays listed as such, one the
+     * user may no longer watch (not in their plan) is not paid.
+     */
     override suspend fun getStoredVideos(): List<DownloadedVideo> {
         val user = userId
-        val ids = localProvider.getAllLinks(user).map { it.videoID }.distinct()
+        val links = localProvider.getAllLinks(user)
+        if (AppState.getOnlineStatus() && links.isNotEmpty()) updateLinks(links, unknownStatus = false)
+        val ids = links.map { it.videoID }.distinct()
         val available = localProvider.getDownloadedAvailable(user)
         return localProvider.getDownloads(ids, user).map { video ->
             DownloadedVideo(
                 video,
                 if (available[video.id] == false) DownloadedVideo.VideoState.UNAVAILABLE
+                else if (video.id in notPaid) DownloadedVideo.VideoState.NOT_PAID
                 else DownloadedVideo.VideoState.AVAILABLE
             )
         }

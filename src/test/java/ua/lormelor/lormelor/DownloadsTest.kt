@@ -5,9 +5,15 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.offline.DownloadService
 import downloads.DownloadUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +32,7 @@ import ua.lormelor.lormelor.activities.VideoPlayerActivity
 import ua.lormelor.lormelor.download.MyDownloadService
 import java.io.File
 
-/** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline, deleted. */
+/** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline (an adult one after the parental PIN), deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DownloadsTest {
@@ -118,6 +124,73 @@ class DownloadsTest {
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(episodes).nextStartedActivity).setup().get()
         StandInApp.play { player.getPlayer()?.currentMediaItem != null }
         assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=600102"))
+    }
+
+    @Test
+    fun adultDownloadPlaysOfflineOnlyWithTheParentalPin() {
+        StandInApp.logIn("adult.downloads@example.com", "adult-pass-5")
+        val main = StandInApp.launch(wifi = true)
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        // the viewer has confirmed being 18 (the app asks once, then keeps the answer)
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("ua.lormelor.lormelor.settings.has_eighteen", false).commit()
+        val film = StandInApp.openDetails(main, "midnight", "After Midnight") // 18+
+        film.findViewById<View>(R.id.download).performClick()
+        StandInApp.awaitTexts(film) { "High" in it }
+        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var start: Intent? = null
+        StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
+        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
+        StandInApp.awaitTexts(film) { "Downloaded" in it }
+        // a parental PIN is set (the profile's parental control keeps it here)
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("ua.lormelor.lormelor.parent.pin_code", "1357").commit()
+        main.findViewById<View>(R.id.download).performClick()
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInApp.awaitTexts(downloads) { "After Midnight" in it }
+        val before = ShadowDialog.getLatestDialog()
+        StandInApp.tapCompose(downloads, "After Midnight")
+        // the poster asks for the PIN: a wrong one is refused and nothing plays, the right one plays the download offline
+        StandInApp.awaitTexts(downloads) { ShadowDialog.getLatestDialog()?.let { it !== before && it.isShowing } == true }
+        val pin = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(StandInApp.visibleTexts(pin).contains("Enter the parental PIN"))
+        val input = generateSequence(listOf(pin)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<EditText>().single()
+        input.setText("0000")
+        StandInApp.tap(pin, "Continue")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StandInApp.visibleTexts(pin).contains("Wrong PIN"))
+        assertTrue(generateSequence { shadowOf(downloads).nextStartedActivity }.none { it.component?.className == VideoPlayerActivity::class.java.name })
+        input.setText("1357")
+        StandInApp.tap(pin, "Continue")
+        val request = shadowOf(downloads).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, request.component?.className)
+        assertEquals(1008L, request.getLongExtra("video_id", 0))
+        assertTrue(request.getBooleanExtra("is_offline", false))
+    }
+
+    @Test
+    fun downloadOfAPlanThatRanOutIsNotPaid() {
+        StandInApp.logIn("plan.ends@example.com", "plan-pass-5") // a paid VOD plan
+        val main = StandInApp.launch(wifi = true)
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val film = StandInApp.openDetails(main, "harbour lights", "Harbour Lights") // for subscribers
+        film.findViewById<View>(R.id.download).performClick()
+        StandInApp.awaitTexts(film) { "High" in it }
+        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var start: Intent? = null
+        StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
+        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
+        StandInApp.awaitTexts(film) { "Downloaded" in it }
+        // the plan runs out (the test's own call, for the time it can't wait); the downloads screen checks the stand-in's list
+        StandInApp.askStandIn("plan.ends@example.com", "plan-pass-5", "test/vod/expire", "POST")
+        main.findViewById<View>(R.id.download).performClick()
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInApp.awaitTexts(downloads) { StandInApp.composeNodes(downloads).any { "Block" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        StandInApp.tapCompose(downloads, "Harbour Lights")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogTexts().containsAll(listOf(film.getString(R.string.dialog_download_not_paid_header), film.getString(R.string.dialog_download_not_paid_text))))
+        assertTrue(generateSequence { shadowOf(downloads).nextStartedActivity }.none { it.component?.className == VideoPlayerActivity::class.java.name })
     }
 
     @Test
