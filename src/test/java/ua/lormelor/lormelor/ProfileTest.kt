@@ -290,7 +290,8 @@ class ProfileTest {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_profile
-        StandInApp.awaitTexts(main) { "Settings" in it }
+        // the menu's rows (a signed-in user's menu is longer than the screen: Settings is below it)
+        StandInApp.awaitTexts(main) { (main.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 }
         while (shadowOf(main).nextStartedActivity != null) Unit // the startup popups
         return main
     }
