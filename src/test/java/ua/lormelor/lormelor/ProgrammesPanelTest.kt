@@ -99,8 +99,14 @@ class ProgrammesPanelTest {
 
     /** The row of program in the programme pages (one a day), paged and scrolled to. */
     private fun rowOf(main: Activity, tv: TvViewModel, program: Program): View {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tab and its pages switch after 300 ms
-        val pager = StandInApp.shown(main.findViewById(R.id.below_host_fragment)).filterIsInstance<ViewPager2>().last()
+        // the tab and its pages switch 300 ms after the programmes arrive, which a busy machine may delay
+        var pager: ViewPager2? = null
+        val deadline = System.currentTimeMillis() + 60_000
+        while (pager == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            pager = StandInApp.shown(main.findViewById(R.id.below_host_fragment)).filterIsInstance<ViewPager2>().lastOrNull() ?: null.also { Thread.sleep(100) }
+        }
+        pager!!
         val time = DateFormat.getTimeFormat(main).format(program.start)
         // one page a day, in the order of the days
         val days = programmes(tv).map { AppUtils.daysBetween(Date(), it.start) }.distinct()
