@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -82,6 +83,8 @@ public class BackendStandIn {
         epg = obj(load(dir, "programmes.json"));
         vod = obj(load(dir, "vod.json"));
         users = list(load(dir, "users.json"));
+        promos = obj(load(dir, "promotions.json"));
+        list(api.get("popups")).addAll(0, list(promos.get("popups"))); // the promotions' own popups (their user's first chain), for their links
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStandIn::handle);
         server.start();
@@ -122,6 +125,9 @@ public class BackendStandIn {
             } else if (path.equals("images/speed/test10Mb.db") && r.method.equals("GET")) {
                 out = new byte[10 * 1024 * 1024]; // the speed test's download
                 type = "application/octet-stream";
+            } else if (path.equals("user/bonus/report/pdf") && r.method.equals("GET")) {
+                out = reportPdf(auth(r).user); // the bonus report to save
+                type = "application/pdf";
             } else if (path.equals("vod") || path.startsWith("vod/")) {
                 Object data = vodRoute(r, path.replaceFirst("^vod/?", ""));
                 out = Json.write(m("code", 200, "result", "ok", "message", null, "data", data,
@@ -239,6 +245,8 @@ public class BackendStandIn {
             tokens.values().removeIf(x -> x == me);
             return ok();
         }
+        Object promo = promotionsRoute(r, p); // promotions, bonuses, offers, bonus plans, referrals (before plansRoute: its test/orders/{id}/paid)
+        if (promo != null) return promo;
         Object paid = plansRoute(r, p); // plans, cards, orders, promo codes
         if (paid != null) return paid;
         Object profile = profileRoute(r, p);
@@ -1161,6 +1169,225 @@ public class BackendStandIn {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", bytes);
         return bytes.toByteArray();
+    }
+
+    // ---------------------------------------------------------------- promotions: bonuses, offers, bonus plans, referral programmes
+
+    /*
+     * Data in promotions.json; a user's bonuses are the entries of their "bonus" list (date, body,
+     * count, kind: "purchase", "burned" or "bought" for bonuses paid with money; none for earned),
+     * the balance their sum. An offer or bonus plan is paid from the balance at once, or by a card
+     * for the part the balance doesn't cover: that order stays "pending" until a test marks it paid
+     * (POST test/orders/{id}/paid), which takes the bonuses, and gives the offer's code or the plan.
+     */
+    static Map<String, Object> promos;
+
+    static Object promotionsRoute(Req r, String p) {
+        String[] s = p.split("/");
+        String at = r.method + " " + p;
+        if (at.equals("GET promotions")) return data(promos.get("promotions"));
+        if (p.matches("promotions/\\d+") && r.method.equals("GET")) return data(promoItem("promotions", num(s[1]), "Promotion not found."));
+        if (at.equals("GET bonus-actions")) return data(promos.get("bonus_actions"));
+        if (at.equals("GET offers")) return data(promos.get("offers"));
+        if (p.matches("offers/\\d+") && r.method.equals("GET")) return data(promoItem("offers", num(s[1]), "Offer not found."));
+        if (at.equals("GET bonus/plans")) return data(list(promos.get("bonus_plans")).stream().map(x -> bonusPlan(obj(x))).collect(Collectors.toList()));
+        if (at.equals("GET user/bonus/report")) return data(bonusReport(auth(r).user));
+        if (at.equals("GET user/referrer/code")) return data(referrerCode(auth(r).user));
+        if (at.equals("GET user/referrals")) return data(referrals(auth(r).user));
+        if (at.equals("GET user/referrer/programs")) {
+            String code = referrerCode(auth(r).user), now = date(Instant.now());
+            return data(list(promos.get("referrer_programs")).stream().map(BackendStandIn::obj).filter(x -> str(x.get("show_until")).compareTo(now) > 0)
+                    .map(x -> { Map<String, Object> y = new LinkedHashMap<>(x); y.put("link", str(x.get("link")) + URLEncoder.encode(code, StandardCharsets.UTF_8)); return y; })
+                    .collect(Collectors.toList()));
+        }
+        if (p.matches("user/referrer/programs/\\d+/referrals") && r.method.equals("GET")) {
+            Map<String, Object> program = promoItem("referrer_programs", num(s[3]), "Programme not found.");
+            boolean running = str(program.get("end_time")).compareTo(date(Instant.now())) > 0;
+            // the friends of this programme, and those who joined by the user's code while it runs
+            return data(referrals(auth(r).user).stream().map(BackendStandIn::obj)
+                    .filter(x -> x.get("program_id") == null ? running : num(x.get("program_id")) == num(program.get("id")))
+                    .map(x -> num(x.get("referral_id"))).collect(Collectors.toList()));
+        }
+        if (at.equals("GET user/offers/orders")) return data(list(auth(r).user.get("offer_orders")));
+        if (p.matches("user/offers/orders/\\d+") && r.method.equals("GET")) {
+            Map<String, Object> o = myOrder(auth(r), num(s[3]));
+            if (!"offer".equals(o.get("kind"))) throw new Fail(404, "Order not found.");
+            if (!"paid".equals(o.get("status"))) throw new Fail(402, "The order is not paid yet.");
+            return data(m("code", o.get("code"), "text_after_buy", promoItem("offers", num(o.get("offer_id")), "").get("text_after_buy")));
+        }
+        if (p.matches("payment/bonus/offer/\\d+") && r.method.equals("POST")) {
+            Session me = auth(r);
+            Map<String, Object> offer = promoItem("offers", num(s[3]), "Offer not found.");
+            long bought = list(me.user.get("offer_orders")).stream().filter(x -> num(obj(x).get("offer_id")) == num(offer.get("id"))).count();
+            if (offer.get("limit") != null && bought >= num(offer.get("limit"))) throw new Fail(423, "You have used this offer already.");
+            return data(promoOrder(me, m("kind", "offer", "offer_id", offer.get("id"), "price", num(offer.get("price")))).get("id"));
+        }
+        if (p.matches("payment/bonus/offer/\\d+") && r.method.equals("PUT")) { // paid from the balance
+            Map<String, Object> o = openPromoOrder(auth(r), num(s[3]), "offer");
+            payPromoOrder(o, num(o.get("price")));
+            return data(m("code", o.get("code"), "text_after_buy", promoItem("offers", num(o.get("offer_id")), "").get("text_after_buy")));
+        }
+        if (p.matches("payment/bonus/offer/\\d+/card/[^/]+") && r.method.equals("PUT")) {
+            Session me = auth(r);
+            Map<String, Object> o = openPromoOrder(me, num(s[3]), "offer");
+            byCard(me, o, URLDecoder.decode(s[5], StandardCharsets.UTF_8));
+            return data(o.get("id"));
+        }
+        if (p.matches("payment/bonus/order/\\d+") && r.method.equals("POST")) {
+            Session me = auth(r);
+            long priceId = num(s[3]);
+            Map<String, Object> plan = list(promos.get("bonus_plans")).stream().map(BackendStandIn::obj)
+                    .filter(x -> list(x.get("prices")).stream().anyMatch(y -> num(obj(y).get("id")) == priceId)).findFirst()
+                    .orElseThrow(() -> new Fail(404, "Price not found."));
+            Map<String, Object> price = list(plan.get("prices")).stream().map(BackendStandIn::obj).filter(y -> num(y.get("id")) == priceId).findFirst().orElseThrow();
+            String card = query(r.body).getOrDefault("card", "").trim();
+            return data(promoOrder(me, m("kind", "bonus_plan", "plan_id", plan.get("plan_id"), "price_id", priceId, "price", num(price.get("value")),
+                    "days", num(price.get("period_in_days")), "card", card.isEmpty() ? null : card)).get("id"));
+        }
+        if (p.matches("payment/bonus/order/\\d+") && r.method.equals("PUT")) { // paid from the balance
+            Map<String, Object> o = openPromoOrder(auth(r), num(s[3]), "bonus_plan");
+            payPromoOrder(o, num(o.get("price")));
+            return ok();
+        }
+        if (p.matches("payment/bonus/order/\\d+/card") && r.method.equals("PUT")) {
+            Session me = auth(r);
+            Map<String, Object> o = openPromoOrder(me, num(s[3]), "bonus_plan");
+            if (o.get("card") == null) throw new Fail(422, "The card field is required.", m("card", List.of("The card field is required.")));
+            byCard(me, o, str(o.get("card")));
+            return ok();
+        }
+        // test-only: the gateway's confirmation of an offer or bonus plan paid partly by card (others' orders go on to plansRoute)
+        if (p.matches("test/orders/\\d+/paid") && r.method.equals("POST")) {
+            Session me = auth(r);
+            Map<String, Object> o = orders.stream().filter(x -> num(x.get("id")) == num(s[2]) && x.get("user") == me.user).findFirst().orElse(null);
+            if (o == null || !List.of("offer", "bonus_plan").contains(o.get("kind"))) return null;
+            if ("paid".equals(o.get("status"))) throw new Fail(409, "The order is paid already.");
+            payPromoOrder(o, num(o.get("bonus")));
+            return ok();
+        }
+        return null;
+    }
+
+    static Map<String, Object> promoItem(String kind, long id, String missing) {
+        return list(promos.get(kind)).stream().map(BackendStandIn::obj).filter(x -> num(x.get("id")) == id).findFirst()
+                .orElseThrow(() -> new Fail(404, missing));
+    }
+
+    /** a bonus plan as the app reads a plan: the plan it gives, priced in bonuses */
+    static Map<String, Object> bonusPlan(Map<String, Object> x) {
+        Map<String, Object> plan = new LinkedHashMap<>(plan(num(x.get("plan_id"))));
+        plan.put("payment_gateways", List.of(m("id", 9, "type", 9, "name", "Bonuses", "recurrent", false, "prices", x.get("prices"))));
+        plan.put("bonus_splash", x.get("bonus_splash"));
+        return plan;
+    }
+
+    static long balance(Map<String, Object> u) {
+        return list(u.get("bonus")).stream().mapToLong(x -> num(obj(x).get("count"))).sum();
+    }
+
+    static Map<String, Object> bonusReport(Map<String, Object> u) {
+        long received = 0, spent = 0, burned = 0, bought = 0;
+        Map<String, Object> table = new LinkedHashMap<>();
+        for (Object o : list(u.get("bonus"))) {
+            Map<String, Object> e = obj(o);
+            long n = num(e.get("count"));
+            String kind = str(e.get("kind"));
+            if (kind.equals("burned")) burned -= n;
+            else if (n < 0) spent -= n;
+            else if (kind.equals("bought")) bought += n;
+            else received += n;
+            Map<String, Object> day = obj(table.computeIfAbsent(str(e.get("date")).substring(0, 10), k -> new LinkedHashMap<>()));
+            day.merge(str(e.get("body")), n, (a, b) -> num(a) + num(b));
+        }
+        return m("userID", u.get("id"), "reportDate", date(Instant.now()), "balance", balance(u), "received", received,
+                "spent", spent, "burned", burned, "bought", bought, "table", table);
+    }
+
+    /** the bonus report as a one-page PDF (Helvetica, the report's figures and entries) */
+    static byte[] reportPdf(Map<String, Object> u) {
+        Map<String, Object> report = bonusReport(u);
+        List<String> lines = new ArrayList<>(List.of("Bonus report: " + u.get("name"), "Date: " + report.get("reportDate"),
+                "Balance: " + report.get("balance"), "Earned: " + report.get("received"), "Spent: " + report.get("spent"),
+                "Expired: " + report.get("burned"), "Purchased: " + report.get("bought"), ""));
+        for (Object o : list(u.get("bonus"))) lines.add(str(obj(o).get("date")) + "  " + str(obj(o).get("body")) + "  " + str(obj(o).get("count")));
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL\n");
+        for (String line : lines) text.append('(').append(line.replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        text.append("ET");
+        String[] parts = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> at = new ArrayList<>();
+        for (int i = 0; i < parts.length; i++) {
+            at.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(parts[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(parts.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : at) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(parts.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    static String referrerCode(Map<String, Object> u) {
+        return str(u.computeIfAbsent("referrer_code", k -> "FR+" + str(u.get("name")).split(" ")[0].toUpperCase(Locale.ROOT) + u.get("id")));
+    }
+
+    /** the user's referrals: those in the data, and the users who entered the user's code (POST user/referrers/{code}/bind) */
+    static List<Object> referrals(Map<String, Object> u) {
+        List<Object> out = new ArrayList<>(list(u.get("referrals")));
+        Map<String, Object> program = list(promos.get("referrer_programs")).stream().map(BackendStandIn::obj).findFirst().orElse(m());
+        users.stream().map(BackendStandIn::obj).filter(x -> x.get("referrer") != null && num(x.get("referrer")) == num(u.get("id")))
+                .forEach(x -> out.add(m("created_at", date(Instant.now()), "referrer_amount", program.getOrDefault("referrer_bonus", 0),
+                        "referral_id", x.get("id"), "referral_amount", program.getOrDefault("referral_bonus", 0), "text", x.get("name") + " joined with your code")));
+        return out;
+    }
+
+    static Map<String, Object> promoOrder(Session s, Map<String, Object> o) {
+        o.put("id", 7001 + orders.size());
+        o.put("status", "new");
+        o.put("created_at", date(Instant.now()));
+        o.put("user", s.user);
+        orders.add(o);
+        return o;
+    }
+
+    static Map<String, Object> openPromoOrder(Session s, long id, String kind) {
+        Map<String, Object> o = myOrder(s, id);
+        if (!kind.equals(o.get("kind"))) throw new Fail(404, "Order not found.");
+        if ("paid".equals(o.get("status"))) throw new Fail(409, "The order is paid already.");
+        return o;
+    }
+
+    /** the balance pays what it covers, the card the rest; the order waits for the card's gateway */
+    static void byCard(Session s, Map<String, Object> o, String alias) {
+        card(s, "cards", "alias", alias);
+        long bonus = Math.max(0, Math.min(balance(s.user), num(o.get("price"))));
+        o.put("card", alias);
+        o.put("bonus", bonus);
+        o.put("card_amount", num(o.get("price")) - bonus);
+        o.put("status", "pending");
+    }
+
+    /** takes the bonuses, and gives the offer's code or the plan */
+    static void payPromoOrder(Map<String, Object> o, long bonus) {
+        Map<String, Object> u = obj(o.get("user"));
+        if (bonus > balance(u)) throw new Fail(402, "Not enough bonuses.");
+        boolean offer = "offer".equals(o.get("kind"));
+        Map<String, Object> item = offer ? promoItem("offers", num(o.get("offer_id")), "") : plan(num(o.get("plan_id")));
+        String title = str(offer ? item.get("title") : item.get("name"));
+        if (bonus > 0) list(u.computeIfAbsent("bonus", k -> new ArrayList<>())).add(m("date", date(Instant.now()), "body", title, "count", -bonus, "kind", "purchase"));
+        o.put("status", "paid");
+        if (offer) {
+            String code = str(item.get("alias")).replaceAll("\\W", "").toUpperCase(Locale.ROOT) + "-" + o.get("id");
+            o.put("code", code);
+            list(u.computeIfAbsent("offer_orders", k -> new ArrayList<>())).add(m("offer_id", item.get("id"), "code", code, "title", title,
+                    "text_after_buy", item.get("text_after_buy"), "date", date(Instant.now()), "img_path", item.get("img_path"),
+                    "available_amount", item.get("limit") == null ? 0 : item.get("limit"), "condition", str(item.get("condition")), "text", item.get("text")));
+        } else {
+            grant(u, item, o.get("price_id"), num(o.get("days")), false);
+        }
     }
 
     // ---------------------------------------------------------------- plans, cards, orders, promo codes

@@ -21,6 +21,7 @@ import androidx.navigation.compose.composable
 import logging.Logger
 import compose.transitions.AuthTransitions
 import app.player.promotionsActivity
+import app.result.ViewState
 import app.state.AppSettings
 import compose.widgets.TopBar
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -64,8 +65,10 @@ fun PromotionsScreen(windowSizeClass: WindowSizeClass) {
         }
     }
     // The flag is cleared before the scroll is launched so that later recompositions do not jump
-    // back to the invite tab.
-    if (activity.invite) {
+    // back to the invite tab. It waits for the promotions' load, which brings the referrer
+    // programmes' tabs that come before the invite tab.
+    val loaded = viewModel.promotionsStateHolder().value.let { it is ViewState.Success || it is ViewState.Error }
+    if (activity.invite && loaded) {
         activity.invite = false
         val tabInvite = tabs.find { tab -> tab.id == 2 }
         if (tabInvite != null) {

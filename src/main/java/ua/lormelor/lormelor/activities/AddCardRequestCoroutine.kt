@@ -2,7 +2,7 @@ package ua.lormelor.lormelor.activities
 
 import app.result.ProviderResult
 
-private class AddCardRequestCoroutine(
+internal class AddCardRequestCoroutine(
     private val activity: PromotionsActivity,
     private val alias: String
 ) {

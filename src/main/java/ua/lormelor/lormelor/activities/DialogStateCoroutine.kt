@@ -3,7 +3,7 @@ package ua.lormelor.lormelor.activities
 import dialogs.SplashDialog
 import app.result.ViewState
 
-private class DialogStateCoroutine(
+internal class DialogStateCoroutine(
     private val activity: PromotionsActivity
 ) {
     /**

@@ -8,7 +8,7 @@ import logging.Logger
 /**
  * Writes a report body to a file named by fileName in the public Downloads directory.
  */
-private class DownloadReportPdfCoroutine(
+internal class DownloadReportPdfCoroutine(
     private val fileName: String,
     private val body: okhttp3.ResponseBody
 ) {

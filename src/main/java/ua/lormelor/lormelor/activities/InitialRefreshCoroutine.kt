@@ -1,6 +1,6 @@
 package ua.lormelor.lormelor.activities
 
-private class InitialRefreshCoroutine(
+internal class InitialRefreshCoroutine(
     private val activity: PromotionsActivity
 ) {
     suspend operator fun invoke() {

@@ -37,6 +37,7 @@ import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.fragments.MainFragment
 import ua.lormelor.lormelor.fragments.PlayerFragment
 import ua.lormelor.lormelor.viewmodels.MainViewModel
+import ua.lormelor.lormelor.viewmodels.PromotionsViewModel
 import ua.lormelor.lormelor.views.NoConnectionScreen
 import ua.lormelor.lormelor.views.SplashView
 import javax.inject.Inject
@@ -363,10 +364,11 @@ class MainActivity : MainBaseActivity() {
             { _ -> openAllSubscriptions() },
             { openLogin() },
             { code -> ActivityLauncher.openPromoCode(this, code) },
-            { _ -> ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
-            { _ -> ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
-            { _ -> ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
-            { ActivityLauncher.startActivityWithTransition(this, Intent(this, PromotionsActivity::class.java)) },
+            // promotions, offers, bonus plans and invite: each opens its tab (offers and bonus plans are on the bonuses tab)
+            { _ -> ActivityLauncher.startActivityWithTransition(this, PromotionsActivity.intent(this, PromotionsViewModel.PROMO_ID_MAIN_PROMOTION)) },
+            { _ -> ActivityLauncher.startActivityWithTransition(this, PromotionsActivity.intent(this, PromotionsViewModel.PROMO_ID_REFERRAL_RROGRAM)) },
+            { _ -> ActivityLauncher.startActivityWithTransition(this, PromotionsActivity.intent(this, PromotionsViewModel.PROMO_ID_REFERRAL_RROGRAM)) },
+            { ActivityLauncher.startActivityWithTransition(this, PromotionsActivity.intent(this, PromotionsViewModel.PROMO_ID_FRIEND_PROGRAM)) },
             { url -> openUrl(url) }
         )
     }

@@ -3,7 +3,7 @@ package ua.lormelor.lormelor.activities
 import com.google.accompanist.pager.ExperimentalPagerApi
 
 @OptIn(ExperimentalPagerApi::class)
-private class PromoActionSyncCoroutine(
+internal class PromoActionSyncCoroutine(
     private val activity: PromotionsActivity
 ) {
     suspend operator fun invoke() {

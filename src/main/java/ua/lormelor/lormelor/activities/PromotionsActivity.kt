@@ -20,7 +20,6 @@ import app.result.ViewState
 import app.state.AppUtils
 import dialogs.ActionDialog
 import dialogs.PaymentCardPickerDialog
-import dialogs.SplashDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,14 +36,16 @@ import ua.lormelor.lormelor.R
 import ua.lormelor.lormelor.fragments.profile.subscriptions.ProfileSubscriptionsCardsFragment
 import ua.lormelor.lormelor.viewmodels.PromotionsViewModel
 import java.io.File
-import java.io.FileOutputStream
 
-/** The bonus programme, offers and referral screens (Compose). Extra `invite` opens the invite tab. */
+/**
+ * The bonus programme, offers and referral screens (Compose). Extra `tab` (a tab id of
+ * PromotionsViewModel: the promotions, the bonuses, the invite tab) opens that tab.
+ */
 class PromotionsActivity : PromotionsBaseActivity() {
 
     val viewModel: PromotionsViewModel by viewModels()
 
-    // Set from the extra; the screen clears it once it has scrolled to the invite tab
+    // Set from the tab extra; the screen clears it once it has scrolled to the invite tab
     var invite = false
 
     // Splash shown while the bonus report is being downloaded
@@ -59,7 +60,8 @@ class PromotionsActivity : PromotionsBaseActivity() {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        invite = intent.getBooleanExtra(EXTRA_INVITE, false)
+        val tab = intent.getIntExtra(EXTRA_TAB, PromotionsViewModel.PROMO_ID_MAIN_PROMOTION)
+        invite = savedInstanceState == null && tab == PromotionsViewModel.PROMO_ID_FRIEND_PROGRAM
         viewModel.initNavController(this)
         viewModel.updateShareTargets(
             isInstalled(ShareTarget.INSTAGRAM),
@@ -69,7 +71,11 @@ class PromotionsActivity : PromotionsBaseActivity() {
             isInstalled(ShareTarget.VIBER),
             isInstalled(ShareTarget.MESSAGER)
         )
-        viewModel.refreshPromotions(true)
+        lifecycleScope.launch { InitialRefreshCoroutine(this@PromotionsActivity)() }
+        if (savedInstanceState == null && tab == PromotionsViewModel.PROMO_ID_REFERRAL_RROGRAM) {
+            // the bonuses tab (bonus plans and offers) once the pager is laid out
+            lifecycleScope.launch { parsePromoActionCollector(Dispatchers.Main) { PromoActionSyncCoroutine(this)() } }
+        }
 
         viewModel.offerCodeLiveData.observe(this) { event ->
             val result = event?.getContentIfNotHandled() ?: return@observe
@@ -92,16 +98,17 @@ class PromotionsActivity : PromotionsBaseActivity() {
             }
         }
         viewModel.reportPdfLiveData.observe(this) { state ->
-            pendingDialog?.dismiss()
-            pendingDialog = null
-            when (state) {
-                is ViewState.Loading -> if (state.loading) {
-                    pendingDialog = SplashDialog(this)
-                    pendingDialog!!.show()
+            lifecycleScope.launch {
+                // the splash stays up while the report loads and while it is written
+                val dialogState = DialogStateCoroutine(this@PromotionsActivity)
+                when (state) {
+                    is ViewState.Loading -> dialogState(if (state.loading) state else ViewState.success(Unit))
+                    is ViewState.Success -> state.data.getContentIfNotHandled()?.let { saveReportPdf(it) }
+                    is ViewState.Error -> {
+                        dialogState(ViewState.success(Unit))
+                        showError(state.apiError.message, R.string.error_title)
+                    }
                 }
-                is ViewState.Success -> state.data.getContentIfNotHandled()?.let { saveReportPdf(it) }
-                is ViewState.Error -> showError(state.apiError.message)
-                else -> {}
             }
         }
 
@@ -119,9 +126,9 @@ class PromotionsActivity : PromotionsBaseActivity() {
         super.onDestroy()
     }
 
-    private fun showError(message: String?) {
+    private fun showError(message: String?, title: Int = R.string.err_payment) {
         ActionDialog(this)
-            .setTitleRes(R.string.err_payment)
+            .setTitleRes(title)
             .setMessageText(message)
             .setPositiveButton(R.string.ok)
             .show()
@@ -133,7 +140,7 @@ class PromotionsActivity : PromotionsBaseActivity() {
      */
     fun addCard(alias: String) {
         lifecycleScope.launch {
-            when (val result = viewModel.addCard(alias)) {
+            when (val result = AddCardRequestCoroutine(this@PromotionsActivity, alias)()) {
                 is ProviderResult.Success -> {
                     val body = withContext(Dispatchers.IO) { result.value.string() }
                     ProfileSubscriptionsCardsFragment.openRedirectPage(
@@ -169,7 +176,7 @@ class PromotionsActivity : PromotionsBaseActivity() {
             if (offer.priceUah > 0) {
                 showCardPicker(PaymentCardCallback(this, offer))
             } else {
-                viewModel.buyOffer(offer.id, "")
+                viewModel.buyOffer(offer.id, null)
             }
         }
     }
@@ -228,23 +235,16 @@ class PromotionsActivity : PromotionsBaseActivity() {
         viewModel.loadReportPdf()
     }
 
-    // Saves the bonus report into the public Downloads folder
-    private fun saveReportPdf(body: ResponseBody) {
-        lifecycleScope.launch {
-            val saved = withContext(Dispatchers.IO) {
-                try {
-                    val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), REPORT_FILE_NAME)
-                    body.byteStream().use { input ->
-                        FileOutputStream(file).use { output -> input.copyTo(output) }
-                    }
-                    true
-                } catch (e: Exception) {
-                    Logger.logThrowable(e)
-                    false
-                }
-            }
-            Toast.makeText(this@PromotionsActivity, if (saved) REPORT_FILE_NAME else getString(R.string.payment_failed), Toast.LENGTH_LONG).show()
+    // Saves the bonus report into the public Downloads folder, in place of an earlier one
+    private suspend fun saveReportPdf(body: ResponseBody) {
+        val saved = withContext(Dispatchers.IO) {
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), REPORT_FILE_NAME)
+            file.delete()
+            DownloadReportPdfCoroutine(REPORT_FILE_NAME, body)()
+            file.length() > 0
         }
+        DialogStateCoroutine(this)(ViewState.success(Unit))
+        Toast.makeText(this, if (saved) getString(R.string.promo_report_saved, REPORT_FILE_NAME) else getString(R.string.promo_report_not_saved), Toast.LENGTH_LONG).show()
     }
 
     fun restartActivity() {
@@ -261,7 +261,8 @@ class PromotionsActivity : PromotionsBaseActivity() {
     }
 
     companion object {
-        const val EXTRA_INVITE = "invite"
+        /** the tab to open: PromotionsViewModel.PROMO_ID_MAIN_PROMOTION, _REFERRAL_RROGRAM (bonuses) or _FRIEND_PROGRAM (invite) */
+        const val EXTRA_TAB = "tab"
         private const val REPORT_FILE_NAME = "bonus_report.pdf"
 
         private val PACKAGES = mapOf(
@@ -276,5 +277,7 @@ class PromotionsActivity : PromotionsBaseActivity() {
         fun callAddCard(activity: Activity, alias: String) {
             (activity as PromotionsActivity).addCard(alias)
         }
+
+        fun intent(context: Context, tab: Int): Intent = Intent(context, PromotionsActivity::class.java).putExtra(EXTRA_TAB, tab)
     }
 }

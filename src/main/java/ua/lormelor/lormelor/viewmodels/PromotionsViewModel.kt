@@ -186,7 +186,8 @@ class PromotionsViewModel @Inject constructor(
         return plansRepo.addCard(token)
     }
 
-    fun buyOffer(offerId: Int, code: String) {
+    /** code: the alias of the card that pays the part the bonuses don't cover; null pays it all from the balance */
+    fun buyOffer(offerId: Int, code: String?) {
         buyInProgress.value = true
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
