@@ -134,14 +134,7 @@ class DownloadsTest {
         // the viewer has confirmed being 18 (the app asks once, then keeps the answer)
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("ua.lormelor.lormelor.settings.has_eighteen", false).commit()
         val film = StandInApp.openDetails(main, "midnight", "After Midnight") // 18+
-        film.findViewById<View>(R.id.download).performClick()
-        StandInApp.awaitTexts(film) { "High" in it }
-        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        var start: Intent? = null
-        StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
-        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
-        StandInApp.awaitTexts(film) { "Downloaded" in it }
+        download(film)
         // a parental PIN is set (the profile's parental control keeps it here)
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("ua.lormelor.lormelor.parent.pin_code", "1357").commit()
         main.findViewById<View>(R.id.download).performClick()
@@ -174,14 +167,7 @@ class DownloadsTest {
         val main = StandInApp.launch(wifi = true)
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         val film = StandInApp.openDetails(main, "harbour lights", "Harbour Lights") // for subscribers
-        film.findViewById<View>(R.id.download).performClick()
-        StandInApp.awaitTexts(film) { "High" in it }
-        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        var start: Intent? = null
-        StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
-        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
-        StandInApp.awaitTexts(film) { "Downloaded" in it }
+        download(film)
         // the plan runs out (the test's own call, for the time it can't wait); the downloads screen checks the stand-in's list
         StandInApp.askStandIn("plan.ends@example.com", "plan-pass-5", "test/vod/expire", "POST")
         main.findViewById<View>(R.id.download).performClick()
@@ -216,6 +202,18 @@ class DownloadsTest {
         // nothing was handed to the download service
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == MyDownloadService::class.java.name })
+    }
+
+    /** Downloads the details page's film at the quality offered first, through the download service the app starts. */
+    private fun download(film: Activity) {
+        film.findViewById<View>(R.id.download).performClick()
+        StandInApp.awaitTexts(film) { "High" in it }
+        StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var start: Intent? = null
+        StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
+        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
+        StandInApp.awaitTexts(film) { "Downloaded" in it }
     }
 
     private fun dialogTexts() = StandInApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
