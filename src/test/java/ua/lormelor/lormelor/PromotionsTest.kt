@@ -95,7 +95,7 @@ class PromotionsTest {
         val context = ApplicationProvider.getApplicationContext<App>()
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "org.telegram.messenger" })
         val promo = promotions(start())
-        StandInApp.tapCompose(promo, "Invite a friend")
+        tab(promo, "Invite a friend", 2)
         await(promo) { "FR+SOFIA19" in it && "Andrii joined with your code" in it && "+50" in it }
         StandInApp.tapCompose(promo, "Telegram")
         val shared = started(promo) { it.action == Intent.ACTION_SEND }
@@ -225,6 +225,14 @@ class PromotionsTest {
         StandInApp.awaitTexts(main) { MENU in it }
         StandInApp.tap(main.window.decorView, MENU)
         return open(started(main) { it.component?.className == PromotionsActivity::class.java.name })
+    }
+
+    /** The tab the pager settles on once its title is tapped (tapped again when the pager stops short of it). */
+    @OptIn(ExperimentalPagerApi::class)
+    private fun tab(promo: PromotionsActivity, title: String, id: Int) = await(promo) {
+        val on = promo.viewModel.referralProgramIds.value.getOrNull(promo.viewModel.pages.currentPage) == id
+        if (!on && !promo.viewModel.pages.isScrollInProgress) StandInApp.tapCompose(promo, title)
+        on
     }
 
     /** An offer from the bonuses tab, its price shown, bought and confirmed. */
