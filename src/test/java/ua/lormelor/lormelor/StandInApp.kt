@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,6 +36,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.ServerSocket
 import java.net.Socket
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** Test support: the backend stand-in on this machine, and the app started as its launcher starts it. */
 object StandInApp {
@@ -65,6 +68,7 @@ object StandInApp {
         // upright, though an earlier test's player turned the device to landscape
         RuntimeEnvironment.setQualifiers("+port")
         clicksOn()
+        composeOn()
         val context = ApplicationProvider.getApplicationContext<App>()
         // the machine is online: the session starts only with an internet connection
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -82,6 +86,17 @@ object StandInApp {
 
     /** ButterKnife's clicks stay off until the main looper runs its re-enable; a test that ended before that left them off. */
     private fun clicksOn() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+
+    /**
+     * Compose's main dispatcher posts one run at a time and posts none while one is due; a test that ended with one
+     * due (Robolectric drops the main looper's messages after each test) left it waiting, and no screen recomposed.
+     */
+    private fun composeOn() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (due in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(due).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
 
     /** Logs in on the e-mail login screen, as a user does, and waits until it closes. */
     fun logIn(email: String, password: String) {
