@@ -1119,6 +1119,9 @@ public class BackendStandIn {
         boolean paid = Boolean.TRUE.equals(sub.get("has_paid")) && str(sub.get("expires_at")).compareTo(date(Instant.now())) > 0;
         boolean bought = s != null && list(s.user.getOrDefault("purchased", List.of())).stream().anyMatch(x -> num(x) == num(v.get("id")));
         o.put("available", "tvod".equals(v.get("vod")) ? bought : !Boolean.TRUE.equals(v.get("paid")) || paid);
+        // a title that left the catalogue (for the caller: test/vod/withdraw) is marked so in its badges
+        if (s != null && list(s.user.getOrDefault("withdrawn", List.of())).stream().anyMatch(x -> num(x) == num(v.get("id"))))
+            o.put("badges", m("available", false, "label", List.of(), "delivery", m("text", "", "prefix", "", "suffix", "", "show", false)));
         Map<String, Object> h = s == null ? null : list(s.user.getOrDefault("history", List.of())).stream()
                 .map(BackendStandIn::obj).filter(x -> num(x.get("id")) == num(v.get("id"))).findFirst().orElse(null);
         // watched: the seconds reached (the entry's position, else its percentage of the duration)
@@ -1535,6 +1538,11 @@ public class BackendStandIn {
         // test-only: the caller's VOD plan runs out now (the time a test can't wait for)
         if (at.equals("POST test/vod/expire")) {
             obj(auth(r).user.get("vod")).put("expires_at", date(Instant.now()));
+            return ok();
+        }
+        // test-only: the title of ?id= leaves the catalogue, as the caller's lists show it
+        if (at.equals("POST test/vod/withdraw")) {
+            list(auth(r).user.computeIfAbsent("withdrawn", k -> new ArrayList<>())).add(num(r.q.get("id")));
             return ok();
         }
         return null;

@@ -257,7 +257,7 @@ class DownloadRepoImpl(
     override suspend fun getStoredVideos(): List<DownloadedVideo> {
         val user = userId
         val links = localProvider.getAllLinks(user)
-        if (AppState.getOnlineStatus() && links.isNotEmpty()) updateLinks(links, unknownStatus = false)
+        if (AppState.getOnlineStatus() && links.isNotEmpty()) updateLinks(links, unknownStatus = true)
         val ids = links.map { it.videoID }.distinct()
         val available = localProvider.getDownloadedAvailable(user)
         return localProvider.getDownloads(ids, user).map { video ->

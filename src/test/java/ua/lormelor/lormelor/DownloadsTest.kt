@@ -180,6 +180,28 @@ class DownloadsTest {
     }
 
     @Test
+    fun downloadOfATitleThatLeftTheCatalogueIsUnavailable() {
+        StandInApp.logIn("catalogue.left@example.com", "left-pass-5")
+        val main = StandInApp.launch(wifi = true)
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        val film = StandInApp.openDetails(main, "road", "The Long Road")
+        download(film)
+        // the title leaves the catalogue (the test's own call); the downloads screen's check marks it in its badges
+        StandInApp.askStandIn("catalogue.left@example.com", "left-pass-5", "test/vod/withdraw?id=1001", "POST")
+        main.findViewById<View>(R.id.download).performClick()
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInApp.awaitTexts(downloads) { StandInApp.composeNodes(downloads).any { "Unavailable" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        StandInApp.tapCompose(downloads, "The Long Road")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogTexts().containsAll(listOf(film.getString(R.string.dialog_download_unavailable_header), film.getString(R.string.dialog_download_unavailable_text))))
+        // Retry hands the download's file to an app that plays videos, not to the app's player
+        StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, film.getString(R.string.action_retry))
+        val started = generateSequence { shadowOf(downloads).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.type == "video/*" })
+        assertTrue(started.none { it.component?.className == VideoPlayerActivity::class.java.name })
+    }
+
+    @Test
     fun downloadStopsWithoutPlanWiFiOrSpace() {
         StandInApp.logIn("taras@example.com", "taras-pass-2") // no paid VOD subscription
         val main = StandInApp.launch() // on mobile data; downloads are for Wi-Fi only at first

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -69,6 +70,7 @@ object StandInApp {
         RuntimeEnvironment.setQualifiers("+port")
         clicksOn()
         composeOn()
+        filePathsAnew()
         val context = ApplicationProvider.getApplicationContext<App>()
         // the machine is online: the session starts only with an internet connection
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
@@ -97,6 +99,9 @@ object StandInApp {
             AndroidUiDispatcher::class.java.getDeclaredField(due).apply { isAccessible = true }.setBoolean(dispatcher, false)
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
+
+    /** FileProvider keeps the folders of the first app it served, whose data folder was an earlier test's. */
+    private fun filePathsAnew() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Logs in on the e-mail login screen, as a user does, and waits until it closes. */
     fun logIn(email: String, password: String) {
