@@ -163,39 +163,19 @@ class DownloadsTest {
 
     @Test
     fun downloadOfAPlanThatRanOutIsNotPaid() {
-        StandInApp.logIn("plan.ends@example.com", "plan-pass-5") // a paid VOD plan
-        val main = StandInApp.launch(wifi = true)
-        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val film = StandInApp.openDetails(main, "harbour lights", "Harbour Lights") // for subscribers
-        download(film)
-        // the plan runs out (the test's own call, for the time it can't wait); the downloads screen checks the stand-in's list
-        StandInApp.askStandIn("plan.ends@example.com", "plan-pass-5", "test/vod/expire", "POST")
-        main.findViewById<View>(R.id.download).performClick()
-        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        StandInApp.awaitTexts(downloads) { StandInApp.composeNodes(downloads).any { "Block" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        StandInApp.tapCompose(downloads, "Harbour Lights")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialogTexts().containsAll(listOf(film.getString(R.string.dialog_download_not_paid_header), film.getString(R.string.dialog_download_not_paid_text))))
+        // a paid VOD plan and a film for subscribers; the plan runs out (the test's own call, for the time it can't wait), and the downloads screen checks the stand-in's list
+        val downloads = tapMarkedDownload("plan.ends@example.com", "plan-pass-5", "harbour lights", "Harbour Lights", "test/vod/expire", "Block")
+        assertTrue(dialogTexts().containsAll(listOf(downloads.getString(R.string.dialog_download_not_paid_header), downloads.getString(R.string.dialog_download_not_paid_text))))
         assertTrue(generateSequence { shadowOf(downloads).nextStartedActivity }.none { it.component?.className == VideoPlayerActivity::class.java.name })
     }
 
     @Test
     fun downloadOfATitleThatLeftTheCatalogueIsUnavailable() {
-        StandInApp.logIn("catalogue.left@example.com", "left-pass-5")
-        val main = StandInApp.launch(wifi = true)
-        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
-        val film = StandInApp.openDetails(main, "road", "The Long Road")
-        download(film)
         // the title leaves the catalogue (the test's own call); the downloads screen's check marks it in its badges
-        StandInApp.askStandIn("catalogue.left@example.com", "left-pass-5", "test/vod/withdraw?id=1001", "POST")
-        main.findViewById<View>(R.id.download).performClick()
-        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        StandInApp.awaitTexts(downloads) { StandInApp.composeNodes(downloads).any { "Unavailable" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        StandInApp.tapCompose(downloads, "The Long Road")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialogTexts().containsAll(listOf(film.getString(R.string.dialog_download_unavailable_header), film.getString(R.string.dialog_download_unavailable_text))))
+        val downloads = tapMarkedDownload("catalogue.left@example.com", "left-pass-5", "road", "The Long Road", "test/vod/withdraw?id=1001", "Unavailable")
+        assertTrue(dialogTexts().containsAll(listOf(downloads.getString(R.string.dialog_download_unavailable_header), downloads.getString(R.string.dialog_download_unavailable_text))))
         // Retry hands the download's file to an app that plays videos, not to the app's player
-        StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, film.getString(R.string.action_retry))
+        StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, downloads.getString(R.string.action_retry))
         val started = generateSequence { shadowOf(downloads).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.any { it.action == Intent.ACTION_VIEW && it.type == "video/*" })
         assertTrue(started.none { it.component?.className == VideoPlayerActivity::class.java.name })
@@ -236,6 +216,24 @@ class DownloadsTest {
         StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
         Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
         StandInApp.awaitTexts(film) { "Downloaded" in it }
+    }
+
+    /**
+     * Downloads the film found by query as the user on Wi-Fi, makes the stand-in's test call, and taps the film on the
+     * downloads screen once its poster carries the described mark; returns the downloads screen.
+     */
+    private fun tapMarkedDownload(email: String, password: String, query: String, title: String, call: String, mark: String): Activity {
+        StandInApp.logIn(email, password)
+        val main = StandInApp.launch(wifi = true)
+        StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
+        download(StandInApp.openDetails(main, query, title))
+        StandInApp.askStandIn(email, password, call, "POST")
+        main.findViewById<View>(R.id.download).performClick()
+        val downloads = Robolectric.buildActivity(DownloadsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandInApp.awaitTexts(downloads) { StandInApp.composeNodes(downloads).any { mark in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        StandInApp.tapCompose(downloads, title)
+        shadowOf(Looper.getMainLooper()).idle()
+        return downloads
     }
 
     private fun dialogTexts() = StandInApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)

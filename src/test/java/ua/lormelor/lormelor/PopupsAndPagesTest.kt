@@ -48,14 +48,7 @@ class PopupsAndPagesTest {
         StandInApp.logIn(EMAIL, PASSWORD)
         // each start shows the popups not yet shown; the first page's button hands its link back to the main screen
         val opened = listOf("Watch the fox", "See the plans", "Read the terms").map { button ->
-            val main = StandInApp.launch() as MainActivity
-            StandInApp.awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
-            val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
-                .first { it.intent.component?.className == PopupsActivity::class.java.name }
-            val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
-            StandInApp.awaitTexts(popups) { button in it }
-            StandInApp.tap(popups.window.decorView, button)
-            shadowOf(main).receiveResult(started.intent, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
+            val main = StandInApp.tapStartupPopup(button)
             shadowOf(Looper.getMainLooper()).idle()
             generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className != PopupsActivity::class.java.name }
         }

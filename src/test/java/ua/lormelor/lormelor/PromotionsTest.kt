@@ -30,8 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ua.lormelor.lormelor.activities.DetailActivity
-import ua.lormelor.lormelor.activities.MainActivity
-import ua.lormelor.lormelor.activities.PopupsActivity
 import ua.lormelor.lormelor.activities.PromotionsActivity
 import java.io.File
 import java.time.Duration
@@ -79,12 +77,8 @@ class PromotionsTest {
     fun offerBoughtByCard() {
         val promo = promotions(start())
         StandInApp.tapCompose(promo, "Bonuses")
-        await(promo) { "Cinema night for two" in it }
-        StandInApp.tapCompose(promo, "Cinema night for two")
         val bonus = balance()
-        await(promo) { "$bonus bonuses + ${200 - bonus} UAH" in it }
-        StandInApp.tapCompose(promo, "Send")
-        StandInApp.tap(awaitDialog { "Cinema night for two" in it }, "OK")
+        buy(promo, "Cinema night for two", "$bonus bonuses + ${200 - bonus} UAH")
         StandInApp.tap(awaitDialog { "Bonus card" in it }, "Bonus card")
         val order = awaitOrder(promo) { "\"kind\":\"offer\"" in it && "\"status\":\"pending\"" in it }
         assertTrue(order, "\"offer_id\":32" in order && "\"card\":\"Bonus card\"" in order && paidParts(order) == 200L)
@@ -130,14 +124,7 @@ class PromotionsTest {
         // the startup popups' buttons: promotions, offers/31, bonus/plans/19, invite
         for ((button, tab, shown) in listOf(Triple("See the promotions", 0, "Evening films"), Triple("See the offers", 1, "Gym pass: 30% off"),
                 Triple("See the bonus plans", 1, "Standard"), Triple("Invite friends", 2, "FR+SOFIA19"))) {
-            val main = StandInApp.launch() as MainActivity
-            StandInApp.awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
-            val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
-                .first { it.intent.component?.className == PopupsActivity::class.java.name }
-            val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
-            StandInApp.awaitTexts(popups) { button in it }
-            StandInApp.tap(popups.window.decorView, button)
-            shadowOf(main).receiveResult(started.intent, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
+            val main = StandInApp.tapStartupPopup(button)
             val promo = open(started(main) { it.component?.className == PromotionsActivity::class.java.name })
             await(promo) { shown in it && promo.viewModel.promotionsStateHolder().value is ViewState.Success }
             await(promo) { promo.viewModel.referralProgramIds.value[promo.viewModel.pages.currentPage] == tab }
@@ -175,11 +162,7 @@ class PromotionsTest {
     fun cardAddedFromThePickerNeedsItsName() {
         val promo = promotions(start())
         StandInApp.tapCompose(promo, "Bonuses")
-        await(promo) { "Cinema night for two" in it }
-        StandInApp.tapCompose(promo, "Cinema night for two")
-        await(promo) { "Send" in it }
-        StandInApp.tapCompose(promo, "Send")
-        StandInApp.tap(awaitDialog { "Cinema night for two" in it }, "OK")
+        buy(promo, "Cinema night for two", "Send")
         awaitDialog { "Bonus card" in it }.findViewById<View>(R.id.add_card_button).performClick()
         val alias = awaitDialog { promo.getString(R.string.enterAlias) in it || it.isNotEmpty() && "Bonus card" !in it }
         alias.findViewById<View>(R.id.button_ok).performClick()

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.result.ViewState
 import butterknife.internal.DebouncingOnClickListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ua.lormelor.lormelor.activities.DetailActivity
 import ua.lormelor.lormelor.activities.LoginLormelorActivity
+import ua.lormelor.lormelor.activities.MainActivity
+import ua.lormelor.lormelor.activities.PopupsActivity
 import java.io.File
 import java.time.Duration
 import java.net.HttpURLConnection
@@ -141,6 +144,19 @@ object StandInApp {
             Thread.sleep(200)
         }
         assertEquals("favourites on the API", ids, now)
+    }
+
+    /** Launches the app, taps the button of its startup popups that shows, and hands their result back to the main screen. */
+    fun tapStartupPopup(button: String): MainActivity {
+        val main = launch() as MainActivity
+        awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component?.className == PopupsActivity::class.java.name }
+        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
+        awaitTexts(popups) { button in it }
+        tap(popups.window.decorView, button)
+        shadowOf(main).receiveResult(started.intent, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
+        return main
     }
 
     /** Taps the shown text under root, or its nearest ancestor that takes clicks. */
