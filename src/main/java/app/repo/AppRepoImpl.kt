@@ -82,14 +82,16 @@ class AppRepoImpl(
     override val eventFlow: StateFlow<ViewState<Unit>> = _eventFlow
 
     /**
-     * updateAppState: the user is signed in, so the user and what depends on it are loaded too.
+     * The user and what depends on it are loaded whenever a session token is stored, so a start
+     * after log out (the remembered profile keeps no session) is a guest's, and a reload after a
+     * purchase or a promo code (its callers pass updateAppState = false) keeps the user signed in.
      * isUpdate: cached plans, schemes and channels are fetched again.
      */
     override fun start(updateAppState: Boolean, isUpdate: Boolean) {
         startJob?.cancel()
         _eventFlow.value = ViewState.loading(true)
         startJob = applicationScope.launch {
-            val error = load(updateAppState, isUpdate)
+            val error = load(isUpdate)
             lastError = error
             isLoggedIn = error == null
             _eventFlow.value = if (error == null) ViewState.success(Unit)
@@ -98,7 +100,7 @@ class AppRepoImpl(
     }
 
     /** Returns the error that stopped the start, or null when the session is loaded. */
-    private suspend fun load(updateAppState: Boolean, isUpdate: Boolean): ApiError? {
+    private suspend fun load(isUpdate: Boolean): ApiError? {
         if (!isOnline()) return ApiError(0, "No internet connection")
         if (isUpdate) vodModuleRepo.refresh()
 
@@ -111,8 +113,9 @@ class AppRepoImpl(
         if (configurationResult is ProviderResult.Error) return configurationResult.apiError
         loadedConfiguration = configurationResult.value
 
-        if (updateAppState) {
-            DeviceInfo.setJwt(userRepo.getUserName())
+        val token = userRepo.getUserName()
+        if (!token.isNullOrEmpty()) {
+            DeviceInfo.setJwt(token)
             val userResult = userRepo.getUser()
             if (userResult is ProviderResult.Error) {
                 val apiError = userResult.apiError

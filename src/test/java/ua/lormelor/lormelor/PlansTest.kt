@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import app.result.ViewState
+import ua.lormelor.lormelor.activities.MainActivity
 import ua.lormelor.lormelor.activities.BuyTvodActivity
 import ua.lormelor.lormelor.activities.SubscriptionsActivity
 import ua.lormelor.lormelor.activities.UsePromoCodeActivity
@@ -32,7 +34,8 @@ class PlansTest {
 
     @Test
     fun planBoughtBySavedCard() {
-        val plans = fromProfile(start(MARTA), "Packages", SubscriptionsActivity::class.java)
+        val main = start(MARTA)
+        val plans = fromProfile(main, "Packages", SubscriptionsActivity::class.java)
         StandInApp.awaitTexts(plans) { "Maximum" in it }
         StandInApp.tap(plans.window.decorView, "Maximum") // its prices
         StandInApp.awaitTexts(plans) { "149" in it }
@@ -42,8 +45,10 @@ class PlansTest {
         assertTrue(order, order.contains("\"price_id\":11") && order.contains("\"card\":\"Salary card\""))
         assertTrue(StandInApp.askStandIn(MARTA, PASS, "user/info").contains("\"subscriptions\":[]"))
         standIn(MARTA, "POST", "test/orders/${id(order)}/paid") // the gateway confirms the payment
-        awaitDialog { plans.getString(R.string.payment_failed) in it } // the pay screen's result dialog
+        val result = awaitDialog { plans.getString(R.string.payment_failed) in it } // the pay screen's result dialog
         assertTrue(StandInApp.askStandIn(MARTA, PASS, "user/info").contains("\"plan_id\":1"))
+        StandInApp.tap(result, plans.getString(R.string.ok_action))
+        awaitPlanInSession(main, "Maximum")
     }
 
     @Test
@@ -171,12 +176,14 @@ class PlansTest {
 
     @Test
     fun promoCodeAccepted() {
-        val promo = fromProfile(start(IRYNA), "Promo code", UsePromoCodeActivity::class.java)
+        val main = start(IRYNA)
+        val promo = fromProfile(main, "Promo code", UsePromoCodeActivity::class.java)
         promo.findViewById<TextView>(R.id._promoText).text = "WINTER18"
         promo.findViewById<View>(R.id._useButton).performClick()
         StandInApp.awaitTexts(promo) { promo.isFinishing }
         assertEquals("Maximum is yours for 30 days", ShadowToast.getTextOfLatestToast())
         assertTrue(StandInApp.askStandIn(IRYNA, PASS, "user/info").contains("\"plan_id\":1"))
+        awaitPlanInSession(main, "Maximum")
     }
 
     @Test
@@ -232,6 +239,13 @@ class PlansTest {
     }
 
     private fun texts(view: View) = StandInApp.visibleTexts(view)
+
+    /** The session the app reloaded after the purchase: the user is still signed in, with the plan. */
+    private fun awaitPlanInSession(main: Activity, plan: String) {
+        val session = (main as MainActivity).userSession
+        StandInApp.awaitTexts(main) { session.eventFlow.value is ViewState.Success && session.currentUser?.subscriptions?.any { it.name == plan } == true }
+        assertTrue(session.currentUser?.subscriptions.orEmpty().any { it.name == plan })
+    }
 
     /** The window of the shown dialog (not a dialog fragment) whose texts satisfy done; the clock runs meanwhile. */
     private fun awaitDialog(done: (List<String>) -> Boolean): View {

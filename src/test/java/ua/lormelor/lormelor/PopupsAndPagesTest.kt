@@ -51,6 +51,7 @@ class PopupsAndPagesTest {
             val main = StandInApp.tapStartupPopup(button)
             shadowOf(Looper.getMainLooper()).idle()
             generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className != PopupsActivity::class.java.name }
+                .also { StandInApp.launched!!.pause().stop().destroy() } // backed out of before the next opening
         }
         assertEquals(DetailActivity::class.java.name, opened[0].component!!.className)
         assertEquals(1003L, opened[0].getLongExtra("video_id", -1))

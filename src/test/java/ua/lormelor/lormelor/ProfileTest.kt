@@ -36,6 +36,7 @@ import ua.lormelor.lormelor.fragments.profile.ProfileSpeedFragment
 import dialogs.DeleteProfileConfirmationDialog
 import ua.lormelor.lormelor.fragments.profile.ProfileDelAccountFragment
 import ua.lormelor.lormelor.activities.AuthActivity
+import ua.lormelor.lormelor.activities.MainActivity
 import ua.lormelor.lormelor.activities.UserProfileActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -145,6 +146,11 @@ class ProfileTest {
         StandInApp.tapCompose(detail, "Yes, continue")
         assertTrue(awaitDialog(detail, "Thank you"))
         assertEquals(401, status("auth/login", """{"email":"$MYKOLA","password":"mykola-pass-4"}"""))
+        // the next start's token is refused: the session dialog's button ends the session and opens sign-in
+        val again = StandInApp.launch() as MainActivity
+        awaitFrames(again) { again.getString(R.string.dialog_token_expired_header) in it }
+        StandInApp.tapCompose(again, again.getString(R.string.action_login))
+        assertEquals(AuthActivity::class.java.name, started(again).component!!.className)
     }
 
     @Test

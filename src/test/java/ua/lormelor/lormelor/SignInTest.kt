@@ -235,6 +235,10 @@ class SignInTest {
         assertEquals(401, infoStatus(token))
         assertEquals(null, DeviceInfo.getJwt())
         assertEquals(null, main.userSession.currentUser)
+        // the next start is a guest's: the main screen's rows show, and her profile is still offered
+        val again = StandInApp.launch()
+        assertTrue(StandInApp.awaitTexts(again) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }.any { it in AppStartTest.PROGRAMMES })
+        assertTrue(StandInApp.visibleTexts(page().window.decorView).contains("Zoya Bondar"))
     }
 
     /** A guest who picks a paid channel on the home screen is asked to sign in: the phone sign-in (AuthActivity). */

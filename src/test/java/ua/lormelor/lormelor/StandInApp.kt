@@ -27,6 +27,7 @@ import app.result.ViewState
 import butterknife.internal.DebouncingOnClickListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -86,8 +87,11 @@ object StandInApp {
         val info = context.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(info.name) as Class<Activity>
-        return Robolectric.buildActivity(cls, launcher.setClassName(context, info.name)).setup().get()
+        return Robolectric.buildActivity(cls, launcher.setClassName(context, info.name)).setup().also { launched = it }.get()
     }
+
+    /** The last launch's screen, for a test that backs out of it before opening the app again. */
+    var launched: ActivityController<Activity>? = null
 
     /** ButterKnife's clicks stay off until the main looper runs its re-enable; a test that ended before that left them off. */
     private fun clicksOn() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
@@ -150,8 +154,9 @@ object StandInApp {
     fun tapStartupPopup(button: String): MainActivity {
         val main = launch() as MainActivity
         awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
+        // the popups of one load open once, though an earlier opening's load is still the session's last
         val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
-            .first { it.intent.component?.className == PopupsActivity::class.java.name }
+            .filter { it.intent.component?.className == PopupsActivity::class.java.name }.toList().single()
         val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
         awaitTexts(popups) { button in it }
         tap(popups.window.decorView, button)

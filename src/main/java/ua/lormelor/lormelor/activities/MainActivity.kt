@@ -111,10 +111,13 @@ class MainActivity : MainBaseActivity() {
         lifecycleScope.launch {
             userSession.settingsFlow.collectLatest { s -> splash.setUi(s?.ui) }
         }
+        // A load this activity saw start: the popups of an earlier load (still the flow's value) were shown by then.
+        var loadStarted = false
         lifecycleScope.launch {
             // The splash covers the screen while the session loads; startup popups follow the load.
             userSession.eventFlow.collectLatest { s: ViewState<Unit> ->
                 if (s.isLoading) {
+                    loadStarted = true
                     splash.fadeIn()
                 } else {
                     splash.fadeOut()
@@ -122,12 +125,14 @@ class MainActivity : MainBaseActivity() {
                     if (s is ViewState.Error) checkConnection(noConnection, false)
                     if (s is ViewState.Success) noConnection.hide()
                     if (s is ViewState.Success) pendingLink?.let { withStarted { pendingLink = null; openLink(it) } }
-                    if (s is ViewState.Success && userSession.pendingPopups.isNotEmpty()) {
+                    if (s is ViewState.Success && loadStarted && userSession.pendingPopups.isNotEmpty()) {
                         popupsLauncher.launch(Intent(this@MainActivity, PopupsActivity::class.java))
                     }
                 }
             }
         }
+        // A session the backend rejects (-3) ends as an expired one does.
+        mainViewModel.authorizedLiveData.observe(this) { if (it == false) onTokenExpired() }
         if (savedInstanceState == null) {
             mainViewModel.reloadSettings(userRepo.profile?.jwt != null)
         }
