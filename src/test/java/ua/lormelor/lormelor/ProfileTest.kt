@@ -36,6 +36,9 @@ import ua.lormelor.lormelor.fragments.profile.ProfileSpeedFragment
 import dialogs.DeleteProfileConfirmationDialog
 import ua.lormelor.lormelor.fragments.profile.ProfileDelAccountFragment
 import ua.lormelor.lormelor.activities.AuthActivity
+import ua.lormelor.lormelor.activities.MainActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import ua.lormelor.lormelor.activities.UserProfileActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -231,8 +234,16 @@ class ProfileTest {
         settle()
         assertTrue(LanguageManager.isKidsMode(main))
         assertEquals("2580", PreferenceManager.getDefaultSharedPreferences(main).getString("ua.lormelor.lormelor.parent.pin_code", ""))
-        // the app started again shows the kids profile as the active one, with no profile editing
-        val again = profileTab(OKSANA, logIn = false)
+        // the main screen is created anew as the kids host: its tabs, and its pages' modules from the stand-in
+        val kids = mainScreen()
+        assertTrue(StandInApp.awaitTexts(kids) { "For kids" in it }.containsAll(listOf("Kids", "School", "History", "For kids")))
+        kids.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_school
+        assertTrue(StandInApp.awaitTexts(kids) { "Lessons" in it }.contains("Lessons"))
+        kids.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_history
+        assertTrue(StandInApp.awaitTexts(kids) { "Nothing watched yet" in it }.contains("Nothing watched yet"))
+        // the app started again shows the kids host, whose home button opens the main screen; its profile
+        // shows the kids profile as the active one, with no profile editing
+        val again = profileTab(OKSANA, logIn = false, kids = true)
         assertFalse(again.findViewById<View>(R.id.avatar_edit).isShown)
         // leaving kids mode (the main profile's card) asks for the PIN; a wrong one is refused
         again.findViewById<View>(R.id.id_card).performClick()
@@ -246,6 +257,9 @@ class ProfileTest {
         StandInApp.tapCompose(again, "Confirm")
         settle()
         assertFalse(LanguageManager.isKidsMode(again))
+        // the main screen, created anew, has its usual tabs again
+        val usual = StandInApp.awaitTexts(mainScreen()) { "Home" in it }
+        assertTrue(usual.toString(), "Profile" in usual && "School" !in usual)
     }
 
     @Test
@@ -285,9 +299,10 @@ class ProfileTest {
     // ------------------------------------------------------------------ helpers
 
     /** Starts the app (signed in as email, or as a guest) and opens the profile tab. */
-    private fun profileTab(email: String?, logIn: Boolean = true): Activity {
+    private fun profileTab(email: String?, logIn: Boolean = true, kids: Boolean = false): Activity {
         if (email != null && logIn) StandInApp.logIn(email, PASSWORDS[email]!!)
         val main = StandInApp.launch()
+        if (kids) StandInApp.awaitTexts(main) { "For kids" in it }.also { main.findViewById<View>(R.id.avatar).performClick() }
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         main.findViewById<BottomNavigationView>(R.id.navigator).selectedItemId = R.id.navigation_profile
         // the menu's rows (a signed-in user's menu is longer than the screen: Settings is below it)
@@ -333,6 +348,9 @@ class ProfileTest {
         awaitFrames(activity) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> text in StandInApp.visibleTexts(d) } == true }
         return text in StandInApp.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
     }
+
+    /** The main screen shown now (kids mode's switch creates it anew). */
+    private fun mainScreen(): Activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().last()
 
     private fun started(from: Activity): Intent {
         shadowOf(Looper.getMainLooper()).idle()

@@ -18,7 +18,9 @@ import app.player.fadeIn
 import app.player.fadeOut
 import app.player.handleDeepLink
 import app.player.openUrl
+import app.network.DeviceInfo
 import app.repo.UserSession
+import app.state.AppEventBus
 import app.state.ConnectionQualityManager
 import dialogs.ProgramDetailDialog
 import dialogs.SessionDialog
@@ -101,6 +103,11 @@ class MainActivity : MainBaseActivity() {
         if (savedInstanceState == null) pendingLink = linkOf(intent)
         ThemeDrawables.applyTheme(this)
         setContentView(R.layout.activity_main_screen)
+        // While kids mode is on, the kids host (MainFragment2) opens above the main screen; its home button goes back to it (openHome).
+        val nav = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        if (DeviceInfo.isKids() && nav.currentDestination?.id == R.id.mainFragment) nav.navigate(R.id.mainFragment2)
+        // Entering or leaving kids mode, or a new language, shows at once: the screen is created anew.
+        AppEventBus.observe(this) { if (it.name == AppEventBus.EventName.RECREATE) recreate() }
 
         val splash = findViewById<SplashView>(R.id.splash)
         val noConnection = findViewById<NoConnectionScreen>(R.id.no_connection)
