@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.result.ViewState
+import ua.lormelor.common.local.AppDatabase
 import butterknife.internal.DebouncingOnClickListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -72,6 +73,7 @@ object StandInApp {
     fun launch(wifi: Boolean = false): Activity {
         // upright, though an earlier test's player turned the device to landscape
         RuntimeEnvironment.setQualifiers("+port")
+        databaseOfThisApp()
         clicksOn()
         composeOn()
         filePathsAnew()
@@ -110,8 +112,18 @@ object StandInApp {
     /** FileProvider keeps the folders of the first app it served, whose data folder was an earlier test's. */
     private fun filePathsAnew() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+    /** Room's database is a static of the process: a new test's app opens its own, not an earlier test's with its token. */
+    private fun databaseOfThisApp() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        if (app === databaseApp) return
+        databaseApp = app
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+    private var databaseApp: App? = null
+
     /** Logs in on the e-mail login screen, as a user does, and waits until it closes. */
     fun logIn(email: String, password: String) {
+        databaseOfThisApp()
         clicksOn()
         val login = Robolectric.buildActivity(LoginLormelorActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.email_text).text = email
