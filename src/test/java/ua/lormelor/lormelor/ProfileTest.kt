@@ -61,9 +61,11 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.avatar_edit).performClick()
         assertEquals("DETAIL", started(main).getStringExtra("destination"))
-        // the about page lists this device
+        // the about page lists this device: its rows under the title, the last (GPS) scrolled to
         val about = page("ABOUT")
-        assertTrue(StandInApp.awaitTexts(about) { "About this device" in it }.contains("About this device"))
+        val texts = StandInApp.awaitTexts(about) { "Model" in it }
+        about.findViewById<RecyclerView>(R.id.list).scrollToPosition(4)
+        assertTrue(texts.toString(), "About this device" in texts && "Model" in texts && "GPS" in StandInApp.awaitTexts(about) { "GPS" in it })
     }
 
     @Test
