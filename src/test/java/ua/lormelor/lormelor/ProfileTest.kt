@@ -186,9 +186,11 @@ class ProfileTest {
         support.findViewById<View>(R.id.btn_write).performClick()
         val mail = started(support).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", mail.dataString)
+        assertEquals("support@streaming.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("1701")) // the user's id
         support.findViewById<View>(R.id.tel).performClick()
-        assertEquals(Intent.ACTION_DIAL, started(support).action)
+        val dial = started(support)
+        assertEquals(Intent.ACTION_DIAL to "tel:380441234567", dial.action to dial.dataString)
         support.findViewById<View>(R.id.show_more_button).performClick()
         assertTrue(StandInApp.awaitTexts(support) { "1701" in it }.contains("1701"))
         support.findViewById<View>(R.id.speed_button).performClick()
