@@ -2,6 +2,7 @@ package ua.lormelor.lormelor
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -156,6 +157,8 @@ class PlansTest {
         cards.findViewById<View>(R.id.imageDelete).performClick()
         StandInApp.tap(awaitDialog { "Old card" in it.joinToString() }, cards.getString(R.string.delete))
         StandInApp.awaitTexts(cards) { cards.getString(R.string.message_empty_cards) in it }
+        val (empty, list) = listOf(R.id.emptyView, R.id.cardsRecyclerView).map { id -> Rect().also { cards.findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertTrue("$empty over $list", empty.contains(list)) // the message covers the removed card's row
         assertTrue(standIn(BOHDAN, "GET", "test/cards").contains("\"cards\":[]"))
         // a new card: its name, then the gateway's card page (the redirect page the app writes)
         cards.findViewById<View>(R.id.cardsContentLayout).performClick()
