@@ -5,12 +5,15 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.text.format.DateFormat
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -44,6 +47,11 @@ class ProgrammesPanelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TvViewModel.PlaybackType.ARCHIVE, tv.getPlaybackType())
         assertEquals(past.id, tv.getCurrentProgramLiveData().value?.id)
+        // share sends the programme's page under the channel's
+        val player = (main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.player_host_fragment)!!
+        player.requireView().findViewById<View>(R.id.video_share).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val share = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://tv-portal.example/tv/lormelor-news/${past.id}", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

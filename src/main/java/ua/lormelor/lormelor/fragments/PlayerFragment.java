@@ -1983,7 +1983,7 @@ public class PlayerFragment extends MainActivityFragment
 
         String shareMessage = "https://tv-portal.example/tv/" + currentChannel.getUrl() + "/";
         if (tvViewModel.getPlaybackType() == TvViewModel.PlaybackType.ARCHIVE && currentProgram != null) {
-            shareMessage += "/" + currentProgram.getId();
+            shareMessage += currentProgram.getId();
         }
         Logger.info("share %s", shareMessage);
 
