@@ -56,8 +56,9 @@ class DownloadsTest {
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         val film = StandInApp.openDetails(main, "road", "The Long Road")
         film.findViewById<View>(R.id.download).performClick()
-        // the first download asks for the quality
-        StandInApp.awaitTexts(film) { "High" in it }
+        // the first download asks for the quality, and warns of what holds for any title
+        val dialog = StandInApp.awaitTexts(film) { "High" in it }
+        assertTrue(dialog.toString(), "A downloaded video plays only while it is still available to you." in dialog)
         StandInApp.tapCompose(film, "High")
         StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
         // the app hands the download to its download service, which the system starts
