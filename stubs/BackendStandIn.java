@@ -923,12 +923,15 @@ public class BackendStandIn {
         throw new Fail(404, "Not found: videos " + id);
     }
 
-    /** a recorded programme as the VOD API lists it: a catch-up video of its channel from its start */
+    /** a recorded programme as the VOD API lists it: a catch-up video of its channel from its start, its year and country where programmes.json gives them, the votes on it */
     static Map<String, Object> programme(Map<String, Object> p) {
         long start = Instant.from(FMT.parse(str(p.get("start")))).getEpochSecond(), stop = Instant.from(FMT.parse(str(p.get("stop")))).getEpochSecond();
+        Map<String, Object> info = obj(cycleItem(num(p.get("channel_id")), (int) (num(p.get("id")) % 10000)).getOrDefault("additional", m()));
+        Map<Long, Integer> vs = votes.getOrDefault(num(p.get("id")), Map.of());
         return m("id", p.get("id"), "channel", p.get("channel_id"), "utc", start, "title", p.get("title"), "story", p.get("description"),
                 "image", image("pr-" + p.get("id")), "poster", base + "/img/pr-" + p.get("id") + "-poster.png", "slug", "programme-" + p.get("id"),
-                "year", "", "age", "0+", "adult", false, "serial", false, "delivery", "", "imdb_rating", "", "kinopoisk_rating", "",
+                "year", str(info.get("year")), "country", str(info.get("country")), "like", vs.values().stream().filter(x -> x > 0).count(),
+                "dislike", vs.values().stream().filter(x -> x < 0).count(), "age", "0+", "adult", false, "serial", false, "delivery", "", "imdb_rating", "", "kinopoisk_rating", "",
                 "source", "catchup", "duration", stop - start, "available", true, "watched", 0, "continue", false, "favorite", false);
     }
 

@@ -55,7 +55,8 @@ class SearchTest {
         val catchup = opened(main)
         assertEquals("catchup", catchup.getStringExtra("type"))
         val page = Robolectric.buildActivity(DetailActivity::class.java, catchup).setup().get()
-        assertTrue(StandInApp.awaitTexts(page) { "Tennis Highlights" in it }.toString(), StandInApp.findText(page.window.decorView, "Tennis Highlights") != null)
+        val shown = StandInApp.awaitTexts(page) { "The best points of the week." in it } // the stand-in's programme shown
+        assertTrue(shown.toString(), StandInApp.findText(page.window.decorView, "Tennis Highlights") != null && shown.none { "null" in it })
         // "sirko" is in a director's name; a tap opens his page
         val people = search("sirko") { "Ivan Sirko" in it }
         assertTrue(people.toString(), "Ivan Sirko" in people)
