@@ -64,9 +64,11 @@ class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.avatar_edit).performClick()
         assertEquals("DETAIL", started(main).getStringExtra("destination"))
-        // the about page lists this device
+        // the about page lists this device: its rows under the title, the last (GPS) scrolled to
         val about = page("ABOUT")
-        assertTrue(StandInApp.awaitTexts(about) { "About this device" in it }.contains("About this device"))
+        val texts = StandInApp.awaitTexts(about) { "Model" in it }
+        about.findViewById<RecyclerView>(R.id.list).scrollToPosition(4)
+        assertTrue(texts.toString(), "About this device" in texts && "Model" in texts && "GPS" in StandInApp.awaitTexts(about) { "GPS" in it })
     }
 
     @Test
@@ -192,9 +194,11 @@ class ProfileTest {
         support.findViewById<View>(R.id.btn_write).performClick()
         val mail = started(support).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", mail.dataString)
+        assertEquals("support@streaming.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("1701")) // the user's id
         support.findViewById<View>(R.id.tel).performClick()
-        assertEquals(Intent.ACTION_DIAL, started(support).action)
+        val dial = started(support)
+        assertEquals(Intent.ACTION_DIAL to "tel:380441234567", dial.action to dial.dataString)
         support.findViewById<View>(R.id.show_more_button).performClick()
         assertTrue(StandInApp.awaitTexts(support) { "1701" in it }.contains("1701"))
         support.findViewById<View>(R.id.speed_button).performClick()
