@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.result.ViewState
 import ua.lormelor.common.local.AppDatabase
+import app.state.AppEventBus
 import butterknife.internal.DebouncingOnClickListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -73,7 +74,7 @@ object StandInApp {
     fun launch(wifi: Boolean = false): Activity {
         // upright, though an earlier test's player turned the device to landscape
         RuntimeEnvironment.setQualifiers("+port")
-        databaseOfThisApp()
+        staticsOfThisApp()
         clicksOn()
         composeOn()
         filePathsAnew()
@@ -112,18 +113,22 @@ object StandInApp {
     /** FileProvider keeps the folders of the first app it served, whose data folder was an earlier test's. */
     private fun filePathsAnew() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
-    /** Room's database is a static of the process: a new test's app opens its own, not an earlier test's with its token. */
-    private fun databaseOfThisApp() {
+    /**
+     * Statics of the process an earlier test's app left: Room's database (with its token), and the event bus's
+     * observers (that test's screens, never destroyed, would be recreated by this test's kids switch).
+     */
+    private fun staticsOfThisApp() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        if (app === databaseApp) return
-        databaseApp = app
+        if (app === staticsApp) return
+        staticsApp = app
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (AppEventBus::class.java.getDeclaredField("observers").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     }
-    private var databaseApp: App? = null
+    private var staticsApp: App? = null
 
     /** Logs in on the e-mail login screen, as a user does, and waits until it closes. */
     fun logIn(email: String, password: String) {
-        databaseOfThisApp()
+        staticsOfThisApp()
         clicksOn()
         val login = Robolectric.buildActivity(LoginLormelorActivity::class.java).setup().get()
         login.findViewById<TextView>(R.id.email_text).text = email
