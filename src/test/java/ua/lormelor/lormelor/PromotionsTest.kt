@@ -128,6 +128,7 @@ class PromotionsTest {
             val promo = open(started(main) { it.component?.className == PromotionsActivity::class.java.name })
             await(promo) { shown in it && promo.viewModel.promotionsStateHolder().value is ViewState.Success }
             await(promo) { promo.viewModel.referralProgramIds.value[promo.viewModel.pages.currentPage] == tab }
+            StandInApp.launched!!.pause().stop().destroy() // backed out of before the next opening
         }
     }
 
