@@ -125,6 +125,7 @@ class DownloadsTest {
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(episodes).nextStartedActivity).setup().get()
         StandInApp.play { player.getPlayer()?.currentMediaItem != null }
         assertTrue(player.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("id=600102"))
+        player.getPlayer()!!.release() // its events would reach the next test's app
     }
 
     @Test
