@@ -60,6 +60,7 @@ class ShimmerVideoHolder(
                 shimmer.startShimmer()
 
                 delivery.hide()
+                itemView.setOnClickListener(null)
 
                 return
             }
@@ -96,8 +97,8 @@ class ShimmerVideoHolder(
                 // the same main text.
                 val boldStart = spannable.length
                 var pos1 = spannable.length
-                // A null main or suffix is appended as the text "null".
-                spannable.append(main)
+                // A null main or suffix is appended as empty text.
+                spannable.append(main ?: "")
                 spannable.setSpan(
                     ForegroundColorSpan(AppSettings.primaryColor),
                     pos1,
@@ -114,7 +115,7 @@ class ShimmerVideoHolder(
                 // view's own colour.
                 spannable.append(" ")
                 pos1 = spannable.length
-                spannable.append(suffix)
+                spannable.append(suffix ?: "")
                 spannable.setSpan(
                     ForegroundColorSpan(itemView.context.resources.getColor(R.color.card_lightGrey)),
                     pos1,
