@@ -176,7 +176,7 @@ public final class ProgramDao2_Impl implements ProgramDao2 {
 
   @Override
   public Object getSearch(final String id, final Continuation<? super SearchEntity> $completion) {
-    final String _sql = "SELECT * FROM tbl_search WHERE search_query LIKE ?||'%'";
+    final String _sql = "SELECT * FROM tbl_search WHERE search_query = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
