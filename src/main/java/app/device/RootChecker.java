@@ -74,7 +74,7 @@ public class RootChecker extends GroupToggleTask {
         knownRootApp |= checkPackageInstalled(pm, false);
         hardeningActive |= checkPackageInstalled(pm, true);
         knownRootApp |= checkUsageStats(context, false);
-        hardeningActive |= checkRunningProcesses(context, true);
+        hardeningActive |= checkUsageStats(context, true);
         hardeningActive |= checkAndroidVersion();
 
         // Each flag is inverted, so a field of the result is true only when no check in its group
