@@ -14,6 +14,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,12 +55,12 @@ class NetworkModule {
      */
     @Provides
     fun provideHttpClient(): OkHttpClient {
-        // Every line of each request and response body goes to standard output through log(),
-        // including any header values the interceptors above it add.
+        // Only the request and response lines go to standard output through log(); header values
+        // and bodies are not logged.
         val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor { message ->
             log(message.toString())
         }
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
 
         // OkHttp runs application interceptors in the order they are added, so the logger sees the
         // request only after the four header interceptors have changed it.
@@ -76,8 +77,8 @@ class NetworkModule {
     }
 
     /**
-     * Both this and provideVodRetrofit return Retrofit under the same binding with no qualifier,
-     * and provideApi and provideVodApi each take a plain Retrofit.
+     * This returns the plain Retrofit binding; provideVodRetrofit returns Retrofit under the "vod"
+     * qualifier, and provideApi and provideVodApi each take the matching one.
      */
     @Provides
     @Singleton
@@ -99,7 +100,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideVodApi(retrofit: Retrofit): VodApi =
+    fun provideVodApi(@Named("vod") retrofit: Retrofit): VodApi =
         retrofit.create(VodApi::class.java)
 
     /**
@@ -107,6 +108,7 @@ class NetworkModule {
      */
     @Provides
     @Singleton
+    @Named("vod")
     fun provideVodRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(Hosts.vodBase)
