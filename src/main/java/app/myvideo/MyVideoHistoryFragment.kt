@@ -157,6 +157,7 @@ class MyVideoHistoryFragment : Fragment() {
                     if (response.apiError.status == 401) {
                         showVideos(emptyList())
                         showErrorState()
+                        binding.loadingView.setLoading(false)
                     } else {
                         binding.errorMessage.text = response.apiError.message
                         binding.errorMessage.fadeOut()
