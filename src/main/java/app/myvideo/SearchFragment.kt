@@ -56,9 +56,9 @@ class SearchFragment: Fragment() {
     private inner class PagingScrollListener : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            // At the end only when the list cannot move further right and scrolling has stopped; a
+            // At the end only when the list cannot move further down and scrolling has stopped; a
             // fling past the end stays false until it settles.
-            val end = !recyclerView.canScrollHorizontally(1) && newState == RecyclerView.SCROLL_STATE_IDLE
+            val end = !recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE
             // Only a change of end state refreshes the empty views, so repeated idle events do not
             // repeat the error toast.
             if (end != atEnd) {
