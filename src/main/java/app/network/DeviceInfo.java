@@ -136,7 +136,7 @@ public class DeviceInfo {
             for (int i = 0; i < messageDigest.length; i++) {
                 // The 0xFF mask turns the signed byte into 0..255, so a byte like -1 gives "ff"
                 // rather than "ffffffff".
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             }
 
             return hexString.toString();
