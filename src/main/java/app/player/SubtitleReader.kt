@@ -53,9 +53,15 @@ class SubtitleReader(private val context: Context) {
 
     private fun fetchSubtitleList(url: String): List<SubtitlesModel> {
         val subtitles = mutableListOf<SubtitlesModel>()
-        val oac = URL(url)
-        oac.openConnection()
-        val str = oac.openStream()
+        val str = try {
+            val oac = URL(url)
+            oac.openConnection()
+            oac.openStream()
+        } catch (e: IOException) {
+            Logger.log("IOException ${e.message}")
+            e.printStackTrace()
+            return subtitles
+        }
         val bufIn: BufferedInputStream = BufferedInputStream(str)
         val reader: BufferedReader
         try {
