@@ -47,6 +47,8 @@ class ThumblineReader(private val context: Context) {
 
     private var thumbnails: List<Thumbnail>? = null
 
+    private var generation = 0
+
     fun getBitmap(time: Long): Bitmap? {
         // Returns null while loading, after a failure, or for a time that no frame covers.
         return thumbnails?.firstOrNull { time in it.start until it.end }?.bitmap
@@ -55,7 +57,10 @@ class ThumblineReader(private val context: Context) {
     fun readThumbline(preview: Preview) {
         // Old frames are dropped right away, so getBitmap returns null until the new preview has
         // been processed.
-        thumbnails = null
+        val gen = synchronized(this) {
+            thumbnails = null
+            ++generation
+        }
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // A null JSON result ends the job, and thumbnails stays null.
@@ -63,7 +68,10 @@ class ThumblineReader(private val context: Context) {
                 Logger.debug("json $json")
                 val lineList = parseLineList(json)
                 val bitmapLines = loadBitmapLines(lineList, preview)
-                thumbnails = cropThumbnails(bitmapLines)
+                val cropped = cropThumbnails(bitmapLines)
+                synchronized(this@ThumblineReader) {
+                    if (gen == generation) thumbnails = cropped
+                }
                 Logger.debug("thubnails size ${thumbnails?.size}")
             } catch (e: Exception) {
                 Logger.error(e, "readThumbline")
@@ -114,7 +122,7 @@ class ThumblineReader(private val context: Context) {
                         .load(thumbline.url)
                         .into(BitmapTarget(cont, line))
                 }
-                // A null result means the load was cleared, and that line is skipped. Later frames
+                // A null result means the load failed or was cleared, and that line is skipped. Later frames
                 // then take their start times from the lines that remain.
                 if (bmpLine != null) {
                     result.add(bmpLine)
@@ -128,14 +136,26 @@ class ThumblineReader(private val context: Context) {
         private val cont: Continuation<BitmapLine?>,
         private val line: Line,
     ) : CustomTarget<Bitmap>() {
+        private var resumed = false
+
+        private fun resumeOnce(value: BitmapLine?) {
+            if (resumed) return
+            resumed = true
+            cont.resume(value)
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            cont.resume(BitmapLine(line.id, resource, line))
+            resumeOnce(BitmapLine(line.id, resource, line))
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            resumeOnce(null)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
             // Without this resume, the suspended loadBitmapLines would never continue once the
             // load is cleared.
-            cont.resume(null)
+            resumeOnce(null)
         }
     }
 
