@@ -21,6 +21,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -235,28 +236,28 @@ fun Activity.handleDeepLink(
             when {
                 // Each rule matches on the first token and the token count. Order matters: the
                 // "plans" rule with one token must come before the general "plans" rule, which
-                // reads index 1. Numeric tokens go through toLong or toInt and throw on
-                // non-numeric text, except where toIntOrNull falls back to -1.
+                // reads index 1. Non-numeric text in a numeric token makes the link unhandled,
+                // except where toIntOrNull falls back to -1.
                 actionList[0] == "play" && actionList.size == 2 -> {
                     playChannelFromSlug.invoke(actionList[1], 0)
                 }
                 actionList[0] == "play" && actionList.size == 3 -> {
-                    playChannelFromSlug.invoke(actionList[1], actionList[2].toLong())
+                    playChannelFromSlug.invoke(actionList[1], actionList[2].toLongOrNull() ?: return false)
                 }
                 actionList[0] == "vod" && actionList.size == 2 -> {
-                    openVideoDetail.invoke(actionList[1].toLong(), "vod")
+                    openVideoDetail.invoke(actionList[1].toLongOrNull() ?: return false, "vod")
                 }
                 actionList[0] == "vod" && actionList.size == 3 && actionList[1] == "collection" -> {
                     openCollection.invoke(actionList[2])
                 }
                 actionList[0] == "vod" && actionList.size == 3 && actionList[1] == "program" -> {
                     // Non-digit characters are dropped before parsing, so a token like "p123"
-                    // gives 123. A token with no digits gives an empty string, and toLong throws
-                    // on it.
-                    openVideoDetail.invoke(actionList[2].filter { char -> char.isDigit() }.toLong(), "catchup")
+                    // gives 123. A token with no digits gives an empty string, and the link is
+                    // then unhandled.
+                    openVideoDetail.invoke(actionList[2].filter { char -> char.isDigit() }.toLongOrNull() ?: return false, "catchup")
                 }
                 actionList[0] == "catchup" && actionList.size > 1 -> {
-                    openVideoDetail.invoke(actionList[1].toLong(), "catchup")
+                    openVideoDetail.invoke(actionList[1].toLongOrNull() ?: return false, "catchup")
                 }
                 actionList[0] == "collection" && actionList.size > 1 -> {
                     openCollection.invoke(actionList[1])
@@ -265,7 +266,7 @@ fun Activity.handleDeepLink(
                     openPlans.invoke(0)
                 }
                 actionList[0] == "plans" -> {
-                    openPlans.invoke(actionList[1].toInt())
+                    openPlans.invoke(actionList[1].toIntOrNull() ?: return false)
                 }
                 actionList[0] == "auth" -> {
                     openAuth.invoke()
@@ -583,7 +584,10 @@ fun Activity.checkNotificationPermission(showSettings: Boolean): Boolean {
         when {
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> return true
             showSettings -> {
-                this.startActivity(Intent(Manifest.permission.POST_NOTIFICATIONS))
+                this.startActivity(
+                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+                )
             }
         }
         return false
