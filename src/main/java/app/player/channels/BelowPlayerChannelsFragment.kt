@@ -87,9 +87,10 @@ class BelowPlayerChannelsFragment : Fragment() {
 
         if (idx >= 0) {
             // The page is chosen after a delay, after the adapter and tab mediator are attached.
-            // The callback reads the binding, so it assumes the view still exists 200 ms later.
-            binding.viewPager.postDelayed({
-                binding.viewPager.currentItem = idx
+            // The callback uses the pager captured here, so it does not read the binding 200 ms later.
+            val pager = binding.viewPager
+            pager.postDelayed({
+                pager.currentItem = idx
             },200)
         }
 
