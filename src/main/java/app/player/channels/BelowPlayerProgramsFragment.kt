@@ -130,7 +130,7 @@ class BelowPlayerProgramsFragment : Fragment() {
         // Runs 300 ms later so the pager has had time to attach its pages before the page is
         // switched. mBinding is re-read because the view may be gone by then.
         binding.viewPager.postDelayed({
-            Logger.d("post item: current ${binding.viewPager.currentItem}, target $targetPageIndex")
+            Logger.d("post item: current ${mBinding?.viewPager?.currentItem}, target $targetPageIndex")
             if (mBinding?.viewPager?.currentItem != targetPageIndex) {
                 mBinding?.viewPager?.setCurrentItem(targetPageIndex)
             }
@@ -226,12 +226,24 @@ class BelowPlayerProgramsFragment : Fragment() {
                             }
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            activity?.let {
+                                setReminderWithoutImage(
+                                    it,
+                                    program,
+                                    preemptiveReminderBefore,
+                                    channelName,
+                                    intent
+                                )
+                            }
+                        }
+
                         override fun onLoadCleared(placeholder: Drawable?) {}
                     })
 
                 // The toggle and the alert happen right away, without waiting for the banner. The
                 // reminder itself is scheduled only when Glide delivers a bitmap. If the load
-                // fails, onLoadFailed is not overridden, so nothing is scheduled.
+                // fails, onLoadFailed schedules it without an image.
                 tvViewModel.toggleReminder(program)
                 showEpgReminderAlert()
             }
