@@ -153,6 +153,7 @@ class BelowPlayerTabsFragment : Fragment() {
 
         tvViewModel.getCurrentChannelLiveData().observe(viewLifecycleOwner, Observer { channel ->
             this.channel = channel
+            updateProgramInfo(this.program)
         })
 
         tvViewModel.getCategoriesLiveData().observe(
