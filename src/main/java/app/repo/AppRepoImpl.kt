@@ -93,7 +93,7 @@ class AppRepoImpl(
         startJob = applicationScope.launch {
             val error = load(isUpdate)
             lastError = error
-            isLoggedIn = error == null
+            isLoggedIn = error == null && currentUser != null
             _eventFlow.value = if (error == null) ViewState.success(Unit)
             else ViewState.errorWithApiError(error)
         }
@@ -201,6 +201,7 @@ class AppRepoImpl(
             userRepo.setPassword(lang)
             userPrefs.setUserProfile(UserProfile(jwt = lang, user = null))
             start(true)
+            startJob?.join()
             AppEventBus.postEvent(AppEventBus.EventName.USER)
         }
     }
