@@ -161,7 +161,11 @@ class DownloadRepoImpl(
         if (links.isEmpty()) return null
         items.value = items.value.filterNot { it.link in links }
         synchronized(removedLinks) { removedLinks.addAll(links) }
-        applicationScope.launch { episodeIds.forEach { localProvider.deleteLink(it, user) } }
+        applicationScope.launch {
+            val others = localProvider.getLinks(videoId, user).filter { it.episodeID !in episodeIds }
+            localProvider.deleteLinks(videoId, user)
+            others.forEach { localProvider.addLink(it.videoID, it.episodeID, user, it.link) }
+        }
         return links
     }
 
