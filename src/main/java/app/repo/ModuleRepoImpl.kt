@@ -6,7 +6,7 @@ import app.remote.providers.ModuleProvider as RemoteModuleProvider
 import app.result.ProviderResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.models.ApiError
 import ua.lormelor.common.models.DataResponse
@@ -27,11 +27,11 @@ class ModuleRepoImpl(
     }
 
     /**
-     * Wraps the body in runBlocking, so the calling thread stays blocked until every request below
-     * has finished, even though the function itself suspends.
+     * Wraps the body in coroutineScope, so the function suspends until every request below has
+     * finished without blocking the calling thread.
      */
     override suspend fun getModulePage(id: Int, watched: Boolean): ProviderResult<ModulePage> =
-        runBlocking {
+        coroutineScope {
             Logger.log("getModule")
             // the cached page is only looked up when the caller asks for it
             val local: ModulePage? = if (watched) localModuleProvider.getModule(id) else null
