@@ -40,14 +40,15 @@ class VideoRepoImpl(
 
         return when (result) {
             is ProviderResult.Success -> {
-                video = result.value.data
+                val loaded = result.value.data
+                video = loaded
                 // The field is set before this check, so an empty payload also clears the previous
                 // current video.
-                if (video == null) return ProviderResult.emptyError()
+                if (loaded == null) return ProviderResult.emptyError()
                 // A null seasons list loads nothing and leaves the video with an empty season
                 // list.
-                val list = getSeasons(video!!.seasons ?: emptyList())
-                video?.apply {
+                val list = getSeasons(loaded.seasons ?: emptyList())
+                loaded.apply {
                     // When several episodes are flagged to continue, the last one in season and
                     // episode order wins.
                     list.forEachIndexed { seasonIndex, season ->
@@ -64,7 +65,7 @@ class VideoRepoImpl(
                     seasons = list
                     mType = type
                 }
-                ProviderResult.success(video!!)
+                ProviderResult.success(loaded)
             }
             is ProviderResult.Error -> {
                 // A failed load clears the cached video, so getCurrentVideo returns null
