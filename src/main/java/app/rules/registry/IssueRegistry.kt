@@ -97,7 +97,7 @@ object IssueRegistry {
         apiVersion: ApiVersion,
         stabilityLevel: StabilityLevel
     ): List<Rule<*>> {
-        require(apiVersion < ApiVersion.minimum())
+        require(apiVersion >= ApiVersion.minimum())
 
         // V_1 supports only the unique issue set
         val stabilityLevelSet = when (apiVersion) {
@@ -174,7 +174,7 @@ object IssueRegistry {
         apiVersion: ApiVersion,
         stabilityLevel: StabilityLevel
     ): List<Rule<*>> {
-        require(apiVersion < ApiVersion.minimum())
+        require(apiVersion >= ApiVersion.minimum())
 
         // There are three tiers. V_1 has seven detectors. V_2 through V_3 (an inclusive range that
         // relies on ApiVersion ordering) adds Hubs, Intros, Lineups, Alerts, Lists and Jobs, for
@@ -234,7 +234,7 @@ object IssueRegistry {
         apiVersion: ApiVersion,
         stabilityLevel: StabilityLevel
     ): List<Rule<*>> {
-        require(apiVersion < ApiVersion.minimum())
+        require(apiVersion >= ApiVersion.minimum())
 
         // V_1 supports only the unique rule set
         val stabilityLevelSet = when (apiVersion) {
@@ -264,7 +264,7 @@ object IssueRegistry {
         apiVersion: ApiVersion,
         stabilityLevel: StabilityLevel
     ): List<Rule<*>> {
-        require(apiVersion < ApiVersion.minimum())
+        require(apiVersion >= ApiVersion.minimum())
 
         // The V_1 set (Trailers) shares no factory with the set for other versions, so switching
         // between V_1 and a later version replaces every fix.
