@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import logging.Logger
 
@@ -21,6 +22,11 @@ object AppEventBus {
     @JvmStatic
     fun observe(lifecycleOwner: LifecycleOwner, event: (AppEvent) -> Unit) {
         observers.add(EventObserver(lifecycleOwner, event))
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, lifecycleEvent ->
+            if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                observers.removeAll { it.lifecycleOwner === source }
+            }
+        })
     }
 
     @JvmStatic
