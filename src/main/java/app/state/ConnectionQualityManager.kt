@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import java.net.URL
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -49,11 +50,10 @@ object ConnectionQualityManager {
             // The blocking connect runs inside this block, while a main-looper timer resolves
             // false after 5 seconds. isResume makes sure only one of the two resumes.
             suspendCoroutine { continuation ->
-                var isResume = true
+                val isResume = AtomicBoolean(true)
                 Handler(Looper.getMainLooper()).let { handler ->
                     handler.postDelayed({
-                        isResume = false
-                        continuation.resume(false)
+                        if (isResume.compareAndSet(true, false)) continuation.resume(false)
                     }, 5000)
 
                     var result = true
@@ -73,7 +73,7 @@ object ConnectionQualityManager {
                     // Removes the pending timeout once connect returns or fails.
                     handler.removeCallbacksAndMessages(null)
 
-                    if (isResume) continuation.resume(result)
+                    if (isResume.compareAndSet(true, false)) continuation.resume(result)
                 }
             }
         }
