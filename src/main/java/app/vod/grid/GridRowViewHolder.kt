@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,8 @@ class GridRowViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     private var retryButton: ImageView? = null
     private var statusText: TextView? = null
     private val handler = Handler(Looper.getMainLooper())
+    private var boundPagingAdapter: PagingDataAdapter<*, *>? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     fun bindGridRow(gridRow: GridRow) {
         val head: LinearLayout = itemView.findViewById(R.id.head)
@@ -69,13 +72,17 @@ class GridRowViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         retryButton = itemView.findViewById(R.id.retryButton)
         statusText = itemView.findViewById(R.id.statusText)
 
+        loadStateListener?.let { boundPagingAdapter?.removeLoadStateListener(it) }
+        loadStateListener = null
+        boundPagingAdapter = null
+
         val pagingAdapter = gridRow.adapter as? PagingDataAdapter<*, *>
         pagingAdapter?.let {
             retryButton?.setOnClickListener {
                 pagingAdapter.refresh()
             }
 
-            pagingAdapter.addLoadStateListener { loadState ->
+            val listener: (CombinedLoadStates) -> Unit = { loadState ->
                 refreshIdle = loadState.refresh is LoadState.Loading
                 refreshFailed = loadState.refresh is LoadState.Error
                 errorMessage = if (loadState.refresh is LoadState.Error) {
@@ -100,6 +107,9 @@ class GridRowViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 }
                 arrow.visibility = if (appendIdle) View.GONE else View.VISIBLE
             }
+            pagingAdapter.addLoadStateListener(listener)
+            boundPagingAdapter = pagingAdapter
+            loadStateListener = listener
         }
     }
 
