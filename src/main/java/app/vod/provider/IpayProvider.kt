@@ -216,9 +216,17 @@ object IpayProvider {
                     // A successful response with an empty or missing body counts as the default
                     // error.
                     if (response.isSuccessful && responseBody != null && !responseBody.isEmpty()) {
-                        val jsonObj = JSONObject(responseBody)
+                        val jsonObj = try {
+                            JSONObject(responseBody)
+                        } catch (e: Exception) {
+                            null
+                        }
                         Logger.log("jsonObj $jsonObj")
-                        val data = jsonObj.getJSONObject("data")
+                        val data = jsonObj?.optJSONObject("data")
+                        if (data == null) {
+                            cont.resume(State.defaultError())
+                            return
+                        }
                         // An error field takes precedence over status when both are present.
                         when {
                             data.has("error") -> {
