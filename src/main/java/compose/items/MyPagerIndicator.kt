@@ -20,8 +20,10 @@ fun MyPagerIndicator(pagerState: PagerState, pageCount: Int, modifier: Modifier)
     // Pages from 3 up to pageCount - 2 all share the middle dot.
     val mapPageIndex = remember(pageCount) {
         { page: Int ->
-            if (page < 3 || page > pageCount - 2) {
+            if (page < 3) {
                 page
+            } else if (page > pageCount - 2) {
+                page - maxOf(pageCount - 5, 0)
             } else {
                 // For example, with pageCount 10, pages 3 through 8 all light the third dot.
                 2
