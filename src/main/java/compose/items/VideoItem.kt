@@ -65,14 +65,14 @@ fun VideoItem(
     Column(
         modifier = Modifier
             .padding(end = 8.dp)
-            .width(imageHeight.dp)
+            .width(imageWidth.dp)
     ) {
         // The card stacks the poster and its overlays in one clipped box. Later children draw on
         // top of earlier ones, so the shimmer comes last to cover everything.
         Box(
             modifier = Modifier
-                .width(imageHeight.dp)
-                .height(imageWidth.dp)
+                .width(imageWidth.dp)
+                .height(imageHeight.dp)
                 .clip(RoundedCornerShape(8.dp))
         ) {
             // Shown while the poster loads and when it fails to load
