@@ -46,7 +46,7 @@ fun HighlightedText(
                 textData.add(
                     TextData(
                         text = highlight.text,
-                        tag = highlight.text + "_TAG",
+                        tag = highlight.text + "_TAG_" + i,
                         data = highlight.data,
                         onClick = remember(highlight) { { highlight.onClick(it.item) } }
                     )
@@ -85,8 +85,8 @@ fun HighlightedText(
         onClick = { offset ->
             textData.forEach { data ->
                 if (data.tag != null && data.data != null) {
-                    // Tag is derived from the highlight text, so two highlights with the same text
-                    // share a tag and a tap on either fires both handlers.
+                    // Tag is derived from the highlight text and its position, so two highlights
+                    // with the same text get distinct tags and a tap fires only the matching handler.
                     val annotation = annotatedText.getStringAnnotations(
                         tag = data.tag!!,
                         start = offset,
