@@ -178,7 +178,7 @@ fun showSelector(user: User, selected: Boolean, onProfileClick: (Boolean) -> Uni
                     // For example, the name "ab cd" splits into ["ab", "cd"] and yields "AB". Each
                     // space-separated part adds one character, so a long multi-word name gives a
                     // long label at 50.sp.
-                    val split = name.split(" ")
+                    val split = name.split(" ").filter { it.isNotEmpty() }
                     split.forEach {
                         avatarLabel += it.first().toString().uppercase()
                     }
