@@ -22,6 +22,12 @@ class ActionDialog(context: Context) : BaseDialog(context) {
     override fun show() {
         // Binding must happen before super.show() so the first frame already has the right
         // visibility and texts.
+        if (_binding == null) {
+            _binding = DialogLormelorBinding.inflate(LayoutInflater.from(context))
+            setContentView(binding.root)
+            binding.buttonTop.backgroundTintList = ColorStateList.valueOf(AppSettings.primaryColor)
+            binding.buttonTop.setTextColor(AppSettings.onPrimaryColor)
+        }
         bindContent()
         super.show()
     }
@@ -72,8 +78,8 @@ class ActionDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * The binding is dropped here, so any setter that touches binding, and show(), will throw
-     * afterwards.
+     * The binding is dropped here, so any setter that touches binding will throw afterwards until
+     * show() inflates it again.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
