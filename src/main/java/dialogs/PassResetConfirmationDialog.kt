@@ -88,7 +88,7 @@ class PassResetConfirmationDialog : HiltFragmentX() {
                     if (message.isEmpty()) message = getString(R.string.error_title)
                     ActionDialog(requireContext())
                         .setTitleText(message)
-                        .setMessageRes(R.string.pass_reset_success)
+                        .setMessageRes(R.string.password_reset_error)
                         .show()
                 }
             }
