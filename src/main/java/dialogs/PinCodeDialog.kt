@@ -39,6 +39,16 @@ class PinCodeDialog : DialogFragment() {
         return R.style.DialogMaterial3
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mode = it.getInt(STATE_MODE, mode) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_MODE, mode)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -102,5 +112,6 @@ class PinCodeDialog : DialogFragment() {
     private companion object {
         const val PREF_PIN_CODE = "ua.lormelor.lormelor.parent.pin_code"
         const val PREF_ASK_PIN = "lormelor.show_subprofile_input_pin"
+        const val STATE_MODE = "pin_dialog_mode"
     }
 }
