@@ -62,11 +62,10 @@ fun PromoOfferSuccessScreen(windowSizeClass: WindowSizeClass) {
     val offer = viewModel.selectedOffer!!
     val offerCodeResponse = viewModel.offerCodeResponse!!
 
-    val isCompact = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact
     val isMedium = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Medium
-    // Despite the name, this is true for Compact and Medium widths and false only for wider
-    // classes; PromoActionImage receives it as-is.
-    val isTablet = isCompact || isMedium
+    // True for Medium and Expanded widths and false for Compact; PromoActionImage receives it
+    // as-is.
+    val isTablet = isMedium || windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded
 
     // Keyed on offer.id, so switching to another offer disposes this effect too; leaving the
     // screen or changing offers always ends in activity.restartActivity().
