@@ -79,8 +79,8 @@ fun PromoUserOfferOrderScreenUI(
     // true when the description does not fit into its max lines
     var isTextExpanded by remember { mutableStateOf(false) }
     var isPopupVisible by remember { mutableStateOf(false) }
-    // HTML tags are stripped to plain text so the four-line preview and the popup show the same
-    // characters.
+    // HTML tags are stripped to plain text for the four-line preview; the popup renders the
+    // original HTML.
     val description = Html.fromHtml(offer.text).toString()
 
     Column(
@@ -196,7 +196,7 @@ fun PromoUserOfferOrderScreenUI(
                     .height(400.dp),
             ) {
                 Spacer(modifier = Modifier.height(16.dp))
-                PromoDescriptionScrollableText(htmlText = description)
+                PromoDescriptionScrollableText(htmlText = offer.text)
             }
         }
     }
