@@ -194,10 +194,11 @@ fun PromotionsScreenUI(
                     // selects the program whose id is 5; this must match the offset used when
                     // building the tab names.
                     val prog = refPrograms.find { it.id == tab.id - 100 }
-                    // The non-null assertion throws if no program matches the id, even though the
-                    // tab title shows "???" in that same case; the tab ids and refPrograms must
-                    // stay in step.
-                    PromoRefProgramScreen(refProgram = prog!!, windowSizeClass = windowSizeClass)
+                    // If no program matches the id the page stays empty, just as the tab title
+                    // shows "???" in that same case.
+                    if (prog != null) {
+                        PromoRefProgramScreen(refProgram = prog, windowSizeClass = windowSizeClass)
+                    }
                 }
             }
         }
