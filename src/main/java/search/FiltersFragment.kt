@@ -181,6 +181,7 @@ class FiltersFragment : BaseFragment() {
         loadFilters()
         updateLayoutManager()
         // Clears any filters left from the previous category before its videos load.
+        filterDialog?.setCategory(selectedFilter)
         filterDialog?.clearFilters()
         getBinding.grid.adapter = getPagingAdapter()
 
@@ -232,9 +233,8 @@ class FiltersFragment : BaseFragment() {
             .setTitleRes(R.string.fetch_content_error)
             .setMessageText(message)
             .setPositiveButton(R.string.retry) {
-                // Retrying loads the filters for the current category again, or returns to the
-                // categories list if none matches.
-                loadFilters()
+                // Retrying starts a new fetch of the filter list.
+                filterViewModel.loadFiltersIfNeeded()
             }
             .setNegativeButton(R.string.no) {
                 showCategories(false)
@@ -278,8 +278,7 @@ class FiltersFragment : BaseFragment() {
         // The filter button does nothing until loadFilters has found a filter category for the
         // chosen category.
         if (selectedFilter == null) return
-        // The dialog is built once and reused, so later category changes reach it only through
-        // clearFilters in selectCategory.
+        // The dialog is built once and reused; selectCategory hands it each new category.
         if (filterDialog == null) {
             val context = requireContext()
             filterDialog = FilterDialog(context).apply {
@@ -290,9 +289,8 @@ class FiltersFragment : BaseFragment() {
                         sign: String?, country: String?, minYear: Int?, maxYear: Int?
                     ) {
                         Logger.log("applyFilter year: $year")
-                        // The dialog's maxYear is not passed on; only minYear reaches the paging
-                        // source, so the upper bound stays unset.
-                        applyFilters(genre, audio, subtitles, year, sign, country, minYear, null)
+                        // Both the dialog's minYear and maxYear reach the paging source.
+                        applyFilters(genre, audio, subtitles, year, sign, country, minYear, maxYear)
                     }
 
                     override fun clear() {
