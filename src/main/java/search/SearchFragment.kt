@@ -276,7 +276,7 @@ class SearchFragment : BaseFragment() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                this@SearchFragment.tab = SearchTab.values()[tab?.position ?: 0]
+                this@SearchFragment.tab = SearchTab.values()[tab?.id ?: 0]
                 showResultsForState()
             }
         })
@@ -515,7 +515,7 @@ class SearchFragment : BaseFragment() {
     }
 
     /**
-     * Tab ids are set from these ordinals, and tab selection maps the selected position back
+     * Tab ids are set from these ordinals, and tab selection maps the selected tab's id back
      * through this order.
      */
     private enum class SearchTab {
