@@ -120,14 +120,20 @@ public class Channel {
         if (startsAtInt == null && startsAt != null) {
             // The string is first parsed as today's date in UTC and then reformatted, so the
             // result is seconds into the UTC day, e.g. "01:30:00" gives 5400.
-            startsAtInt = TimeUtils.timeToSeconds(format.format(getStartsAtDate()));
+            Date startDate = getStartsAtDate();
+            if (startDate != null) {
+                startsAtInt = TimeUtils.timeToSeconds(format.format(startDate));
+            }
         }
         return startsAtInt;
     }
 
     private Integer getStopsAtInt() {
         if (stopsAtInt == null && stopsAt != null) {
-            stopsAtInt = TimeUtils.timeToSeconds(format.format(getStopsAtDate()));
+            Date stopDate = getStopsAtDate();
+            if (stopDate != null) {
+                stopsAtInt = TimeUtils.timeToSeconds(format.format(stopDate));
+            }
         }
         return stopsAtInt;
     }
