@@ -165,10 +165,9 @@ interface Api {
     suspend fun buyPromoOfferWithCard(@Path("order") promoOfferId: Int, @Path("card_alias") cardAlias: String): Response<OrderResponse>
 
     /**
-     * The path template ends with a space after the closing brace, so the requested URL differs
-     * from the card variant by more than the missing segment.
+     * The path template is the card variant's path without the card segment.
      */
-    @PUT("payment/bonus/offer/{order} ")
+    @PUT("payment/bonus/offer/{order}")
     suspend fun buyPromoOfferWithBonus(@Path("order") promoOfferId: Int): Response<DataResponse<PromoOfferCodeResponse>>
 
     @POST("payment/bonus/offer/{offer}")
