@@ -195,11 +195,12 @@ class TvViewModel @Inject constructor(
         Logger.log("setCurrentChannel ${channel?.name}")
         currentChannelLiveData.value = channel
         if (channel != null) {
-            // Loading is published right away; a reply from an earlier call of this method is not
-            // checked against the new channel and can still land after it.
+            // Loading is published right away; a reply from an earlier call of this method is
+            // dropped once a different channel has become current.
             programsLiveData.value = ViewState.loading(true)
             viewModelScope.launch {
                 val result = programsRepo.getFullProgram(channel.id)
+                if (currentChannelLiveData.value?.id != channel.id) return@launch
                 programsLiveData.value = when (result) {
                     is ProviderResult.Success -> {
                         // Marks the channel from its loaded programs before the success state is
