@@ -406,10 +406,12 @@ public class LoginLormelorActivity extends LoginLormelorBaseActivity {
                 String errorMessage = null;
                 if (data != null) {
                     String token = data.get("token");
-                    // A body without a token starts no device check and shows no error, but the
-                    // analytics login events below are still logged.
+                    // A body without a token starts no device check and shows the generic login
+                    // error, but the analytics login events below are still logged.
                     if (token != null) {
                         deviceLimitViewModel.checkDevicesWithToken(token);
+                    } else {
+                        showLoginError(null);
                     }
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(LoginLormelorActivity.this);
                     Bundle eventBondle = new Bundle();
