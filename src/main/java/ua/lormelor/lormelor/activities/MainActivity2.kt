@@ -191,7 +191,7 @@ class MainActivity2 : BaseActivity() {
         filter.addAction("li.mytv.Broadcast.UserChanged")
         filter.addAction("li.mytv.Broadcast.VodConfigUpdated")
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(connectivityReceiver, filter)
+        ContextCompat.registerReceiver(this, connectivityReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -704,7 +704,7 @@ class MainActivity2 : BaseActivity() {
             val channel = ChannelRepository.findChannelById(channelId)
 
             if (channel != null) {
-                checkAndPlayChannel2(channel, pendingCategory!!.id)
+                checkAndPlayChannel2(channel, pendingCategory?.id)
             }
         }
     }
@@ -919,14 +919,14 @@ class MainActivity2 : BaseActivity() {
             preventPassingBackToSystem = mainFragment.handleBackPressed()
         }
 
-        if (!preventPassingBackToSystem) {
-            super.onBackPressed()
+        if (preventPassingBackToSystem) {
+            return
         } else {
             if (binding.playerContainer.isExpanded()) {
                 binding.playerContainer.minimize()
             } else if (binding.playerContainer.isMinimized()) {
                 binding.playerContainer.collapse()
-            } else if (preventPassingBackToSystem && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 finish()
             } else {
                 super.onBackPressed()
