@@ -38,7 +38,7 @@ class TvPlaybackActivity : AppCompatActivity() {
 
         // The below-player fragment is shown only in portrait; in landscape it is GONE, so the
         // player takes the whole screen.
-        binding.playerFragment.visibility = if (isPortrait) View.VISIBLE else View.GONE
+        binding.belowPlayerFragment.visibility = if (isPortrait) View.VISIBLE else View.GONE
     }
 
     /**
