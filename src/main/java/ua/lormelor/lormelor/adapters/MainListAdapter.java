@@ -359,9 +359,9 @@ public class MainListAdapter extends g.d.a.a<RecyclerView.ViewHolder, HeaderView
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 and positions at or past items.size() go to the base adapter's types (header
+        // Position 0 and positions past items.size() go to the base adapter's types (header
         // and footer).
-        if (position > 0 && position < items.size()) {
+        if (position > 0 && position <= items.size()) {
             if (K(position) instanceof Channel) {
                 return 0;
             } else {
