@@ -26,6 +26,10 @@ public final class ActivityUserProfileBinding {
       this.splash = splash;
    }
 
+   public FrameLayout getRoot() {
+      return this.rootView;
+   }
+
    /**
     * Each lookup first sets id, so when a child is missing the exception names that child's
     * resource; the root must be a FrameLayout or the cast fails.
