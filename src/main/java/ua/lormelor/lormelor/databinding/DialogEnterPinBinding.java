@@ -35,6 +35,11 @@ public final class DialogEnterPinBinding {
   }
 
   @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static DialogEnterPinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
