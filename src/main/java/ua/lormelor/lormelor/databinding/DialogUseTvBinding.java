@@ -34,6 +34,10 @@ public final class DialogUseTvBinding {
         this.message = message;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates detached from any parent, so the root gets no parent layout params.
      */
