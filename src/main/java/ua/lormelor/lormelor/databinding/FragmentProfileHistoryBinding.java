@@ -15,8 +15,8 @@ import ua.lormelor.lormelor.R;
 import ua.lormelor.lormelor.views.WidgetLoading;
 
 /**
- * Holds the views of the fragment_profile_history layout. Unlike its sibling bindings, it has no
- * getRootView accessor, so rootView is unreachable from outside.
+ * Holds the views of the fragment_profile_history layout. The inflated root is exposed through
+ * getRoot.
  */
 public final class FragmentProfileHistoryBinding {
   @NonNull
@@ -38,6 +38,11 @@ public final class FragmentProfileHistoryBinding {
     this.recyclerView = recyclerView;
     this.loadingView = loadingView;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
