@@ -72,6 +72,11 @@ public final class ItemVideoInCollectionBinding {
     }
 
     @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static ItemVideoInCollectionBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent, so the inflated root keeps no parent layout params and is left detached.
         return inflate(inflater, null, false);
