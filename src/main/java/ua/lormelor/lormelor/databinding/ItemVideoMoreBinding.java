@@ -83,6 +83,11 @@ public final class ItemVideoMoreBinding {
     }
 
     @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
     public static ItemVideoMoreBinding inflate(@NonNull LayoutInflater inflater) {
         // Passes a null parent and false, so the root gets no parent layout params and stays
         // unattached.
