@@ -523,9 +523,9 @@ class MyDownloadService: HiltDownloadService(10001) {
 
         completedItem?.let {
 
-            // The video is taken from the item first, then currentVideo, then any video seen in
-            // progress with the same id.
-            var video = it.video ?:  currentVideo ?: videosInProgress.firstOrNull { v -> v.id == it.videoId }
+            // The video is taken from the item first, then any video seen in progress with the
+            // same id, then currentVideo.
+            var video = it.video ?: videosInProgress.firstOrNull { v -> v.id == it.videoId } ?: currentVideo
 
             video?.let { v ->
                 Logger.log("finished ${it.video?.title}")
