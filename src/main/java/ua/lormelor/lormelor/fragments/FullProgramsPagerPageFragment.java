@@ -248,6 +248,11 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
                             }
 
                             @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                setReminderWithoutImage(activity, program, finalShowPreemptiveTimes, channelName, playIntent);
+                            }
+
+                            @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // Bitmaps of 1,000,000 bytes or more are scheduled without an
                                 // image, which keeps the notification payload small.
