@@ -48,6 +48,7 @@ public class PlansPagerPageFragment extends Fragment {
     private PlanChannelsListAdapter channelsAdapter;
 
     PriceSelectionBottomSheetFragment priceSelectionSheet;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * The plan id is passed as an argument so the page can be recreated; onCreate reads it back
@@ -98,9 +99,10 @@ public class PlansPagerPageFragment extends Fragment {
             final ArrayList<?> planChannels = flattenGroups(plan.getChannels());
             channelsAdapter = new PlanChannelsListAdapter(getActivity(), planChannels);
             channelsList.setAdapter(channelsAdapter);
-            // Added again on every bindPlan, which onResume calls, so each resume adds one more
-            // listener.
-            channelsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // bindPlan runs on every onResume, so the previous listener is removed before adding
+            // the new one.
+            channelsList.removeOnScrollListener(scrollListener);
+            channelsList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -165,9 +167,9 @@ public class PlansPagerPageFragment extends Fragment {
     }
 
     public void playPreviewAnimation() {
-        // Reads plan before the null guard, so a null plan fails here.
-        a.a("preview! %s", plan.getName());
-        if (channelsAdapter != null && channelsList != null) {
+        // A null plan is logged as null and the animation is skipped.
+        a.a("preview! %s", plan != null ? plan.getName() : null);
+        if (plan != null && channelsAdapter != null && channelsList != null) {
             // Scrolls down 300 px and back 800 ms later, hinting that the list can scroll.
             channelsList.smoothScrollBy(0, 300, new AccelerateDecelerateInterpolator());
 
