@@ -2124,6 +2124,14 @@ public class PlayerFragment extends MainActivityFragment
     public void onDestroyView() {
         Logger.info("onDestroyView");
         stopPositionTracking();
+        if (settingsObserver != null) {
+            requireActivity().getApplicationContext().getContentResolver().unregisterContentObserver(settingsObserver);
+            settingsObserver = null;
+        }
+        if (orientationListener != null) {
+            orientationListener.disable();
+            orientationListener = null;
+        }
         mainHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
@@ -2263,7 +2271,7 @@ public class PlayerFragment extends MainActivityFragment
             new ActionDialog(requireContext())
                 .setIcon(R.drawable.ic_hourglass, -1)
                 .setTitleRes(R.string.main_return_to_live)
-                .setPositiveButton(R.string.cancel, this::onAirIndicatorConfirmed)
+                .setPositiveButton(R.string.yes, this::onAirIndicatorConfirmed)
                 .setNegativeButton(R.string.no, null)
                 .show();
         }
