@@ -69,7 +69,7 @@ class PageCatalogFragment : Fragment() {
 
         // Integer division drops any partial column. For example, a 1000px list with 300px posters
         // gives 3 columns.
-        val columns = binding.catalogList.width / columnWidth
+        val columns = (binding.catalogList.width / columnWidth).coerceAtLeast(1)
 
         binding.catalogList.layoutManager =
             GridLayoutManager(requireContext(), columns)
