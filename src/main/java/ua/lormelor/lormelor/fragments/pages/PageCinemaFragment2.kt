@@ -30,7 +30,7 @@ class PageCinemaFragment2: Fragment() {
         fragmentActivity: FragmentActivity,
         private val modules: List<Module>,
         private val tabListener: VodListFragment.VodTabListener,
-    ): FragmentStateAdapter(fragmentActivity) {
+    ): FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int = modules.size
 
         /**
@@ -57,13 +57,16 @@ class PageCinemaFragment2: Fragment() {
 
     /**
      * With no configuration or an empty module list, this returns while the loading state stays as
-     * it was and no receiver is registered here; a later broadcast calls it again.
+     * it was, after registering the receiver; a later broadcast calls it again.
      */
     private fun setupModules() {
         val config = VodRepository.getConfiguration()
         val modules = config?.modules ?: listOf()
 
-        if (modules.isEmpty()) return
+        if (modules.isEmpty()) {
+            registerVodReceiver()
+            return
+        }
 
         binding.loadingView.setLoading(false)
 
