@@ -72,7 +72,6 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
     private val tvViewModelDelegate = activityViewModels<TvViewModel>()
     private var homeAdapter: HomeListAdapter? = null
     private var binding: FragmentPageMyLormelorBinding? = null
-    private var videos: List<Video> = listOf()
     private val handler = Handler(Looper.getMainLooper())
     private var pagingFlow: Flow<PagingData<MainViewModel.Section>>? = null
     private var refreshJob: Job? = null
@@ -264,7 +263,7 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                         mainActivity.openCollection(
                             Collection(
                                 0, "watched", getString(R.string.continue_watching), "vod",
-                                Videos(videos.size, videos, videos.size), null, 0L, null
+                                Videos(downloadsList.size, downloadsList, downloadsList.size), null, 0L, null
                             )
                         )
                     }
@@ -637,12 +636,12 @@ class PageMyLormelorFragment : BaseMyLormelorFragment() {
                 itemMapper.invoke(it)
             }.filterNotNull()
             Logger.log("sublistItems size ${sublistItems.size}, pageSize $pageSize, $sublistItems")
-            // A next key is only offered when every item in the slice produced a section. A short
-            // page ends paging, even if one null mapping caused it and more home items remain.
+            // A next key is offered while home items remain past this slice, even when some items
+            // in it mapped to null.
             return LoadResult.Page(
                 data = sublistItems,
                 prevKey = null, // Only paging forward.
-                nextKey = if (sublistItems.size == pageSize) nextPageNumber + 1 else null
+                nextKey = if (endIndex < homeItems.size) nextPageNumber + 1 else null
             )
         }
 
