@@ -298,12 +298,12 @@ class PageProfileFragment : BaseProfileFragment() {
 
                         profileAbrev.hide()
                     } else if (user.avatar.isNullOrEmpty()) {
-                        // Joins every space-separated word of the name, uppercased; the whole word
-                        // is kept, not just its first letter. For example, "ann lee" gives
-                        // "ANNLEE". Repeated spaces add nothing.
+                        // Joins the first letter of every space-separated word of the name,
+                        // uppercased. For example, "ann lee" gives
+                        // "AL". Repeated spaces add nothing.
                         var value = ""
                         for (k in user.name.split(" ")) {
-                            value += k.trim().toString().uppercase()
+                            value += k.trim().take(1).uppercase()
                         }
                         profileImage.hide()
 
