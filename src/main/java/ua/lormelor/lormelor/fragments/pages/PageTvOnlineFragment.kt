@@ -259,6 +259,7 @@ class PageTvOnlineFragment : Fragment() {
         // Shift the banners down by the system bar inset
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            headerHeight = 64.dpToPx() + systemBars.top
             val banners = requireBinding().banners
             val params = banners.layoutParams as ViewGroup.MarginLayoutParams
             // Top margin is 56 dp plus twice the status bar inset, minus 8 dp. With a 24 px inset
