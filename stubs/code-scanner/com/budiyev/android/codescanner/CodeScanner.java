@@ -115,4 +115,7 @@ public final class CodeScanner {
 
     public void stopPreview() {
     }
+
+    public void releaseResources() {
+    }
 }

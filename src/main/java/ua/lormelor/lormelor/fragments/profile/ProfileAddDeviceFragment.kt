@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -103,7 +102,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         requireBinding().devicesLoading.indeterminateTintList =
             ColorStateList.valueOf(AppSettings.primaryColor)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionState.flow.collectLatest {
                 if (it is ViewState.Success) {
                     refreshEmptyState()
@@ -294,8 +293,7 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_DENIED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.CAMERA), 122
             )
         } else {
@@ -326,9 +324,22 @@ class ProfileAddDeviceFragment : BaseAddDeviceFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (backCallback?.isEnabled == true) {
+            codeScanner?.startPreview()
+        }
+    }
+
+    override fun onPause() {
+        codeScanner?.releaseResources()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         // The callback was registered with the fragment as owner in onCreate. It is removed here
         // so that a stale callback does not hold on to scanner views after the view is gone.
+        backCallback?.isEnabled = false
         backCallback?.remove()
         super.onDestroyView()
         binding = null
