@@ -111,12 +111,11 @@ class ProfileDevicesFragment : BaseDevicesFragment() {
                 oldItem.uuid == newItem.uuid
 
             /**
-             * Only the name is compared, so a change to other fields of a device with the same
-             * uuid (such as its update time) does not rebind the row and its status text stays as
-             * first shown.
+             * The name and update time are compared, so a change to either rebinds the row and its
+             * status text follows the latest update time.
              */
             override fun areContentsTheSame(oldItem: Device, newItem: Device): Boolean =
-                oldItem.name == newItem.name
+                oldItem.name == newItem.name && oldItem.update == newItem.update
         }
     }
 
