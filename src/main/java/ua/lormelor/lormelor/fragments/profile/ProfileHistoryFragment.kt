@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.lormelor.common.AuthorizedState
@@ -39,13 +40,15 @@ class ProfileHistoryFragment: Fragment() {
 
     private var videos: List<Video>? = null
 
+    private var historyJob: Job? = null
+
     /**
-     * Called on every state emission from the view model, so each emission starts another
-     * collection of the history flow; earlier collections stay active until the fragment's
-     * lifecycle ends.
+     * Called on every state emission from the view model; each emission cancels the previous
+     * collection of the history flow and starts a new one bound to the view's lifecycle.
      */
     private fun loadHistory() {
-        lifecycleScope.launch {
+        historyJob?.cancel()
+        historyJob = viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 VodRepository.watchHistory().collect { state ->
                     when (state) {
