@@ -243,14 +243,16 @@ class ProfileManageSubscriptionFragment : Fragment() {
     private fun cancelSubscription(subscription: Subscription) {
         showLoading(true)
 
-        // The callback can arrive after the view is gone; showLoading and showErrorMessage return
-        // early only once the lifecycle is DESTROYED, not when the view alone has been destroyed.
+        // The callback can arrive after the view is gone; it is dropped once the fragment is
+        // detached, and showLoading returns early once the view has been destroyed.
         ApiClient.deleteSubscription(subscription.id, object : Callback<Void> {
             override fun onFailure(call: Call<Void>, error: Throwable) {
+                if (!isAdded) return
                 showErrorMessage(getString(R.string.error_try_later_text))
             }
 
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                if (!isAdded) return
                 if (response.isSuccessful) {
                     navigateToMainScreen()
                 } else if (response.code() == 400) {
@@ -264,11 +266,8 @@ class ProfileManageSubscriptionFragment : Fragment() {
                     showErrorMessage(ErrorUtils.parseApiError(response).message)
                 }
 
-                // Runs after every response branch, including after the success branch has already
-                // navigated, so a successful cancel calls navigateToMainScreen twice and the error
-                // dialogs are followed by leaving this screen.
+                // Runs after every response branch to hide the loading indicator.
                 showLoading(false)
-                navigateToMainScreen()
             }
         })
     }
@@ -297,7 +296,7 @@ class ProfileManageSubscriptionFragment : Fragment() {
     }
 
     private fun showLoading(show: Boolean) {
-        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+        if (binding == null) {
             return
         }
 
