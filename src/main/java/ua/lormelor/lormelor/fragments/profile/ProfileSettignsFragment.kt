@@ -319,8 +319,8 @@ class ProfileSettignsFragment : BaseSettingsFragment() {
 
         Logger.log("onViewCreated")
         // collectLatest re-applies the brand color on each user settings emission; it is tied to
-        // the fragment's lifecycle, not the view's.
-        lifecycleScope.launch {
+        // the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAppRepository().settingsFlow
                 .collectLatest {
                     applyBrandColor()
