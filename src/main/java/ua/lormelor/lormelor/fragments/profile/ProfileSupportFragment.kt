@@ -1,5 +1,6 @@
 package ua.lormelor.lormelor.fragments.profile
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -171,9 +172,12 @@ class ProfileSupportFragment : ProfileHiltBaseFragment() {
         // the tel: URI. For example, "+38 (044) 123" becomes "38044123".
         val phone = getString(R.string.support_tel).filter { it.isDigit() }.toString()
         intent.data = "tel:$phone".toUri()
-        // Unlike sendSupportEmail, this call is not wrapped in try/catch. A device with no dialer
-        // app throws here.
-        startActivity(intent)
+        // As in sendSupportEmail, a device with no dialer app gets a toast instead of a crash.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "No phone application found", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun checkForUpdates() {
