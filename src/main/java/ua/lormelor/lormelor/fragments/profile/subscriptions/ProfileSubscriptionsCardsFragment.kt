@@ -17,7 +17,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 
 import app.player.dpToPx
-import app.player.fadeOut
 import app.player.baseActivity
 import app.player.subscriptionsActivity
 import app.player.hide
@@ -215,10 +214,10 @@ class ProfileSubscriptionsCardsFragment : Fragment() {
     private fun showCards(items: List<PaymentCard>) {
         binding.emptyUi.hide()
 
-        // An empty list hides the content and fades the empty view; the empty view is hidden again
+        // An empty list hides the content and shows the empty view; the empty view is hidden again
         // once at least one card arrives.
         if (items.isEmpty()) {
-            binding.emptyCars.fadeOut()
+            binding.emptyCars.show()
             binding.contentContainer.hide()
         }
         else {
