@@ -65,7 +65,7 @@ class SeasonFragment : SeriesBaseFragment() {
 		adapter = SeasonAdapter(interaction!!)
 		binding!!.list.adapter = adapter
 
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			downloadRepo.observeDownloads().collectLatest { downloads ->
 				val items = downloads.filter {
 					// Keeps only downloads of this video whose episode id belongs to this season,
@@ -93,7 +93,7 @@ class SeasonFragment : SeriesBaseFragment() {
 		}
 
 		// Pushes download progress to the row of the episode that is currently loading
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// Progress carries no episode id, so it goes to the first row in the LOADING state.
 			// The update is dropped when that row's holder is not on screen.
 			downloadRepo.observeProgress().collectLatest { progress ->
