@@ -39,6 +39,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ua.lormelor.common.models.Channel
@@ -104,6 +105,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
     var downloadItems: List<DownloadItem> = emptyList()
     private var seasonsExpanded = false
     private var expandAnimator: ValueAnimator = ValueAnimator()
+    private var downloadJob: Job? = null
 
     private val notificationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -219,7 +221,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getChannelRepo().observeChannels().collectLatest {
                 updateUi()
             }
@@ -234,7 +236,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 } else {
                     viewModel.load(video!!.id, video!!.mType, false)
                 }
-            } else if (it.name == AppEventBus.EventName.HISTORY) {
+            } else if (it.name == AppEventBus.EventName.HISTORY && video != null) {
                 viewModel.load(video!!.id, video!!.mType, false)
             }
         }
@@ -1201,6 +1203,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 // Queued serial items are re-sent per episode of the selected season. Movies, or a
                 // serial with no season chosen, fall through to the single link with episode id 0.
                 val handler = Handler(Looper.getMainLooper())
+                val appContext = requireContext().applicationContext
                 // spread the requests so they are not all sent at once
                 ids.forEachIndexed { index, episodeId ->
                     handler.postDelayed({
@@ -1208,7 +1211,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                         // Links already completed are skipped, so only unfinished episodes are
                         // handed to the helper again.
                         if (link != null && sh.getDownload(Uri.parse(link))?.state != Download.STATE_COMPLETED) {
-                            sh.removeDownload(requireContext(), link)
+                            sh.removeDownload(appContext, link)
                         }
                     }, index * 100L + 100)
                 }
@@ -1284,24 +1287,28 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
         // afterwards.
         getBinding().download.visibility = if (currentVideo.canDownload()) View.VISIBLE else View.GONE
 
-        lifecycleScope.launch {
-            viewModel.getRepo().observeDownloads().collectLatest { items ->
-                downloadItems = items
-                updateDownloadButton()
+        downloadJob?.cancel()
+        downloadJob = viewLifecycleOwner.lifecycleScope.launch {
+            launch {
+                viewModel.getRepo().observeDownloads().collectLatest { items ->
+                    downloadItems = items
+                    updateDownloadButton()
+                }
             }
-        }
-        lifecycleScope.launch {
-            viewModel.getRepo().observeProgress().collectLatest { progress ->
-                if (downloading) {
-                    getBinding().downloadProgress.setProgress(progress)
+            launch {
+                viewModel.getRepo().observeProgress().collectLatest { progress ->
+                    if (downloading) {
+                        getBinding().downloadProgress.setProgress(progress)
+                    }
+                }
+            }
+            launch {
+                viewModel.getRepo().observeError.collectLatest { error ->
+                    error.getContentIfNotHandled()?.let { showErrorMessage(it.message) }
                 }
             }
         }
-        lifecycleScope.launch {
-            viewModel.getRepo().observeError.collectLatest { error ->
-                error.getContentIfNotHandled()?.let { showErrorMessage(it.message) }
-            }
-        }
+        viewModel.observeBitrates().removeObservers(viewLifecycleOwner)
         viewModel.observeBitrates().observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
@@ -1319,6 +1326,7 @@ class VideoDetailFragment : VideoDetailBaseFragment() {
                 }
             }
         }
+        viewModel.observeLinks().removeObservers(viewLifecycleOwner)
         viewModel.observeLinks().observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Success -> {
