@@ -33,7 +33,7 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
             return (delta < 0) || (delta >= spanCount);
         }
 
-        return (currPos + delta) < 0 && (currPos + delta) >= spanCount;
+        return (currPos + delta) < 0 || (currPos + delta) >= getItemCount();
     }
 
     @Override
