@@ -14,7 +14,7 @@ import ua.lormelor.lormelor.R
 @SuppressLint("AppCompatCustomView")
 class LormelorButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : TextView(context, attrs, R.style.LormelorButtonStyle) {
+) : TextView(context, attrs, 0, R.style.LormelorButtonStyle) {
 
     init {
         // Deferred until attached, when layoutParams have been set by the parent; at construction
