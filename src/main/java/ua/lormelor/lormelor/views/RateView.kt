@@ -64,7 +64,9 @@ class RateView @JvmOverloads constructor(
             // The same animation object runs on all five stars, so this fires once per run rather
             // than once per star.
             override fun onAnimationEnd(animation: Animation) {
-                startFadeAnimation()
+                if (scopeJob.isActive) {
+                    startFadeAnimation()
+                }
             }
         })
 
@@ -82,7 +84,9 @@ class RateView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animation) {
                 // Restarting here is what makes the sequence loop forever until a star is clicked
                 // or the view is detached.
-                startRatingSequence()
+                if (scopeJob.isActive) {
+                    startRatingSequence()
+                }
             }
         })
 
