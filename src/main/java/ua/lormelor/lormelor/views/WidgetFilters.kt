@@ -355,6 +355,7 @@ class WidgetFilters(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
     }
 
     private fun resetDetailList() {
+        binding.recyclerView1.show()
         binding.recyclerView1.scrollToPosition(0)
         binding.iconView.setImageResource(R.drawable.ic_menu_down)
     }
