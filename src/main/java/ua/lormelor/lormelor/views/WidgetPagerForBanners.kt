@@ -216,6 +216,14 @@ class WidgetPagerForBanners @JvmOverloads constructor(
     private val mainViewModel: MainViewModel
         get() = (context.getActivity() as MainActivity).mainViewModel
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.bannerPager.adapter != null) {
+            setupPager()
+            updateArrows()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         Logger.log("onDetachedFromWindow")
         handler.removeCallbacksAndMessages(null)
