@@ -266,6 +266,9 @@ class WidgetPagerForDigest @JvmOverloads constructor(
                 binding.pageIndicator.setVisibleDotCounts(if(inhouses.size <= 7) inhouses.size else 7)
                 binding.pageIndicator.setNoOfPages(inhouses.size)
             }
+            if (isAttachedToWindow) {
+                setupPager()
+            }
             scheduleAutoScroll()
 
             bindItemDetails(0)
