@@ -67,8 +67,8 @@ class WidgetSearchView(context: Context, attrSet: AttributeSet) :
                     adapter?.setItems(result as ArrayList<Channel>)
                 }
                 // The container grows to full height only when the list first appears for
-                // non-empty text.
-                if (!binding.list.isVisible && s.toString().isNotEmpty()) {
+                // non-empty text with matching channels.
+                if (!binding.list.isVisible && s.toString().isNotEmpty() && result?.isNotEmpty() == true) {
                     val params = binding.container.layoutParams as FrameLayout.LayoutParams
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT
                     binding.list.show()
