@@ -64,7 +64,7 @@ class VideoCardHolder(
 
                 val boldStart = spannable.length
                 var pos1 = spannable.length
-                spannable.append(main)
+                spannable.append(main ?: "")
                 spannable.setSpan(
                     ForegroundColorSpan(AppSettings.primaryColor),
                     pos1,
@@ -79,7 +79,7 @@ class VideoCardHolder(
                 )
                 spannable.append(" ")
                 pos1 = spannable.length
-                spannable.append(suffix)
+                spannable.append(suffix ?: "")
                 spannable.setSpan(
                     ForegroundColorSpan(itemView.context.resources.getColor(R.color.card_lightGrey)),
                     pos1,
