@@ -76,7 +76,7 @@ class VideoViewHolder(
                 val sb = SpannableStringBuilder()
                 val bstart = sb.length
                 val colorStart = sb.length
-                sb.append(deliveryText)
+                sb.append(deliveryText ?: "")
                 sb.setSpan(
                     ForegroundColorSpan(AppSettings.primaryColor),
                     colorStart,
@@ -92,7 +92,7 @@ class VideoViewHolder(
                 sb.append(" ")
                 val red = itemView.context.resources.getColor(R.color.colorRed)
                 val redstart = sb.length
-                sb.append(suffix)
+                sb.append(suffix ?: "")
                 sb.setSpan(
                     ForegroundColorSpan(red),
                     redstart,
