@@ -71,7 +71,7 @@ class SearchFragment : BaseFragment() {
             // A change counts only once scrolling has stopped (state 0 is SCROLL_STATE_IDLE) and
             // the list cannot scroll further in the positive direction; a scroll that is still
             // moving always leaves atEnd false.
-            val canScroll = !recyclerView.canScrollHorizontally(1) && newState == 0
+            val canScroll = !recyclerView.canScrollVertically(1) && newState == 0
             // The progress bar and error toast are refreshed only when atEnd flips, so repeated
             // idle callbacks at the same edge do not show the same toast again.
             if (canScroll != atEnd) {
