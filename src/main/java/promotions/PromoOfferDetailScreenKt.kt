@@ -1,6 +1,5 @@
 package promotions
 
-import android.text.Html
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -97,9 +96,7 @@ fun PromoOfferDetailScreenUI(
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            // Html.fromHtml parses the offer text as HTML, and toString keeps only the plain text,
-            // so links and styling are dropped.
-            PromoDescriptionScrollableText(Html.fromHtml(offer.text).toString())
+            PromoDescriptionScrollableText(offer.text)
 
             Spacer(modifier = Modifier.height(24.dp))
 

@@ -208,7 +208,7 @@ fun PromoOfferSuccessScreenUI(
                         .height(400.dp),
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    PromoDescriptionScrollableText(description)
+                    PromoDescriptionScrollableText(offer.text)
                 }
             },
         )
