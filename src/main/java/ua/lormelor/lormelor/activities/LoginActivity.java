@@ -197,10 +197,13 @@ public class LoginActivity extends LoginBaseActivity implements GoogleApiClient.
                 if (lormelor != null) {
                     String token = lormelor.get("token");
                     Logger.logDebug("LormeLor registred successful.");
-                    // The activity only finishes through onDevicesResult. If the body has no
-                    // "token", the progress dialog stays and nothing else happens.
+                    // The activity only finishes through onDevicesResult. A body with no "token"
+                    // shows the generic error.
                     if (token != null) {
                         deviceLimitViewModel.checkDevicesWithToken(token);
+                    } else {
+                        hideProgress();
+                        showGenericError();
                     }
 
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(LoginActivity.this);
