@@ -145,7 +145,7 @@ class VodListFragment : VodEpisodeBaseFragment() {
         }
         AppEventBus.observe(viewLifecycleOwner) { event ->
             if (event.name == EventName.HISTORY) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
                         // A HISTORY event triggers the reload only after a one-second delay.
                         delay(1000)
@@ -579,11 +579,9 @@ class VodListFragment : VodEpisodeBaseFragment() {
             // Types the mapper turns into null are dropped here, so a page can hold fewer rows
             // than it had types.
             val rows = types.map(mapper).filterNotNull()
-            // A next page is requested only when this page mapped to exactly pageSize rows. With
-            // 12 row types and size 5, keys 1, 2 and 3 cover types 0–4, 5–9 and 10–11, and the
-            // two-row third page ends the list. prevKey is always null, so loading only runs
-            // forward.
-            return LoadResult.Page(rows, null, if (rows.size == pageSize) page + 1 else null)
+            // A next page is requested while row types remain past this slice, even when some of
+            // them mapped to null. prevKey is always null, so loading only runs forward.
+            return LoadResult.Page(rows, null, if (to < list.size) page + 1 else null)
         }
 
         override fun getRefreshKey(state: PagingState<Int, CinemaRow>): Int? {
