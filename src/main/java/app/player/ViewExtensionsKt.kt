@@ -6,6 +6,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -567,11 +568,15 @@ fun Activity.enableEdgeToEdge() {
 }
 
 fun Activity.dialSupportPhone() {
-    startActivity(Intent(Intent.ACTION_DIAL).apply {
-        // Only the digits of the support number are kept in the tel: URI, so spaces, dashes and a
-        // leading plus are dropped.
-        data = Uri.parse("tel:${getString(R.string.profile_support_phone_num).filter { it.isDigit() }}")
-    })
+    try {
+        startActivity(Intent(Intent.ACTION_DIAL).apply {
+            // Only the digits of the support number are kept in the tel: URI, so spaces, dashes and a
+            // leading plus are dropped.
+            data = Uri.parse("tel:${getString(R.string.profile_support_phone_num).filter { it.isDigit() }}")
+        })
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(this, "No phone application found", Toast.LENGTH_LONG).show()
+    }
 }
 
 val Fragment.subscriptionsActivity: SubscriptionsActivity

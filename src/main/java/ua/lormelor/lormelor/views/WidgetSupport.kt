@@ -1,5 +1,6 @@
 package ua.lormelor.lormelor.views
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import app.player.hide
 import app.state.AppSettings
 import ua.lormelor.lormelor.R
@@ -50,7 +52,11 @@ class WidgetSupport @JvmOverloads constructor(
         // Only digits are kept, so spaces, dashes, brackets and a leading plus in the resource are
         // dropped; "+38 (044) 123-45-67" dials "380441234567".
         intent.data = Uri.parse("tel:" + context.getString(R.string.profile_support_phone_num).filter { it.isDigit() })
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "No phone application found", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun sendMail() {
