@@ -57,8 +57,8 @@ class HistoryFragment : Fragment() {
 
     private fun updateSpanCount() {
         // Columns = screen width / category width, floored; e.g. 1920 / 300 gives 6. A category
-        // wider than the screen yields 0 columns.
-        val spanCount = resources.displayMetrics.widthPixels / resources.getDimension(R.dimen.tv_category_width).toInt()
+        // wider than the screen still gets 1 column.
+        val spanCount = (resources.displayMetrics.widthPixels / resources.getDimension(R.dimen.tv_category_width).toInt()).coerceAtLeast(1)
         binding!!.itemList.layoutManager = GridLayoutManager(requireContext(), spanCount)
     }
 

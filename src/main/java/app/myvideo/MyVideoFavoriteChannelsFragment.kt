@@ -112,8 +112,8 @@ class MyVideoFavoriteChannelsFragment : Fragment() {
         val displayMetrics = resources.displayMetrics
         val scaleFactor = resources.getDimension(R.dimen.channel_list_column_width).toInt()
         // Integer division floors the count: a 1080px width with a 320px column gives 3 columns. A
-        // screen narrower than one column gives 0.
-        val columns = displayMetrics.widthPixels / scaleFactor
+        // screen narrower than one column still gets 1.
+        val columns = (displayMetrics.widthPixels / scaleFactor).coerceAtLeast(1)
         binding.itemList.layoutManager = GridLayoutManager(requireContext(), columns)
     }
 

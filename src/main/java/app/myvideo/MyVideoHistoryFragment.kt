@@ -96,7 +96,7 @@ class MyVideoHistoryFragment : Fragment() {
     private fun configureGrid() {
         val displayMetrics = resources.displayMetrics
         val scaleFactor = resources.getDimension(R.dimen.channel_list_column_width).toInt()
-        val columns = displayMetrics.widthPixels / scaleFactor
+        val columns = (displayMetrics.widthPixels / scaleFactor).coerceAtLeast(1)
         binding.itemList.layoutManager = GridLayoutManager(requireContext(), columns)
     }
 

@@ -100,8 +100,8 @@ class MyVideoHistoryFragment2 : Fragment() {
         val width: Int = resources.displayMetrics.widthPixels
         val itemWidth: Int = resources.getDimension(R.dimen.itemWidth).toInt()
         // Integer division drops the remainder: 1080 px wide with 320 px items gives 3 columns. A
-        // screen narrower than one item gives 0.
-        val spanCount = width / itemWidth
+        // screen narrower than one item still gets 1.
+        val spanCount = (width / itemWidth).coerceAtLeast(1)
         requireBinding.itemList.layoutManager = GridLayoutManager(requireContext(), spanCount)
     }
 

@@ -103,7 +103,7 @@ class MyVideoPurchasedFragment : MyVideoBaseFragment() {
         val itemWidth: Int = resources.getDimension(R.dimen.itemWidth).toInt()
         // The column count is the screen width divided by item width, rounded down: 1080 px / 320
         // px gives 3.
-        val spanCount = width / itemWidth
+        val spanCount = (width / itemWidth).coerceAtLeast(1)
         requireBinding.purchasedList.layoutManager = GridLayoutManager(requireContext(), spanCount)
     }
 }

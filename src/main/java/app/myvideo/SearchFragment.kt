@@ -125,7 +125,7 @@ class SearchFragment: Fragment() {
 
     private fun updateSpanCount() {
         // Same column rule as the history grid: screen width divided by category width, floored.
-        val spanCount = resources.displayMetrics.widthPixels / resources.getDimension(R.dimen.tv_category_width).toInt()
+        val spanCount = (resources.displayMetrics.widthPixels / resources.getDimension(R.dimen.tv_category_width).toInt()).coerceAtLeast(1)
         binding!!.itemList.layoutManager = GridLayoutManager(requireContext(), spanCount)
     }
 
