@@ -17,9 +17,9 @@ interface ProgramDao2 {
     suspend fun deleteSearches()
 
     /**
-     * Prefix match on user_id. SQLite LIKE ignores ASCII case, and % or _ in id act as wildcards.
+     * Exact match on user_id.
      */
-    @Query("SELECT * FROM users WHERE user_id LIKE :id||'%'")
+    @Query("SELECT * FROM users WHERE user_id = :id")
     suspend fun getSearch(id: String): SearchEntity?
 
     @Query("DELETE FROM sessions")
