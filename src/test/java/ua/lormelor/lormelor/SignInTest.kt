@@ -86,6 +86,9 @@ class SignInTest {
         tapCompose(auth, "Log in")
         assertTrue("Wrong password" in StandInApp.awaitTexts(auth) { "Wrong password" in it })
         StandInApp.typeCompose(auth, "not-martas")
+        // the typed password is masked: no element shows it as its text
+        assertTrue(StandInApp.composeNodes(auth).none { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "not-martas" ||
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "not-martas" } })
         tapCompose(auth, "Log in")
         StandInApp.awaitTexts(auth) { ShadowToast.getTextOfLatestToast() == "Wrong login or password." }
         assertEquals("Wrong login or password.", ShadowToast.getTextOfLatestToast())
@@ -116,6 +119,11 @@ class SignInTest {
         val forgot = Robolectric.buildActivity(ForgotLormelorActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         forgot.findViewById<View>(R.id.loginButton).performClick()
         StandInApp.awaitTexts(forgot) { "Change" in it }
+        // a mistyped code: the dialog says the reset failed, not that it succeeded
+        StandInApp.typeCompose(forgot, ((sentTo(IRYNA_PHONE).toInt() + 1) % 10000).toString().padStart(4, '0'))
+        tapCompose(forgot, "Change")
+        StandInApp.awaitTexts(forgot) { "Couldn't reset the password" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Couldn't reset the password" in dialogTexts() && "Password reset" !in dialogTexts())
         StandInApp.typeCompose(forgot, sentTo(IRYNA_PHONE))
         tapCompose(forgot, "Change")
         StandInApp.awaitTexts(forgot) { forgot.isFinishing }
