@@ -1,6 +1,10 @@
 package ua.lormelor.lormelor
 
 import android.app.Activity
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import search.SearchFragment
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ua.lormelor.common.viewmodels.TvViewModel
 import ua.lormelor.lormelor.activities.DetailActivity
 
 /** The toolbar's search finds the stand-in's films, recorded programmes and people and the app's channels for a query, and says when nothing matches. */
@@ -48,6 +53,13 @@ class SearchTest {
         assertTrue(found.toString(), channels in found && "The Long Road" !in found)
         tap(main, channels)
         assertEquals("kyiv", opened(main).getStringExtra("query"))
+        // only channels match, so the tabs are "All" and the channels': that tab shows the one channel (Kyiv One, id 2), a tap plays it
+        (StandInApp.findText(page(main).findViewById(R.id.tab_layout), channels)!!.parent as View).performClick() // the tab itself
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = results(main) as RecyclerView
+        assertEquals(1, tiles.childCount)
+        tiles.getChildAt(0).performClick()
+        assertEquals(2, ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java].getCurrentChannelLiveData().value?.id)
         // "tennis" is in the title of a recorded programme; a tap opens its catch-up page
         val programmes = search("tennis") { "Tennis Highlights" in it }
         assertTrue(programmes.toString(), "Tennis Highlights" in programmes)
