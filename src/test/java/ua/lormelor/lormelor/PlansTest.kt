@@ -145,6 +145,7 @@ class PlansTest {
         StandInApp.tap(awaitDialog { "Maximum" in it }, manage.getString(R.string.button_cancel))
         StandInApp.tap(awaitDialog { manage.getString(R.string.subscription_cancel_dialog_title) in it }, manage.getString(R.string.button_yes))
         awaitPage(manage) { it.hasCategory(Intent.CATEGORY_LAUNCHER) } // the app starts afresh
+        assertEquals("restarts after the first", 0, generateSequence { shadowOf(manage).nextStartedActivity }.count { it.hasCategory(Intent.CATEGORY_LAUNCHER) }) // once
         assertTrue(StandInApp.askStandIn(BOHDAN, PASS, "user/info").contains("\"id\":18101,\"name\":\"Maximum\",\"plan_id\":1,\"recurrent\":false"))
         // once not renewing (the app started afresh), it can't be cancelled again
         val restarted = StandInApp.launch()
