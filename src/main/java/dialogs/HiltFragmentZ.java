@@ -35,7 +35,7 @@ public abstract class HiltFragmentZ extends DialogFragment
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+            hasHiltContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,7 +11,7 @@ public final class FragmentContextFixFlag {
     private FragmentContextFixFlag() {
     }
 
-    public static boolean isContextFixEnabled(Context context) {
+    public static boolean isContextFixDisabled(Context context) {
         return false;
     }
 }

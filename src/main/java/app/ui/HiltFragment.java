@@ -36,7 +36,7 @@ public abstract class HiltFragment extends Fragment
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+            hasHiltContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
         }
     }
 

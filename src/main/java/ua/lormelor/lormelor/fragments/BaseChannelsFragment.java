@@ -58,7 +58,7 @@ public abstract class BaseChannelsFragment extends Fragment implements dagger.hi
     // The wrapper is made once and kept across later attaches.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasGeneratedContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+      hasGeneratedContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
     }
   }
 

@@ -58,7 +58,7 @@ public abstract class BaseMainFragment extends Fragment implements dagger.hilt.i
     // The wrapper is made once and kept across later attaches.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasGeneratedContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+      hasGeneratedContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
     }
   }
 

@@ -58,7 +58,7 @@ public abstract class BaseProfileFragment extends Fragment implements GeneratedC
     // The wrapper is made once and kept across later attaches.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasGeneratedContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+      hasGeneratedContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
     }
   }
 

@@ -56,7 +56,7 @@ public abstract class BaseAddDeviceFragment extends Fragment implements dagger.h
     // The wrapper is made once and kept across later attaches.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasGeneratedContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+      hasGeneratedContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
     }
   }
 

@@ -56,7 +56,7 @@ public abstract class BaseParentFragment extends Fragment implements dagger.hilt
     // The wrapper is made once and kept across later attaches.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasGeneratedContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+      hasGeneratedContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
     }
   }
 

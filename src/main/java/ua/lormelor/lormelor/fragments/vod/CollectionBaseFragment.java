@@ -48,7 +48,7 @@ public abstract class CollectionBaseFragment extends Fragment
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+            hasHiltContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class PersonBaseFragment extends Fragment
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+            hasHiltContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
         }
     }
 

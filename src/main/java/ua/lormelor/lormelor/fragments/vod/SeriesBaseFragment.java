@@ -40,7 +40,7 @@ public abstract class SeriesBaseFragment extends Fragment
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentContextFixFlag.isContextFixEnabled(super.getContext());
+            hasHiltContext = FragmentContextFixFlag.isContextFixDisabled(super.getContext());
         }
     }
 
