@@ -50,8 +50,8 @@ fun ProgramDetailLand(program: Program, additional: ProgramAdditional, channel: 
         contentAlignment = Alignment.BottomCenter) {
         // The start colour appears twice in the gradient list, so it holds for the first half of
         // the diagonal and only the second half blends into the end colour.
-        val gradientStart = colorResource(2131100356).copy(alpha = 0.7f)
-        val gradientEnd = colorResource(2131100353).copy(alpha = 0.3f)
+        val gradientStart = colorResource(R.color.gradient_start).copy(alpha = 0.7f)
+        val gradientEnd = colorResource(R.color.text_secondary).copy(alpha = 0.3f)
         // Infinite offsets make the gradient span the whole card whatever its measured size,
         // running from the bottom-left to the top-right corner.
         Column(modifier = Modifier
@@ -123,8 +123,8 @@ fun ProgramDetailLand(program: Program, additional: ProgramAdditional, channel: 
                 .padding(top = 8.dp)
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(colorResource(2131100353)))
-            Text(stringResource(2131952750), modifier = Modifier.padding(top = 8.dp), color = Color.White, style = MaterialTheme.typography.titleMedium)
+                .background(colorResource(R.color.text_secondary)))
+            Text(stringResource(R.string.vod_description), modifier = Modifier.padding(top = 8.dp), color = Color.White, style = MaterialTheme.typography.titleMedium)
             // A null description renders as an empty text, so the heading above it still shows.
             Text(program.description ?: "", modifier = Modifier.padding(top = 8.dp), color = Color.White, style = MaterialTheme.typography.bodySmall)
         }
@@ -153,8 +153,8 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
         contentAlignment = Alignment.BottomCenter) {
         // The gradient stops match the landscape variant, so both orientations share the same card
         // look.
-        val gradientStart = colorResource(2131100356).copy(alpha = 0.7f)
-        val gradientEnd = colorResource(2131100353).copy(alpha = 0.3f)
+        val gradientStart = colorResource(R.color.gradient_start).copy(alpha = 0.7f)
+        val gradientEnd = colorResource(R.color.text_secondary).copy(alpha = 0.3f)
         // The black fill is drawn first so the semi-transparent gradient stops (alpha 0.7 and 0.3)
         // blend over black instead of the 0.9 dimmed backdrop; removing it would let the backdrop
         // show through the card.
@@ -188,7 +188,7 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
                 .padding(top = 8.dp)
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(colorResource(2131100353)))
+                .background(colorResource(R.color.text_secondary)))
             Row(modifier = Modifier
                 .padding(top = 8.dp)
                 .fillMaxWidth()) {
@@ -224,8 +224,8 @@ fun ProgramDetailPort(program: Program, additional: ProgramAdditional, channel: 
                 .padding(top = 8.dp)
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(colorResource(2131100353)))
-            Text(stringResource(2131952750), modifier = Modifier.padding(top = 8.dp), color = Color.White, style = MaterialTheme.typography.titleMedium)
+                .background(colorResource(R.color.text_secondary)))
+            Text(stringResource(R.string.vod_description), modifier = Modifier.padding(top = 8.dp), color = Color.White, style = MaterialTheme.typography.titleMedium)
             Text(program.description ?: "", modifier = Modifier.padding(top = 8.dp), color = Color.White, style = MaterialTheme.typography.bodySmall)
         }
         // The button is inset by the card's horizontal padding plus 16dp, so its edges line up

@@ -38,6 +38,7 @@ import compose.widgets.ButtonStyle
 import compose.widgets.RenderSwitchView
 import compose.widgets.showButton
 import ua.lormelor.lormelor.compose.ComposeDimens
+import ua.lormelor.lormelor.R
 
 /**
  * Footer under the dialog. Mode 0 shows a labelled switch that mirrors switchState; other modes
@@ -57,7 +58,7 @@ fun SubprofilePinBottom(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(stringResource(2131952668))
+            Text(stringResource(R.string.subprofile_set_pin_do_not_remind))
             Spacer(modifier = Modifier.width(8.dp))
 
             // onCheckedChanged runs before switchState is updated, so during the callback
@@ -69,8 +70,8 @@ fun SubprofilePinBottom(
         }
     } else {
         Text(
-            stringResource(2131952656),
-            color = colorResource(2131100353),
+            stringResource(R.string.subprofile_forgot_pin),
+            color = colorResource(R.color.text_secondary),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -94,14 +95,14 @@ fun SubprofilePinContent(
     onOk: () -> Unit
 ) {
     Text(
-        stringResource(if (mode == 0) 2131952671 else 2131952658),
+        stringResource(if (mode == 0) R.string.subprofile_set_pin_title else R.string.subprofile_input_pin_title),
         style = MaterialTheme.typography.h6,
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(16.dp))
     Text(
-        stringResource(if (mode == 0) 2131952670 else 2131952657),
+        stringResource(if (mode == 0) R.string.subprofile_set_pin_message else R.string.subprofile_input_pin_message),
         style = MaterialTheme.typography.body2,
         modifier = Modifier.fillMaxWidth(),
         textAlign = TextAlign.Center
@@ -161,7 +162,7 @@ fun SubprofilePinDlg(
                     .fillMaxWidth()
                     .padding(horizontal = ComposeDimens.paddingSmall)
                     .padding(bottom = 112.dp)
-                    .background(colorResource(2131099749), RoundedCornerShape(ComposeDimens.paddingMedium))
+                    .background(colorResource(R.color.pin_field_background), RoundedCornerShape(ComposeDimens.paddingMedium))
                     .padding(horizontal = 16.dp)
                     .padding(bottom = ComposeDimens.itemHeight)
             ) {
@@ -170,7 +171,7 @@ fun SubprofilePinDlg(
                 Spacer(modifier = Modifier.height(16.dp))
                 showButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(if (mode == 0) 2131952667 else 2131951741),
+                    text = stringResource(if (mode == 0) R.string.subprofile_set_pin_button else R.string.button_confirm),
                     style = ButtonStyle.FILL,
                     onClick = onOk
                 )
@@ -181,7 +182,7 @@ fun SubprofilePinDlg(
                     .fillMaxWidth()
                     .padding(horizontal = ComposeDimens.paddingSmall + 16.dp)
                     .padding(bottom = 112.dp - ComposeDimens.toolbarHeight / 2),
-                text = stringResource(2131951737),
+                text = stringResource(R.string.button_cancel),
                 style = ButtonStyle.OUTLINE_GRAY,
                 onClick = onCancel
             )
@@ -199,7 +200,7 @@ fun SubprofilePinDlg(
                     Column(
                         modifier = Modifier
                             .width(300.dp)
-                            .background(colorResource(2131099749), RoundedCornerShape(ComposeDimens.paddingMedium))
+                            .background(colorResource(R.color.pin_field_background), RoundedCornerShape(ComposeDimens.paddingMedium))
                             .padding(24.dp)
                     ) {
                         SubprofilePinContent(mode, pinInput, onOk)
@@ -213,14 +214,14 @@ fun SubprofilePinDlg(
                     ) {
                         showButton(
                             modifier = Modifier.fillMaxWidth(),
-                            text = stringResource(if (mode == 0) 2131952667 else 2131951741),
+                            text = stringResource(if (mode == 0) R.string.subprofile_set_pin_button else R.string.button_confirm),
                             style = ButtonStyle.FILL,
                             onClick = onOk
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         showButton(
                             modifier = Modifier.fillMaxWidth(),
-                            text = stringResource(2131951737),
+                            text = stringResource(R.string.button_cancel),
                             style = ButtonStyle.OUTLINE_GRAY,
                             onClick = onCancel
                         )

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import dalronix.accountDlg
+import ua.lormelor.lormelor.R
 
 class AccountDialog : DialogFragment() {
 
@@ -38,7 +39,7 @@ class AccountDialog : DialogFragment() {
         }
     }
 
-    override fun getTheme(): Int = 2132017518
+    override fun getTheme(): Int = R.style.DialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : Dialog(requireContext(), theme) {

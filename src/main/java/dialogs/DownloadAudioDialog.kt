@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import dalronix.DownloadAudioDlg
 import ua.lormelor.common.models.download.DownloadBitrateAudio
+import ua.lormelor.lormelor.R
 
 class DownloadAudioDialog : DialogFragment() {
 
@@ -52,5 +53,5 @@ class DownloadAudioDialog : DialogFragment() {
     /**
      * Same theme id as AccountDialog, so both dialogs share one style.
      */
-    override fun getTheme(): Int = 2132017518
+    override fun getTheme(): Int = R.style.DialogTheme
 }

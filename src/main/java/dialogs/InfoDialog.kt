@@ -12,7 +12,7 @@ import ua.lormelor.lormelor.views.LormelorButton
 class InfoDialog(context: Context) : AppCompatDialog(context, R.style.Theme_ButterKnife_Dialog) {
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558485, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_sort_fav, null, false)
         setContentView(view)
         view.findViewById<LormelorButton>(R.id.btn_close).setOnClickListener { dismiss() }
     }

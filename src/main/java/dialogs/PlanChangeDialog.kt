@@ -31,11 +31,11 @@ class PlanChangeDialog(
 ) : AppCompatDialog(context, R.style.Theme_ButterKnife_Dialog) {
 
     init {
-        val view = LayoutInflater.from(context).inflate(2131558484, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_select_to_change, null, false)
         setContentView(view)
 
         view.findViewById<TextView>(R.id.title).text =
-            context.getString(2131952412, plan.name)
+            context.getString(R.string.profile_subscriptions_changing_select_title, plan.name)
 
         // Starts on the first subscription, matching the radio button checked below.
         var selectedSub = subscriptions[0]
@@ -59,14 +59,14 @@ class PlanChangeDialog(
             // Formats the expiry date as day-month-year, for example 05-03-2025.
             val expiresAt = SimpleDateFormat("dd-MM-yyyy").format(sub.expiresAt)
             val suffix =
-                if (expired) context.getString(2131952411, expiresAt) else context.getString(
-                    2131952410
+                if (expired) context.getString(R.string.profile_subscriptions_changing_select_suffix_to, expiresAt) else context.getString(
+                    R.string.profile_subscriptions_changing_select_suffix_disabled
                 )
             val subNameRaw = sub.name + suffix
             // The status suffix is drawn in its own colour
             val subName = subNameRaw.toSpannable().apply {
                 setSpan(
-                    ForegroundColorSpan(context.resources.getColor(2131100353)),
+                    ForegroundColorSpan(context.resources.getColor(R.color.text_secondary)),
                     subNameRaw.indexOf(suffix),
                     subNameRaw.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.Surface
 import ua.lormelor.common.models.promotions.PromoBonusPlan
 import androidx.compose.foundation.lazy.LazyItemScope
+import ua.lormelor.lormelor.R
 
 /**
  * Holds reusable composable slots as vals, so each lambda is built once and the same instance is
@@ -59,11 +60,11 @@ object PromoPlanComposables {
     }
 
     val planLabelSlot: @Composable () -> Unit = {
-        Text(stringResource(2131952454))
+        Text(stringResource(R.string.profile_subscriptions_plan_channels))
     }
 
     val planCaptionSlot: @Composable () -> Unit = {
-        Text(stringResource(2131952455))
+        Text(stringResource(R.string.profile_subscriptions_plan_cinema))
     }
 
     /**

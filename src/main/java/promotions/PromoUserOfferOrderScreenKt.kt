@@ -145,7 +145,7 @@ fun PromoUserOfferOrderScreenUI(
                     imageVector = Icons.Default.ContentCopy,
                     contentDescription = "Copy promocode",
                     modifier = Modifier.size(16.dp),
-                    tint = colorResource(2131100353),
+                    tint = colorResource(R.color.text_secondary),
                 )
             }
 
@@ -158,7 +158,7 @@ fun PromoUserOfferOrderScreenUI(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .clickable { isPopupVisible = true },
-                color = colorResource(2131100353),
+                color = colorResource(R.color.text_secondary),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
@@ -171,7 +171,7 @@ fun PromoUserOfferOrderScreenUI(
                     modifier = Modifier.clickable { isPopupVisible = true },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text(text = stringResource(2131951751))
+                    Text(text = stringResource(R.string.button_more))
                     Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = "More")
                 }
             }
@@ -184,7 +184,7 @@ fun PromoUserOfferOrderScreenUI(
     AnimatedVisibility(visible = isPopupVisible) {
         PopupTemplate(
             Color.Black.copy(alpha = 0.9f),
-            stringResource(2131951740),
+            stringResource(R.string.button_close),
             ButtonStyle.FILL,
             { isPopupVisible = false },
         ) {

@@ -101,9 +101,9 @@ class ChannelCategoryAdapter(
             Glide.with(image.context)
                 .load(item.banner)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(2131231179)
-                .error(2131231179)
-                .fallback(2131231179)
+                .placeholder(R.drawable.ic_tv_placeholder_night)
+                .error(R.drawable.ic_tv_placeholder_night)
+                .fallback(R.drawable.ic_tv_placeholder_night)
                 .into(image)
         }
 

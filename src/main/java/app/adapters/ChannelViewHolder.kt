@@ -49,6 +49,6 @@ class ChannelViewHolder(
         placeholder.show()
         itemView.setOnClickListener { onChannelClick(channel, it) }
         itemView.findViewById<ImageView>(R.id.image).loadImage(channel.banner, gd) { placeholder.hide() }
-        itemView.findViewById<TextView>(2131362879).text = channel.name
+        itemView.findViewById<TextView>(R.id.subtitle).text = channel.name
     }
 }

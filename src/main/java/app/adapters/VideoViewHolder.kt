@@ -60,9 +60,9 @@ class VideoViewHolder(
         Glide.with(image.context)
             .load(video.getImage())
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .placeholder(2131231179)
-            .error(2131231179)
-            .fallback(2131231179)
+            .placeholder(R.drawable.ic_tv_placeholder_night)
+            .error(R.drawable.ic_tv_placeholder_night)
+            .fallback(R.drawable.ic_tv_placeholder_night)
             .into(image)
         itemView.findViewById<TextView>(R.id.title).text = video.title
 
@@ -111,7 +111,7 @@ class VideoViewHolder(
         // The tint is applied only when unavailable and never cleared, so every row of this
         // adapter gets the same value.
         if (!available) {
-            itemView.findViewById<ImageView>(2131363070).setColorFilter(Color.WHITE)
+            itemView.findViewById<ImageView>(R.id.ytv).setColorFilter(Color.WHITE)
         }
         itemView.findViewById<TextView>(R.id.genre).apply {
             visibility = if (video.genre.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -48,6 +48,7 @@ import ua.lormelor.common.models.vod.Video
 import app.player.getPlayerSize
 import app.player.isTablet
 import app.player.pxToDp
+import ua.lormelor.lormelor.R
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -175,7 +176,7 @@ fun DigestsItems(inhouses: List<Any>) {
                 tint = Color.Red
             )
             Text(
-                stringResource(2131951763),
+                stringResource(R.string.button_watch),
                 modifier = Modifier.padding(start = 4.dp),
                 color = Color.White,
                 fontSize = 12.sp
@@ -228,7 +229,7 @@ fun DigestsItems(inhouses: List<Any>) {
                     // "genre • age"; an empty genre or age still leaves its separator.
                     Text(
                         ((if ((video as Video).imdbRating.isNotEmpty() && (video as Video).imdbRating != "0") " \u2022 " else "") + (video as Video).genre + " \u2022 " + (video as Video).age),
-                        color = colorResource(2131100353),
+                        color = colorResource(R.color.text_secondary),
                         fontSize = if(context.isTablet()) 20.sp else 14.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1

@@ -251,7 +251,7 @@ fun VideoItem(
         // Tablets get 14sp text and other devices get 12sp, the same rule the title row uses.
         Text(
             text = video.genre ?: "",
-            color = Color(resources.getColor(2131100353)),
+            color = Color(resources.getColor(R.color.text_secondary)),
             fontSize = if (ctx.isTablet()) 14.sp else 12.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -273,7 +273,7 @@ fun VideoItem(
                 // The space separates the bold text from the suffix and is always appended, even
                 // when either part is empty.
                 append(" ")
-                withStyle(SpanStyle(color = Color(resources.getColor(2131100353)))) {
+                withStyle(SpanStyle(color = Color(resources.getColor(R.color.text_secondary)))) {
                     append(deliverySuffix)
                 }
             },

@@ -94,10 +94,10 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
             progressDialog.dismiss();
         }
 
-        new ActionDialog(UsePromoCodeActivity.this).setIcon(2131231074, Color.RED)
-                .setTitleRes(2131952600)
+        new ActionDialog(UsePromoCodeActivity.this).setIcon(R.drawable.ic_error, Color.RED)
+                .setTitleRes(R.string.promocode_error_title)
                 .setMessageText(message)
-                .setPositiveButton(2131951754, null)
+                .setPositiveButton(R.string.button_ok, null)
                 .show();
         _useButton.setEnabled(true);
     }
@@ -109,14 +109,14 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
      */
     public void applyPromoCode() {
         if (!isPromoCodeEntered()) {
-            showError(getString(2131952602));
+            showError(getString(R.string.promocode_not_found));
             return;
         }
         _useButton.setEnabled(false);
 
-        progressDialog = new ProgressDialog(UsePromoCodeActivity.this, 2132017166);
+        progressDialog = new ProgressDialog(UsePromoCodeActivity.this, R.style.ProgressDialogTheme);
         progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(getString(2131951869));
+        progressDialog.setMessage(getString(R.string.dialog_please_wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -152,7 +152,7 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
 
                 @Override
                 public void onFailure(Call<DataResponse<String>> call, Throwable t) {
-                    showError(getString(2131952602));
+                    showError(getString(R.string.promocode_not_found));
                 }
             });
         }
@@ -177,24 +177,24 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
                             return;
                         }
                         int errorCode = resp.code();
-                        int errorResId = 2131952599;
+                        int errorResId = R.string.promocode_error;
                         switch (errorCode) {
                             case 403:
-                                errorResId = 2131952605;
+                                errorResId = R.string.promocode_used;
                                 break;
 
                             case 404:
-                                errorResId = 2131952602;
+                                errorResId = R.string.promocode_not_found;
                                 break;
 
                             // 406 and 409 share one message.
                             case 406:
                             case 409:
-                                errorResId = 2131952604;
+                                errorResId = R.string.promocode_unacceptably;
                                 break;
 
                             case 429:
-                                errorResId = 2131952603;
+                                errorResId = R.string.promocode_to_many_request;
                                 break;
                         }
                         showError(getString(errorResId));
@@ -204,7 +204,7 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
                 @Override
                 public void onFailure(Call<PromoCodeResponse> call, Throwable t) {
                     Logger.log("PromoCodeResponse error2");
-                    showError(getString(2131952602));
+                    showError(getString(R.string.promocode_not_found));
                 }
             });
         }
@@ -235,7 +235,7 @@ public class UsePromoCodeActivity extends UsePromoCodeBaseActivity {
         ThemeDrawables.applyTheme(this);
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
-        setContentView(2131558442);
+        setContentView(R.layout.activity_use_promo_code);
         ButterKnife.bind(this);
 
         String value = getIntent().getStringExtra("promocode");

@@ -108,7 +108,7 @@ public class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         ThemeDrawables.applyTheme(this);
 
-        setContentView(2131558445);
+        setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -98,11 +98,11 @@ public class AllChannelsHorizontalListAdapter extends RecyclerView.Adapter<AllCh
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131362020)
+        @BindView(R.id.channel_icon)
         ImageView channelIcon;
-        @BindView(2131362102)
+        @BindView(R.id.current)
         View currentView;
-        @BindView(2131361949)
+        @BindView(R.id.block_icon)
         ImageView blockIcon;
 
         private Channel channel;

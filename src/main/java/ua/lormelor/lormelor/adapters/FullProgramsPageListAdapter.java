@@ -30,6 +30,7 @@ import ua.lormelor.common.models.Program;
 import ua.lormelor.common.viewmodels.TvViewModel;
 
 import logging.Logger;
+import ua.lormelor.lormelor.R;
 
 /**
  * Lists one channel's programs; each row is dimmed, highlighted or badged by comparing the
@@ -92,8 +93,8 @@ public class FullProgramsPageListAdapter extends RecyclerView.Adapter<FullProgra
 
     private void setupColors() {
         // Loaded once; rows bound later keep these colors even if the theme changes.
-        activeColor = context.getResources().getColor(2131099711);
-        archiveColor = context.getResources().getColor(2131100340);
+        activeColor = context.getResources().getColor(R.color.program_active);
+        archiveColor = context.getResources().getColor(R.color.program_archive);
 
         TypedValue textColorTypedValue = new TypedValue();
         // textColorTypedValue is fresh, so data is 0 and the attribute is resolved against the
@@ -111,7 +112,7 @@ public class FullProgramsPageListAdapter extends RecyclerView.Adapter<FullProgra
     @Override
     public FullProgramsPageListAdapter.ViewHolder onCreateViewHolder (ViewGroup parent,int viewType){
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558545, parent, false);
+                .inflate(R.layout.full_programs_list_item_light, parent, false);
         return new FullProgramsPageListAdapter.ViewHolder(view);
     }
 
@@ -124,19 +125,19 @@ public class FullProgramsPageListAdapter extends RecyclerView.Adapter<FullProgra
 
         private Program currentProgram;
 
-        @BindView(2131362913)
+        @BindView(R.id.text1)
         TextView timeText;
 
         @BindView(2131362914)
         TextView titleText;
 
-        @BindView(2131362388)
+        @BindView(R.id.in_reminders)
         ImageView inRemidersBadge;
 
-        @BindView(2131361925)
+        @BindView(R.id.arhive)
         ImageView archive;
 
-        @BindView(2131362038)
+        @BindView(R.id.circle)
         ImageView circle;
 
         public ViewHolder(final View itemView) {
@@ -262,11 +263,11 @@ public class FullProgramsPageListAdapter extends RecyclerView.Adapter<FullProgra
                 }
 
                 if (tvViewModel.isArchiveAvailable(this.currentProgram)) {
-                    this.inRemidersBadge.setImageResource(2131231088);
+                    this.inRemidersBadge.setImageResource(R.drawable.ic_in_reminder);
                     this.inRemidersBadge.setAlpha(0.7f);
                     this.inRemidersBadge.setVisibility(View.VISIBLE);
                 } else if (showReminderBadge) {
-                    this.inRemidersBadge.setImageResource(2131231146);
+                    this.inRemidersBadge.setImageResource(R.drawable.ic_reminder);
                     // Worked example: after 250 of 500 showings, alpha = 0.4 - 0.5 × 0.4 = 0.2.
                     // The float cast keeps the division from truncating to 0.
                     float alpha = 0.4f - ((float) seenReminderBadgeTimes / reminderBadgeLimit) * 0.4f;

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import ua.lormelor.common.models.Channel;
 import ua.lormelor.lormelor.fragments.MainFragment;
+import ua.lormelor.lormelor.R;
 
 /**
  * Reuses the parent's binding and click handling, and only swaps in a different row layout.
@@ -24,7 +25,7 @@ public class MainChannelsListAdapter extends AllChannelsHorizontalListAdapter {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558447, parent, false);
+                .inflate(R.layout.all_channels_v_item, parent, false);
         return new ViewHolder(view);
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 public final class ActivityDetailBinding {
   @NonNull
@@ -34,7 +35,7 @@ public final class ActivityDetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and then added by hand. A null parent with
     // attachToParent set to true would throw.
-    View root = inflater.inflate(2131558428, parent, false);
+    View root = inflater.inflate(R.layout.activity_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +48,7 @@ public final class ActivityDetailBinding {
     int id;
     // A break here jumps to the throw with id still set to the view that was not found.
     missingId: {
-      id = 2131362583;
+      id = R.id.nav_host_fragment;
       FragmentContainerView detailFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailFragmentContainer == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.SplashView;
+import ua.lormelor.lormelor.R;
 
 public final class ActivityDownloadsBinding {
   @NonNull
@@ -39,7 +40,7 @@ public final class ActivityDownloadsBinding {
   public static ActivityDownloadsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null; addView is called on it directly.
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.activity_downloads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +53,13 @@ public final class ActivityDownloadsBinding {
     int id;
     // The checks run in field order, and the first missing view decides which id is reported.
     missingId: {
-      id = 2131362087;
+      id = R.id.container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.splash;
       SplashView splashView = ViewBindings.findChildViewById(rootView, id);
       if (splashView == null) {
         break missingId;

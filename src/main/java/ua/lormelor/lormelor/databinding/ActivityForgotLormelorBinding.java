@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import ua.lormelor.lormelor.views.LormelorButton;
 import ua.lormelor.lormelor.views.LormelorLogo;
 import ua.lormelor.lormelor.views.LormelorTextInputLayout;
+import ua.lormelor.lormelor.R;
 
 public final class ActivityForgotLormelorBinding {
   @NonNull
@@ -66,7 +67,7 @@ public final class ActivityForgotLormelorBinding {
   @NonNull
   public static ActivityForgotLormelorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.activity_forgot_lormelor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,38 +81,38 @@ public final class ActivityForgotLormelorBinding {
     // Each required view is checked in turn; id always holds the last view looked up, so the error
     // message names the first one missing.
     missingId: {
-      id = 2131361968;
+      id = R.id.btn_forgot;
       LormelorButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.hint;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.input_email;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362398;
+      id = R.id.input_email_layout;
       LormelorTextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.linear_layout;
       LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       // The logo is optional
-      LormelorLogo logo = ViewBindings.findChildViewById(rootView, 2131362465);
+      LormelorLogo logo = ViewBindings.findChildViewById(rootView, R.id.logo);
 
       // contentLayout is the root itself, not a child; both fields point to the same view.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;

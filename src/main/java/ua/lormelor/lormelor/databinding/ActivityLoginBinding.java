@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 public final class ActivityLoginBinding {
   @NonNull
@@ -55,7 +56,7 @@ public final class ActivityLoginBinding {
   @NonNull
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,32 +72,32 @@ public final class ActivityLoginBinding {
       // ClassCastException, not as a missing-view error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131362216;
+      id = R.id.eula_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The card ids are not consecutive; each must match the layout exactly.
-      id = 2131362459;
+      id = R.id.login_facebook;
       CardView firstCard = ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.login_google;
       CardView secondCard = ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362462;
+      id = R.id.login_phone;
       CardView thirdCard = ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = 2131362464;
+      id = R.id.login_lormelor;
       CardView fourthCard = ViewBindings.findChildViewById(rootView, id);
       if (fourthCard == null) {
         break missingId;

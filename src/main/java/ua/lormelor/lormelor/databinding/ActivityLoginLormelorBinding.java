@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import ua.lormelor.lormelor.views.LormelorButton;
 import ua.lormelor.lormelor.views.LormelorLogo;
 import ua.lormelor.lormelor.views.LormelorTextInputLayout;
+import ua.lormelor.lormelor.R;
 
 public final class ActivityLoginLormelorBinding {
   @NonNull
@@ -74,7 +75,7 @@ public final class ActivityLoginLormelorBinding {
   @NonNull
   public static ActivityLoginLormelorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558433, parent, false);
+    View root = inflater.inflate(R.layout.activity_login_lormelor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,19 +89,19 @@ public final class ActivityLoginLormelorBinding {
     // The ids for the email input and form container match the ones in ActivityForgotLormelorBinding,
     // so the layouts share those view ids.
     missingId: {
-      id = 2131361969;
+      id = R.id.btn_login;
       LormelorButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.input_email;
       TextInputEditText loginInput = ViewBindings.findChildViewById(rootView, id);
       if (loginInput == null) {
         break missingId;
       }
 
-      id = 2131362398;
+      id = R.id.input_email_layout;
       LormelorTextInputLayout loginInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginInputLayout == null) {
         break missingId;
@@ -108,32 +109,32 @@ public final class ActivityLoginLormelorBinding {
 
       // The password field is required, unlike the logo. Removing it from the layout makes bind
       // throw.
-      id = 2131362399;
+      id = R.id.input_password;
       TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.linear_layout;
       LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.link_forgot;
       TextView forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
-      id = 2131362441;
+      id = R.id.link_signup;
       TextView registerLink = ViewBindings.findChildViewById(rootView, id);
       if (registerLink == null) {
         break missingId;
       }
 
       // The logo is optional
-      LormelorLogo logo = ViewBindings.findChildViewById(rootView, 2131362465);
+      LormelorLogo logo = ViewBindings.findChildViewById(rootView, R.id.logo);
 
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.SplashView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds typed references to the required children of one inflated layout, so callers skip repeated
@@ -35,11 +36,11 @@ public final class ActivityUserProfileBinding {
     * resource; the root must be a FrameLayout or the cast fails.
     */
    public static ActivityUserProfileBinding bind(View view) {
-      int id = 2131362583;
-      FragmentContainerView fragmentContainer = (FragmentContainerView)ViewBindings.findChildViewById(view, 2131362583);
+      int id = R.id.nav_host_fragment;
+      FragmentContainerView fragmentContainer = (FragmentContainerView)ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
       if (fragmentContainer != null) {
-         id = 2131362846;
-         SplashView splash = (SplashView)ViewBindings.findChildViewById(view, 2131362846);
+         id = R.id.splash;
+         SplashView splash = (SplashView)ViewBindings.findChildViewById(view, R.id.splash);
          if (splash != null) {
             return new ActivityUserProfileBinding((FrameLayout)view, fragmentContainer, splash);
          }
@@ -56,7 +57,7 @@ public final class ActivityUserProfileBinding {
    public static ActivityUserProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflates with attachToParent false so bind runs on the layout's own root rather than on
       // the parent the inflater would otherwise return.
-      View view = inflater.inflate(2131558443, parent, false);
+      View view = inflater.inflate(R.layout.activity_user_profile, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

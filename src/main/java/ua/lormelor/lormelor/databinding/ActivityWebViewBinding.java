@@ -15,6 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Typed references to the web view screen; root and rootView point to the same RelativeLayout.
@@ -49,32 +50,32 @@ public final class ActivityWebViewBinding {
     * looked up at that moment.
     */
    public static ActivityWebViewBinding bind(View view) {
-      int id = 2131361922;
-      AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, 2131361922);
+      int id = R.id.app_bar;
+      AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, R.id.app_bar);
       if (appBar != null) {
-         id = 2131362098;
-         CoordinatorLayout contentLayout = (CoordinatorLayout)ViewBindings.findChildViewById(view, 2131362098);
+         id = R.id.coordinator;
+         CoordinatorLayout contentLayout = (CoordinatorLayout)ViewBindings.findChildViewById(view, R.id.coordinator);
          if (contentLayout != null) {
-            id = 2131362307;
-            FrameLayout frame = (FrameLayout)ViewBindings.findChildViewById(view, 2131362307);
+            id = R.id.frameLayout;
+            FrameLayout frame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frame != null) {
-               id = 2131362727;
-               RelativeLayout progressLayout = (RelativeLayout)ViewBindings.findChildViewById(view, 2131362727);
+               id = R.id.progress;
+               RelativeLayout progressLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.progress);
                if (progressLayout != null) {
-                  id = 2131362728;
-                  ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362728);
+                  id = R.id.progress_bar;
+                  ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress_bar);
                   if (progressBar != null) {
                      // The root layout is itself the view bound to the root field, so it needs no
                      // lookup and can never be missing; the cast needs a RelativeLayout root.
                      RelativeLayout root = (RelativeLayout)view;
-                     id = 2131362947;
-                     Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131362947);
+                     id = R.id.toolbar;
+                     Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, R.id.toolbar);
                      if (toolbar != null) {
-                        id = 2131362955;
-                        ImageView toolbarLogo = (ImageView)ViewBindings.findChildViewById(view, 2131362955);
+                        id = R.id.top_logo;
+                        ImageView toolbarLogo = (ImageView)ViewBindings.findChildViewById(view, R.id.top_logo);
                         if (toolbarLogo != null) {
-                           id = 2131363027;
-                           WebView webView = (WebView)ViewBindings.findChildViewById(view, 2131363027);
+                           id = R.id.web_view;
+                           WebView webView = (WebView)ViewBindings.findChildViewById(view, R.id.web_view);
                            if (webView != null) {
                               // root is passed twice on purpose: once as rootView and once as the
                               // public root field.
@@ -101,7 +102,7 @@ public final class ActivityWebViewBinding {
     * attachToParent true would throw.
     */
    public static ActivityWebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558445, parent, false);
+      View view = inflater.inflate(R.layout.activity_web_view, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the three required children of one horizontal channel item.
@@ -29,14 +30,14 @@ public final class AllChannelsHItemBinding {
     * root has to be a FrameLayout.
     */
    public static AllChannelsHItemBinding bind(View view) {
-      int id = 2131361949;
-      ImageView background = (ImageView)ViewBindings.findChildViewById(view, 2131361949);
+      int id = R.id.block_icon;
+      ImageView background = (ImageView)ViewBindings.findChildViewById(view, R.id.block_icon);
       if (background != null) {
-         id = 2131362020;
-         ImageView channelLogo = (ImageView)ViewBindings.findChildViewById(view, 2131362020);
+         id = R.id.channel_icon;
+         ImageView channelLogo = (ImageView)ViewBindings.findChildViewById(view, R.id.channel_icon);
          if (channelLogo != null) {
-            id = 2131362102;
-            View foreground = ViewBindings.findChildViewById(view, 2131362102);
+            id = R.id.current;
+            View foreground = ViewBindings.findChildViewById(view, R.id.current);
             if (foreground != null) {
                return new AllChannelsHItemBinding((FrameLayout)view, background, channelLogo, foreground);
             }
@@ -56,7 +57,7 @@ public final class AllChannelsHItemBinding {
     * the correct layout params.
     */
    public static AllChannelsHItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558446, parent, false);
+      View view = inflater.inflate(R.layout.all_channels_h_item, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Typed references to the card alias dialog; cancel and save are plain TextViews, not buttons.
@@ -35,17 +36,17 @@ public final class DialogCardAliasBinding {
     * naming its resource rather than returning null.
     */
    public static DialogCardAliasBinding bind(View view) {
-      int id = 2131361908;
-      TextInputEditText aliasInput = (TextInputEditText)ViewBindings.findChildViewById(view, 2131361908);
+      int id = R.id.alias_input;
+      TextInputEditText aliasInput = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.alias_input);
       if (aliasInput != null) {
-         id = 2131361997;
-         TextView cancelText = (TextView)ViewBindings.findChildViewById(view, 2131361997);
+         id = R.id.cancel_button;
+         TextView cancelText = (TextView)ViewBindings.findChildViewById(view, R.id.cancel_button);
          if (cancelText != null) {
-            id = 2131362438;
-            LinearLayout buttons = (LinearLayout)ViewBindings.findChildViewById(view, 2131362438);
+            id = R.id.linearLayout;
+            LinearLayout buttons = (LinearLayout)ViewBindings.findChildViewById(view, R.id.linearLayout);
             if (buttons != null) {
-               id = 2131362625;
-               TextView saveText = (TextView)ViewBindings.findChildViewById(view, 2131362625);
+               id = R.id.ok_button;
+               TextView saveText = (TextView)ViewBindings.findChildViewById(view, R.id.ok_button);
                if (saveText != null) {
                   return new DialogCardAliasBinding((ConstraintLayout)view, aliasInput, cancelText, buttons, saveText);
                }
@@ -66,7 +67,7 @@ public final class DialogCardAliasBinding {
     * attachToParent is false.
     */
    public static DialogCardAliasBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View view = inflater.inflate(2131558472, parent, false);
+      View view = inflater.inflate(R.layout.dialog_card_alias, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorTextInputLayout;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the PIN entry dialog; only the input field and its layout are required.
@@ -48,7 +49,7 @@ public final class DialogEnterPinBinding {
   public static DialogEnterPinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the flag below decides whether the root joins the parent.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.dialog_enter_pin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,14 +61,14 @@ public final class DialogEnterPinBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362403;
+      id = R.id.input_pin;
       TextInputEditText inputEditText =
           (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.ll_pin;
       LormelorTextInputLayout inputLayout =
           (LormelorTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.NestedScrollableHost;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the filters dialog; all ten child views are required.
@@ -85,7 +86,7 @@ public final class DialogFiltersBinding {
   public static DialogFiltersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done separately.
-    View root = inflater.inflate(2131558480, parent, false);
+    View root = inflater.inflate(R.layout.dialog_filters, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,14 +98,14 @@ public final class DialogFiltersBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362313;
+      id = R.id.fw_back;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // The cast requires this id to be a NestedScrollableHost in the layout.
-      id = 2131362782;
+      id = R.id.scroll_host;
       NestedScrollableHost nestedScrollableHost =
           (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
@@ -112,49 +113,49 @@ public final class DialogFiltersBinding {
       }
 
       // The ids are consecutive, but each one is still looked up and checked on its own.
-      id = 2131363029;
+      id = R.id.wf_apply;
       TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131363030;
+      id = R.id.wf_clear;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363031;
+      id = R.id.wf_filter_detail;
       RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.wf_filters;
       RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.wf_filters_title;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.wf_sort;
       RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
       }
 
-      id = 2131363035;
+      id = R.id.wf_sort_title;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.wf_title;
       TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of one dialog layout. Every field is non-null once an instance exists, because
@@ -53,7 +54,7 @@ public final class DialogHasEighteenBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so a parent only supplies layout params here.
     // Attaching is done on the next lines so the same root goes to bind() either way.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(R.layout.dialog_has_eighteen, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent fails here with a NullPointerException,
       // before bind() runs.
@@ -70,20 +71,20 @@ public final class DialogHasEighteenBinding {
     // child not found. Lookups run in this order, so with several children missing only the
     // earliest is reported.
     missingId: {
-      id = 2131361970;
+      id = R.id.btn_no;
       // The cast throws ClassCastException if a view with this id exists but is not a LormelorButton.
       LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131361974;
+      id = R.id.btn_yes;
       LormelorButton button1 = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.linear_layout;
       LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;

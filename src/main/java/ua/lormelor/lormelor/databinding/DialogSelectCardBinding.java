@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.LormelorButton;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for this layout. It has no getRoot(), so the root is reachable only through the views it
@@ -60,7 +61,7 @@ public final class DialogSelectCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater. The root is added by hand below so bind()
     // always sees the inflated root itself.
-    View root = inflater.inflate(2131558483, parent, false);
+    View root = inflater.inflate(R.layout.dialog_select_card, parent, false);
     if (attachToParent) {
       // NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);
@@ -75,7 +76,7 @@ public final class DialogSelectCardBinding {
     // Lookup order fixes which id is reported when several are missing: image first, then the
     // buttons, layout, recyclerView.
     missingId: {
-      id = 2131361977;
+      id = R.id.button_add;
       // A view with this id of a non-ImageView type causes ClassCastException rather than the
       // missing-view error.
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -83,25 +84,25 @@ public final class DialogSelectCardBinding {
         break missingId;
       }
 
-      id = 2131361982;
+      id = R.id.button_close;
       LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131361987;
+      id = R.id.button_other;
       LormelorButton button1 = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = 2131362438;
+      id = R.id.linearLayout;
       LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

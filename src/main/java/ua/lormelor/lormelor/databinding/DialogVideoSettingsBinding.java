@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for this layout. The root is exposed through getRoot() as a FrameLayout.
@@ -56,7 +57,7 @@ public final class DialogVideoSettingsBinding {
   public static DialogVideoSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind() receives the layout's root. Attaching, if asked, follows.
-    View root = inflater.inflate(2131558486, parent, false);
+    View root = inflater.inflate(R.layout.dialog_video_settings, parent, false);
     if (attachToParent) {
       // NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -71,20 +72,20 @@ public final class DialogVideoSettingsBinding {
     // The search order is overlay, image, container, recyclerView. The first absent one is the one
     // named in the error.
     missingId: {
-      id = 2131361936;
+      id = R.id.background;
       // Kept as a plain View, so any view type with this id is accepted without a cast.
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131362052;
+      id = R.id.close;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362177;
+      id = R.id.drawer;
       // Here container is a separate child found by id, not the root, unlike the VOD settings
       // binding.
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -92,7 +93,7 @@ public final class DialogVideoSettingsBinding {
         break missingId;
       }
 
-      id = 2131362442;
+      id = R.id.list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

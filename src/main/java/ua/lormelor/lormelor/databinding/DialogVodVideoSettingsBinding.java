@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for this layout, where container is the root itself rather than a child.
@@ -61,7 +62,7 @@ public final class DialogVodVideoSettingsBinding {
   public static DialogVodVideoSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done by hand below.
-    View root = inflater.inflate(2131558487, parent, false);
+    View root = inflater.inflate(R.layout.dialog_vod_video_settings, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here with NullPointerException.
       parent.addView(root);
@@ -76,7 +77,7 @@ public final class DialogVodVideoSettingsBinding {
     // Order of checks: image, overlay, layout, recyclerView, label. Only the first missing one is
     // reported.
     missingId: {
-      id = 2131362052;
+      id = R.id.close;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -87,26 +88,26 @@ public final class DialogVodVideoSettingsBinding {
       // point.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131362642;
+      id = R.id.overlay;
       // Any view type is accepted since no cast is applied.
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131362653;
+      id = R.id.panel;
       LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.settings_list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362815;
+      id = R.id.settings_title;
       TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of one inflated layout, each looked up once by ID so callers need no repeated
@@ -75,7 +76,7 @@ public final class FragmentBelowPlayerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation; passing the parent only lets its layout params
     // be applied. Attaching happens below, so bind always sees the finished root.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.fragment_below_player, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, or this throws.
       parent.addView(root);
@@ -89,43 +90,43 @@ public final class FragmentBelowPlayerBinding {
     // Each lookup stores its ID first, so a break out of this block leaves the ID of the first
     // missing view for the error message.
     missingId: {
-      id = 2131362025;
+      id = R.id.channels;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362195;
+      id = R.id.empty;
       FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = 2131362210;
+      id = R.id.epg_not_allowed;
       FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = 2131362211;
+      id = R.id.epg_root;
       RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeContainer == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.locked;
       FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
 
-      id = 2131362723;
+      id = R.id.program_pager;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a layout holding only a ViewPager2 and a TabLayout under a LinearLayout root. Both
@@ -49,7 +50,7 @@ public final class FragmentBelowPlayerChannelsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the attach step below is the only one, and bind runs on the
     // detached or freshly added root.
-    View root = inflater.inflate(2131558505, parent, false);
+    View root = inflater.inflate(R.layout.fragment_below_player_channels, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class FragmentBelowPlayerChannelsBinding {
     // Lookups run in a fixed order and stop at the first null, so only the first missing ID is
     // ever reported.
     missingId: {
-      id = 2131362024;
+      id = R.id.channel_pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

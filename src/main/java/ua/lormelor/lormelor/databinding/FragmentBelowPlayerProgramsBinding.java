@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding whose root is a ConstraintLayout, unlike the LinearLayout roots of the sibling bindings,
@@ -70,7 +71,7 @@ public final class FragmentBelowPlayerProgramsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached; the parent, if given, only supplies layout params until the explicit
     // addView below.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.fragment_below_player_programs, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -84,31 +85,31 @@ public final class FragmentBelowPlayerProgramsBinding {
     // The id variable is updated before every lookup so that breaking out reports exactly which
     // view was absent. Order matters only for which missing ID is named first.
     missingId: {
-      id = 2131362195;
+      id = R.id.empty;
       FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = 2131362210;
+      id = R.id.epg_not_allowed;
       FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.locked;
       FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdFrame == null) {
         break missingId;
       }
 
-      id = 2131362723;
+      id = R.id.program_pager;
       // This ID is the same number the FragmentBelowPlayer layout casts to ViewPager; here it must
       // resolve to a ViewPager2 or the cast fails.
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +117,7 @@ public final class FragmentBelowPlayerProgramsBinding {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

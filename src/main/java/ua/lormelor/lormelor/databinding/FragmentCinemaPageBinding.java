@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a page with a list, a loading widget, a swipe-to-refresh container and an
@@ -58,7 +59,7 @@ public final class FragmentCinemaPageBinding {
   public static FragmentCinemaPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is left to the branch below.
-    View root = inflater.inflate(2131558508, parent, false);
+    View root = inflater.inflate(R.layout.fragment_cinema_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +72,26 @@ public final class FragmentCinemaPageBinding {
     // Each ID is stored before its lookup so the error after the block names the first view not
     // found.
     missingId: {
-      id = 2131362442;
+      id = R.id.list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131362886;
+      id = R.id.swipe_refresh_layout;
       OnlyVerticalSwipeRefreshLayout swipeRefreshLayout =
           (OnlyVerticalSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362889;
+      id = R.id.tab_background;
       // emptyView is kept as a plain View; only its presence is required.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a collection screen. The toolbar here is the platform android.widget.Toolbar, so the
@@ -83,7 +84,7 @@ public final class FragmentCollectionBinding {
   public static FragmentCollectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation; a non-null parent is needed only when attachToParent is true.
-    View root = inflater.inflate(2131558509, parent, false);
+    View root = inflater.inflate(R.layout.fragment_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,49 +97,49 @@ public final class FragmentCollectionBinding {
     // The lookup chain ends at the first null and falls through to the error below with that
     // view's ID.
     missingId: {
-      id = 2131362066;
+      id = R.id.collection_title;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362321;
+      id = R.id.grid;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131362613;
+      id = R.id.no_available_movies;
       TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.open_filters;
       TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131362649;
+      id = R.id.pagin_loading;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362652;
+      id = R.id.paging_refresh;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       // The cast throws ClassCastException if the view under this ID is an AppCompat Toolbar
       // rather than the platform class.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +147,7 @@ public final class FragmentCollectionBinding {
         break missingId;
       }
 
-      id = 2131362948;
+      id = R.id.toolbar_bg;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
+import ua.lormelor.lormelor.R;
 
 /**
  * The root view is itself the fragment container, so both fields refer to the same object and no
@@ -34,7 +35,7 @@ public final class FragmentContainerBinding {
   public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the optional attach step below is the only place the root is added.
-    View root = inflater.inflate(2131558510, parent, false);
+    View root = inflater.inflate(R.layout.fragment_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a tabbed screen: a content layout holding a TabLayout paired with a ViewPager2, plus
@@ -59,7 +60,7 @@ public final class FragmentDownloadedEpisodesBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false lets bind run on the root before or after it is added
     // below.
-    View root = inflater.inflate(2131558511, parent, false);
+    View root = inflater.inflate(R.layout.fragment_downloaded_episodes, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class FragmentDownloadedEpisodesBinding {
     int id;
     // IDs are checked in order; a break leaves id pointing at the first missing view.
     missingId: {
-      id = 2131362120;
+      id = R.id.delete_season;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362800;
+      id = R.id.seasons_tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362801;
+      id = R.id.seasons_view_pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       // Platform Toolbar cast; the layout must use android.widget.Toolbar under this ID.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

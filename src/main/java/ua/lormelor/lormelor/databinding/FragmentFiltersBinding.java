@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for the filters screen. Unlike the collection binding, its toolbar is the AppCompat
@@ -73,7 +74,7 @@ public final class FragmentFiltersBinding {
   public static FragmentFiltersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558512, parent, false);
+    View root = inflater.inflate(R.layout.fragment_filters, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,43 +86,43 @@ public final class FragmentFiltersBinding {
     int id;
     // Each lookup sets id first so the first absent view is the one reported.
     missingId: {
-      id = 2131362321;
+      id = R.id.grid;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loadingView = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131362613;
+      id = R.id.no_available_movies;
       TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131362615;
+      id = R.id.no_filters;
       TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.open_filters;
       TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = 2131362649;
+      id = R.id.pagin_loading;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       // Cast to the AppCompat Toolbar; a platform Toolbar under this ID would throw
       // ClassCastException.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);

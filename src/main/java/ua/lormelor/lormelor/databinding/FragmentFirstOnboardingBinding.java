@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of the first onboarding layout. The guideline may be null, and every other field
@@ -74,7 +75,7 @@ public final class FragmentFirstOnboardingBinding {
             boolean attachToParent) {
         // The root is added to parent only after inflation, so a null parent with attachToParent
         // true fails in addView.
-        View root = inflater.inflate(2131558502, parent, false);
+        View root = inflater.inflate(R.layout.fragment_first_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,35 +90,35 @@ public final class FragmentFirstOnboardingBinding {
         int id;
         missingId: {
             // The guideline is optional and may be null
-            Guideline guideline = rootView.findViewById(2131362232);
+            Guideline guideline = rootView.findViewById(R.id.exo_extra_controls);
 
             // Each required lookup assigns id before calling findViewById, which keeps the error
             // path pointing at the failing view.
-            id = 2131362269;
+            id = R.id.expanded_menu;
             ImageView firstImage = rootView.findViewById(id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131362270;
+            id = R.id.expired;
             ImageView secondImage = rootView.findViewById(id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131362271;
+            id = R.id.fade;
             ImageView thirdImage = rootView.findViewById(id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = 2131362272;
+            id = R.id.favorites;
             ImageView fourthImage = rootView.findViewById(id);
             if (fourthImage == null) {
                 break missingId;
             }
 
-            id = 2131362273;
+            id = R.id.features_block;
             ImageView fifthImage = rootView.findViewById(id);
             if (fifthImage == null) {
                 break missingId;
@@ -125,37 +126,37 @@ public final class FragmentFirstOnboardingBinding {
 
             // This ID is not the next one after the fifth image, so it cannot be derived by adding
             // one to the earlier IDs.
-            id = 2131362275;
+            id = R.id.fill_horizontal;
             ImageView sixthImage = rootView.findViewById(id);
             if (sixthImage == null) {
                 break missingId;
             }
 
-            id = 2131362777;
+            id = R.id.screenshots_title;
             TextView firstText = rootView.findViewById(id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131362778;
+            id = R.id.scroll;
             TextView secondText = rootView.findViewById(id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131362779;
+            id = R.id.scrollIndicatorDown;
             TextView thirdText = rootView.findViewById(id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131362780;
+            id = R.id.scrollIndicatorUp;
             TextView fourthText = rootView.findViewById(id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = 2131362781;
+            id = R.id.scrollView;
             TextView fifthText = rootView.findViewById(id);
             if (fifthText == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a layout whose root is a FrameLayout; every child field is resolved once in bind and
@@ -73,7 +74,7 @@ public final class FragmentKidsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false for attaching; attaching is done below so bind always receives
     // the inflated root itself.
-    View root = inflater.inflate(2131558513, parent, false);
+    View root = inflater.inflate(R.layout.fragment_kids, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -86,43 +87,43 @@ public final class FragmentKidsBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131361922;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131361934;
+      id = R.id.avatar;
       ImageView bottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (bottomBackground == null) {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.download;
       ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.nav_host_bottom;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.navigator;
       BottomNavigationView kidsBottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (kidsBottomNavigation == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.top_logo;
       ImageView toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;

@@ -16,6 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding whose root is a FrameLayout holding a drawer, navigation views and two fragment
@@ -93,7 +94,7 @@ public final class FragmentMainBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only; attaching happens separately so the returned
     // root is the inflated view, not the parent.
-    View root = inflater.inflate(2131558514, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -106,31 +107,31 @@ public final class FragmentMainBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131361922;
+      id = R.id.app_bar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362008;
+      id = R.id.catalog;
       ImageView bottomBackground = ViewBindings.findChildViewById(rootView, id);
       if (bottomBackground == null) {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.download;
       ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = 2131362178;
+      id = R.id.drawer_fragment_placeholder;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362179;
+      id = R.id.drawer_layout;
       DrawerLayout drawer = ViewBindings.findChildViewById(rootView, id);
       if (drawer == null) {
         break missingId;
@@ -138,38 +139,38 @@ public final class FragmentMainBinding {
 
       // This id is also used by the kids layout for its container field, so the same view id maps
       // to a differently named field there.
-      id = 2131362582;
+      id = R.id.nav_host_bottom;
       FragmentContainerView navHostContainer = ViewBindings.findChildViewById(rootView, id);
       if (navHostContainer == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.nav_view;
       NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       // Same id as kidsBottomNavigation in the kids layout.
-      id = 2131362605;
+      id = R.id.navigator;
       BottomNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.profile;
       ImageView stickIcon = ViewBindings.findChildViewById(rootView, id);
       if (stickIcon == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.top_logo;
       ImageView toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;

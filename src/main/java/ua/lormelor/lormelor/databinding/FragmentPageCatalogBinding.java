@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a catalog page; toolbar is the platform Toolbar, not the AndroidX one.
@@ -54,7 +55,7 @@ public final class FragmentPageCatalogBinding {
   public static FragmentPageCatalogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the caller's flag so the inflated root, not the parent, is returned.
-    View root = inflater.inflate(2131558515, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_catalog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +67,25 @@ public final class FragmentPageCatalogBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362066;
+      id = R.id.collection_title;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131362321;
+      id = R.id.grid;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362948;
+      id = R.id.toolbar_bg;
       View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;

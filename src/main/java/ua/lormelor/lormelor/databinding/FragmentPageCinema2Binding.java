@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds a loading widget, a ViewPager2 and a TabLayout under a FrameLayout root; all three are
@@ -58,19 +59,19 @@ public final class FragmentPageCinema2Binding {
     public static FragmentPageCinema2Binding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362342;
+            id = R.id.hint;
             WidgetLoading loadingView = rootView.findViewById(id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = 2131362553;
+            id = R.id.mtrl_calendar_main_pane;
             ViewPager2 pager = rootView.findViewById(id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = 2131362748;
+            id = R.id.report_drawn;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;

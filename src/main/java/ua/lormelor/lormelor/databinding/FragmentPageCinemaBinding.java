@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a cinema page holding a loading widget, a promo pager and a video list.
@@ -51,7 +52,7 @@ public final class FragmentPageCinemaBinding {
   public static FragmentPageCinemaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true fails with NullPointerException on addView.
-    View root = inflater.inflate(2131558516, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_cinema, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +64,19 @@ public final class FragmentPageCinemaBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.pager;
       ViewPager2 promoList = ViewBindings.findChildViewById(rootView, id);
       if (promoList == null) {
         break missingId;
       }
 
-      id = 2131362891;
+      id = R.id.tabs;
       RecyclerView videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding with a list inside a vertical-only swipe refresh layout.
@@ -46,7 +47,7 @@ public final class FragmentPageMyLormelorBinding {
   public static FragmentPageMyLormelorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is returned whether or not it is attached to parent.
-    View root = inflater.inflate(2131558521, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_my_lormelor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class FragmentPageMyLormelorBinding {
     missingId: {
       // The list here uses a different id from the list in the other page layouts, even though the
       // field has the same name.
-      id = 2131362091;
+      id = R.id.content_list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362886;
+      id = R.id.swipe_refresh_layout;
       OnlyVerticalSwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import ua.lormelor.lormelor.R;
 
 /**
  * Unlike the other page bindings here, the root is a ConstraintLayout, so getRoot returns that
@@ -46,7 +47,7 @@ public final class FragmentPageMyVideoBinding {
   public static FragmentPageMyVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflated root is attached only on request, and then with parent required to be non-null.
-    View root = inflater.inflate(2131558517, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_my_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,14 +59,14 @@ public final class FragmentPageMyVideoBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362648;
+      id = R.id.pager;
       ViewPager2 promoList = ViewBindings.findChildViewById(rootView, id);
       if (promoList == null) {
         break missingId;
       }
 
       // This video list id differs from the one used in the cinema page layout.
-      id = 2131362890;
+      id = R.id.tab_layout;
       RecyclerView videoList = ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
 import ua.lormelor.lormelor.views.WidgetEmptyUi;
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a content page with a list, refresh layout, loading and progress widgets and an
@@ -85,7 +86,7 @@ public final class FragmentPageMyVideoContentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching after inflation keeps the returned root as the inflated view; a null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558518, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_my_video_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +98,7 @@ public final class FragmentPageMyVideoContentBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362200;
+      id = R.id.empty_container;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -105,49 +106,49 @@ public final class FragmentPageMyVideoContentBinding {
 
       // The three contentMessage ids are consecutive with the content id, but each is still looked
       // up separately.
-      id = 2131362202;
+      id = R.id.empty_message;
       TextView contentMessageButton = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageButton == null) {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.empty_title;
       TextView contentMessageSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageSubtitle == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.empty_ui;
       WidgetEmptyUi contentMessageUi = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageUi == null) {
         break missingId;
       }
 
-      id = 2131362215;
+      id = R.id.error_message;
       TextView contentMessageView = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageView == null) {
         break missingId;
       }
 
-      id = 2131362321;
+      id = R.id.grid;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362649;
+      id = R.id.pagin_loading;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131362886;
+      id = R.id.swipe_refresh_layout;
       OnlyVerticalSwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

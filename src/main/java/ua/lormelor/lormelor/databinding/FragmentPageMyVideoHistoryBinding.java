@@ -17,6 +17,7 @@ import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
 import ua.lormelor.lormelor.views.WidgetEmptyUi;
 import ua.lormelor.lormelor.views.WidgetLoading;
 import ua.lormelor.lormelor.views.LormelorButton;
+import ua.lormelor.lormelor.R;
 
 /**
  * Same children as the content page binding plus a clear button, looked up first.
@@ -88,7 +89,7 @@ public final class FragmentPageMyVideoHistoryBinding {
   public static FragmentPageMyVideoHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is separate from inflation; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558519, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_my_video_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,61 +103,61 @@ public final class FragmentPageMyVideoHistoryBinding {
     missingId: {
       // Checked before all other children, so a missing clear button is reported even when others
       // are also absent.
-      id = 2131362118;
+      id = R.id.delete_button;
       LormelorButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131362200;
+      id = R.id.empty_container;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = 2131362202;
+      id = R.id.empty_message;
       TextView contentMessageButton = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageButton == null) {
         break missingId;
       }
 
-      id = 2131362203;
+      id = R.id.empty_title;
       TextView contentMessageSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageSubtitle == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.empty_ui;
       WidgetEmptyUi contentMessageUi = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageUi == null) {
         break missingId;
       }
 
-      id = 2131362215;
+      id = R.id.error_message;
       TextView contentMessageView = ViewBindings.findChildViewById(rootView, id);
       if (contentMessageView == null) {
         break missingId;
       }
 
-      id = 2131362321;
+      id = R.id.grid;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362649;
+      id = R.id.pagin_loading;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131362886;
+      id = R.id.swipe_refresh_layout;
       OnlyVerticalSwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of one inflated layout; every field is set once in bind and never reassigned.
@@ -41,7 +42,7 @@ public final class FragmentPageProfileBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the root is returned and the same bind path runs whether or
     // not it is attached.
-    View root = inflater.inflate(2131558522, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_profile, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -56,7 +57,7 @@ public final class FragmentPageProfileBinding {
     // Jumping out of this block means a lookup came back null; the id then names the view that was
     // not found.
     missingId: {
-      id = 2131362442;
+      id = R.id.list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

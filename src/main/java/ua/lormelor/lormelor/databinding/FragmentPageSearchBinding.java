@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the pager, tabs and toolbar of one inflated layout; all three are required.
@@ -52,7 +53,7 @@ public final class FragmentPageSearchBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout parameters; attaching is done below so that bind sees the
     // root alone.
-    View root = inflater.inflate(2131558523, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +67,19 @@ public final class FragmentPageSearchBinding {
     // Lookups run in a fixed order and stop at the first miss, so only the first absent view is
     // reported.
     missingId: {
-      id = 2131362648;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       // This is the platform Toolbar, not the AndroidX one, so the layout must use that class at
       // this id.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds a RecyclerView and a loading widget under a FrameLayout root. Unlike the other bindings it
@@ -48,7 +49,7 @@ public final class FragmentPageSportBinding {
     public static FragmentPageSportBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362332;
+            id = R.id.hd_channels_count;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
@@ -56,7 +57,7 @@ public final class FragmentPageSportBinding {
 
             // Uses the same loading-view ID as the cinema page layout; findViewById searches only
             // under this root, so that does not clash.
-            id = 2131362342;
+            id = R.id.hint;
             WidgetLoading loadingView = rootView.findViewById(id);
             if (loadingView == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import ua.lormelor.lormelor.views.OnlyVerticalSwipeRefreshLayout;
 import ua.lormelor.lormelor.views.WidgetPagerForBanners;
+import ua.lormelor.lormelor.R;
 
 /**
  * The root itself is also exposed as swipeRefresh, so both fields always point to one view.
@@ -80,7 +81,7 @@ public final class FragmentPageTvOnlineBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the root afterwards, so the root view is what gets bound in both
     // cases.
-    View root = inflater.inflate(2131558524, parent, false);
+    View root = inflater.inflate(R.layout.fragment_page_tv_online, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -95,31 +96,31 @@ public final class FragmentPageTvOnlineBinding {
     // Each required child is looked up in turn; the first null one ends the block with its id kept
     // for the message.
     missingId: {
-      id = 2131361923;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131361938;
+      id = R.id.banners;
       WidgetPagerForBanners banners = ViewBindings.findChildViewById(rootView, id);
       if (banners == null) {
         break missingId;
       }
 
-      id = 2131361939;
+      id = R.id.bar;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.channel_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = 2131362064;
+      id = R.id.collapsing;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -129,13 +130,13 @@ public final class FragmentPageTvOnlineBinding {
       // instead of reporting a missing id.
       OnlyVerticalSwipeRefreshLayout swipeRefresh = (OnlyVerticalSwipeRefreshLayout) rootView;
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.top_channels;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

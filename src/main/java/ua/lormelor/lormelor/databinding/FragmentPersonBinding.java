@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the eleven required child views of one inflated layout to final fields.
@@ -89,7 +90,7 @@ public final class FragmentPersonBinding {
   public static FragmentPersonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the returned view is always the layout root that bind expects.
-    View root = inflater.inflate(2131558525, parent, false);
+    View root = inflater.inflate(R.layout.fragment_person, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);
@@ -103,68 +104,68 @@ public final class FragmentPersonBinding {
     int id;
     // Stops at the first view that is not found; id then names that view for the error below.
     missingId: {
-      id = 2131362278;
+      id = R.id.filmography_title;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.image_bg;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362574;
+      id = R.id.name;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131362576;
+      id = R.id.name_original;
       TextView countryText = ViewBindings.findChildViewById(rootView, id);
       if (countryText == null) {
         break missingId;
       }
 
-      id = 2131362669;
+      id = R.id.photo;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362873;
+      id = R.id.story;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.story_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       // This is the platform Toolbar type, so the view at this id must be that class.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363015;
+      id = R.id.videos;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds a required list and toolbar from one inflated layout.
@@ -46,7 +47,7 @@ public final class FragmentProfileAboutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that bind receives the layout root whether or not it is attached
     // afterwards.
-    View root = inflater.inflate(2131558527, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_about, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -60,13 +61,13 @@ public final class FragmentProfileAboutBinding {
     int id;
     // The list is looked up first; if both views are absent, only the list's id is reported.
     missingId: {
-      id = 2131362442;
+      id = R.id.list;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       // This is the platform Toolbar class, so the view at this id must be that type.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import ua.lormelor.lormelor.views.MySwitch;
 import ua.lormelor.lormelor.views.WidgetLoading;
 import ua.lormelor.lormelor.views.LormelorButton;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds direct references to the views of the profile settings layout, so callers reach each child
@@ -173,7 +174,7 @@ public final class FragmentProfileSettingsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, even when attachToParent is true, and adds the view afterwards;
     // with attachToParent true the parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558534, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -189,7 +190,7 @@ public final class FragmentProfileSettingsBinding {
     // The labelled block lets each failed lookup jump straight to the error path while id still
     // holds the identifier that failed.
     missingId: {
-      id = 2131361914;
+      id = R.id.all_downloads_button;
       // Each cast must match the view's real class in the layout; a different type throws
       // ClassCastException rather than the missing-view error.
       LormelorButton buttonFirst = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
@@ -197,145 +198,145 @@ public final class FragmentProfileSettingsBinding {
         break missingId;
       }
 
-      id = 2131362047;
+      id = R.id.clear_downloads_button;
       LormelorButton buttonSecond = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131362163;
+      id = R.id.download_quality;
       RadioGroup radioGroupFirst = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupFirst == null) {
         break missingId;
       }
 
-      id = 2131362165;
+      id = R.id.download_title;
       TextView textViewFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = 2131362417;
+      id = R.id.language;
       RadioGroup radioGroupSecond = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupSecond == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.language_en;
       RadioButton radioButtonFirst = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFirst == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.language_ru;
       RadioButton radioButtonSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSecond == null) {
         break missingId;
       }
 
-      id = 2131362420;
+      id = R.id.language_system;
       RadioButton radioButtonThird = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonThird == null) {
         break missingId;
       }
 
-      id = 2131362421;
+      id = R.id.language_title;
       TextView textViewSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.language_ua;
       RadioButton radioButtonFourth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFourth == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.other_title;
       TextView textViewThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.pip;
       MySwitch switchFirst = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchFirst == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.quality_good;
       RadioButton radioButtonFifth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonFifth == null) {
         break missingId;
       }
 
-      id = 2131362733;
+      id = R.id.quality_hight;
       RadioButton radioButtonSixth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSixth == null) {
         break missingId;
       }
 
-      id = 2131362734;
+      id = R.id.quality_low;
       RadioButton radioButtonSeventh = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonSeventh == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.remember_channel;
       MySwitch switchSecond = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchSecond == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.scroll_view;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362809;
+      id = R.id.select_subprofile;
       MySwitch switchThird = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchThird == null) {
         break missingId;
       }
 
-      id = 2131362872;
+      id = R.id.storage_info;
       ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.theme;
       RadioGroup radioGroupThird = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroupThird == null) {
         break missingId;
       }
 
-      id = 2131362934;
+      id = R.id.theme_title;
       TextView textViewFourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFourth == null) {
         break missingId;
       }
 
-      id = 2131362935;
+      id = R.id.themes;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.wifi_download;
       MySwitch switchFourth = (MySwitch) ViewBindings.findChildViewById(rootView, id);
       if (switchFourth == null) {
         break missingId;

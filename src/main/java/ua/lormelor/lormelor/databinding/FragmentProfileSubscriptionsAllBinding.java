@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the loading widget and list of the all-subscriptions layout, fixed once bind succeeds.
@@ -48,7 +49,7 @@ public final class FragmentProfileSubscriptionsAllBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested; parent must be non-null in that
     // case.
-    View root = inflater.inflate(2131558536, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_subscriptions_all, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class FragmentProfileSubscriptionsAllBinding {
     // Lookups stop at the first missing view, and id keeps that view's identifier for the error
     // message.
     missingId: {
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362878;
+      id = R.id.subscriptions;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

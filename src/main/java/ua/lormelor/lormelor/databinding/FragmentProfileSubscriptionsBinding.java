@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the pager, tab strip and toolbar of the subscriptions screen; the root here is a
@@ -54,7 +55,7 @@ public final class FragmentProfileSubscriptionsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested; parent must be non-null in that
     // case.
-    View root = inflater.inflate(2131558535, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_subscriptions, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class FragmentProfileSubscriptionsBinding {
     int id;
     // Lookups run in id order and stop at the first missing view, whose id is reported.
     missingId: {
-      id = 2131362648;
+      id = R.id.pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -19,6 +19,7 @@ import ua.lormelor.lormelor.views.WidgetEmptyUi;
 import ua.lormelor.lormelor.views.WidgetLoading;
 import ua.lormelor.lormelor.views.WidgetSupport;
 import ua.lormelor.lormelor.views.LormelorButton;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of the subscription cards layout; all thirteen children are required and fixed
@@ -110,7 +111,7 @@ public final class FragmentProfileSubscriptionsCardsBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested; parent must be non-null in that
     // case.
-    View root = inflater.inflate(2131558537, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_subscriptions_cards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,67 +124,67 @@ public final class FragmentProfileSubscriptionsCardsBinding {
     int id;
     // Lookups run in id order and stop at the first missing view, whose id is reported.
     missingId: {
-      id = 2131361977;
+      id = R.id.button_add;
       ImageView imageViewFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = 2131361978;
+      id = R.id.button_add_empty;
       ImageView imageViewSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = 2131362000;
+      id = R.id.card_icon;
       ImageView imageViewThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewThird == null) {
         break missingId;
       }
 
-      id = 2131362005;
+      id = R.id.cards_list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362090;
+      id = R.id.content_container;
       LinearLayout linearLayoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
-      id = 2131362199;
+      id = R.id.empty_cars;
       LinearLayout linearLayoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
-      id = 2131362204;
+      id = R.id.empty_ui;
       WidgetEmptyUi emptyView = (WidgetEmptyUi) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362457;
+      id = R.id.login_button;
       LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362458;
+      id = R.id.login_container;
       LinearLayout linearLayoutThird = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThird == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.scroll_view;
       // This id is also used for a plain ScrollView in the settings layout; here the cast requires
       // a NestedScrollView.
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
@@ -191,13 +192,13 @@ public final class FragmentProfileSubscriptionsCardsBinding {
         break missingId;
       }
 
-      id = 2131362882;
+      id = R.id.support;
       WidgetSupport support = (WidgetSupport) ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

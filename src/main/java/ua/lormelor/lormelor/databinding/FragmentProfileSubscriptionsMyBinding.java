@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 import ua.lormelor.lormelor.views.LormelorButton;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of the my-subscriptions layout, whose root is a ConstraintLayout.
@@ -62,7 +63,7 @@ public final class FragmentProfileSubscriptionsMyBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested; parent must be non-null in that
     // case.
-    View root = inflater.inflate(2131558539, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_subscriptions_my, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +77,25 @@ public final class FragmentProfileSubscriptionsMyBinding {
     // Lookups stop at the first missing view, and id keeps that view's identifier for the error
     // message.
     missingId: {
-      id = 2131362442;
+      id = R.id.list;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362457;
+      id = R.id.login_button;
       LormelorButton button = (LormelorButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362458;
+      id = R.id.login_container;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetLoading;
 import ua.lormelor.lormelor.views.WidgetSupport;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of the subscription payment layout; all eight children are required.
@@ -84,7 +85,7 @@ public final class FragmentProfileSubscriptionsPayBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached by hand only when requested; parent must be non-null in that
     // case.
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.fragment_profile_subscriptions_pay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,49 +98,49 @@ public final class FragmentProfileSubscriptionsPayBinding {
     int id;
     // Lookups run in id order and stop at the first missing view, whose id is reported.
     missingId: {
-      id = 2131362300;
+      id = R.id.footer_click;
       TextView textViewFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = 2131362301;
+      id = R.id.footer_special;
       TextView textViewSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = 2131362308;
+      id = R.id.free_change;
       TextView textViewThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loading = (WidgetLoading) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362882;
+      id = R.id.support;
       WidgetSupport support = (WidgetSupport) ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

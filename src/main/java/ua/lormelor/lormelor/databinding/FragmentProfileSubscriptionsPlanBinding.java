@@ -276,235 +276,235 @@ public final class FragmentProfileSubscriptionsPlanBinding {
     missingId: {
       // Each lookup searches the whole subtree under rootView, not only direct children. The first
       // null stops the search, so only one missing view is ever reported.
-      id = 2131361947;
+      id = R.id.benefits;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131361979;
+      id = R.id.button_bottom;
       LormelorButton actionButton1 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton1 == null) {
         break missingId;
       }
 
-      id = 2131361991;
+      id = R.id.button_top;
       LormelorButton actionButton2 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton2 == null) {
         break missingId;
       }
 
-      id = 2131361993;
+      id = R.id.buttons_container;
       LinearLayout linearContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer1 == null) {
         break missingId;
       }
 
-      id = 2131362002;
+      id = R.id.card_num;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362019;
+      id = R.id.channel_hint;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.channels_count;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362053;
+      id = R.id.close_disabling;
       LormelorButton actionButton3 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton3 == null) {
         break missingId;
       }
 
-      id = 2131362056;
+      id = R.id.close_settings;
       LormelorButton actionButton4 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton4 == null) {
         break missingId;
       }
 
-      id = 2131362057;
+      id = R.id.close_unsubscpibe_popup;
       LormelorButton actionButton5 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton5 == null) {
         break missingId;
       }
 
-      id = 2131362081;
+      id = R.id.connect_other_card;
       LormelorButton actionButton6 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton6 == null) {
         break missingId;
       }
 
-      id = 2131362110;
+      id = R.id.date;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362112;
+      id = R.id.date_settings;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362146;
+      id = R.id.disable_subscription;
       LormelorButton actionButton7 = ViewBindings.findChildViewById(rootView, id);
       if (actionButton7 == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.disabling;
       FrameLayout frameContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer1 == null) {
         break missingId;
       }
 
-      id = 2131362148;
+      id = R.id.discount;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.features_block;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362280;
+      id = R.id.films_count;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.films_hint;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131362293;
+      id = R.id.five_devices;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131362332;
+      id = R.id.hd_channels_count;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131362333;
+      id = R.id.hd_channels_hint;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = 2131362348;
+      id = R.id.how_to_pay_message;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131362349;
+      id = R.id.how_to_pay_title;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = 2131362350;
+      id = R.id.how_to_unsubscribe;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131362351;
+      id = R.id.how_to_unsubscribe_phone;
       LinearLayout linearContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer2 == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = R.id.how_to_unsubscribe_popup;
       FrameLayout frameContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer2 == null) {
         break missingId;
       }
 
-      id = 2131362358;
+      id = R.id.ic_settings;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.loading;
       WidgetLoading loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131362535;
+      id = R.id.min_price;
       TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
-      id = 2131362744;
+      id = R.id.recurrent;
       AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131362760;
+      id = R.id.ring_1;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.ring_2;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362762;
+      id = R.id.ring_3;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.ring_4;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131362812;
+      id = R.id.settings;
       FrameLayout frameContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer3 == null) {
         break missingId;
       }
 
-      id = 2131362813;
+      id = R.id.settings_icon;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131362815;
+      id = R.id.settings_title;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = 2131362890;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
@@ -518,19 +518,19 @@ public final class FragmentProfileSubscriptionsPlanBinding {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.top_sales;
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -125,79 +125,79 @@ public final class FragmentProfileSupportBinding {
     // A break leaves id set to the failing lookup, so the error below names the first missing
     // view.
     missingId: {
-      id = 2131361973;
+      id = R.id.btn_write;
       LormelorButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.clear_button;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362132;
+      id = R.id.device_model;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362194;
+      id = R.id.email;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.os_version;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.show_more_button;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362843;
+      id = R.id.speed_button;
       LinearLayout container2 = ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
-      id = 2131362884;
+      id = R.id.support_title;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362906;
+      id = R.id.tech_info_title;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.tel;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362987;
+      id = R.id.update_button;
       LinearLayout container3 = ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the second onboarding layout. The first four frames are required; the fifth frame and the
@@ -61,35 +62,35 @@ public final class FragmentSecongOnboardingBinding {
     public static FragmentSecongOnboardingBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362041;
+            id = R.id.circle_3;
             FrameLayout firstLayout = rootView.findViewById(id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131362042;
+            id = R.id.circle_center;
             FrameLayout secondLayout = rootView.findViewById(id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131362043;
+            id = R.id.circular;
             FrameLayout thirdLayout = rootView.findViewById(id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = 2131362044;
+            id = R.id.clamp;
             FrameLayout fourthLayout = rootView.findViewById(id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             // The last layout and the guideline are optional and may be null
-            FrameLayout fifthLayout = rootView.findViewById(2131362045);
+            FrameLayout fifthLayout = rootView.findViewById(R.id.clear);
 
             // Shares its ID with the guideline in the first onboarding layout.
-            Guideline guideline = rootView.findViewById(2131362232);
+            Guideline guideline = rootView.findViewById(R.id.exo_extra_controls);
 
             // The cast requires a ConstraintLayout root; otherwise this throws ClassCastException.
             return new FragmentSecongOnboardingBinding((ConstraintLayout) rootView, firstLayout,

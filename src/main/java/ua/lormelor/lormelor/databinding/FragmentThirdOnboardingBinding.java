@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the third onboarding layout. Its IDs run through the same values as the second layout, but
@@ -60,35 +61,35 @@ public final class FragmentThirdOnboardingBinding {
     public static FragmentThirdOnboardingBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362041;
+            id = R.id.circle_3;
             FrameLayout firstLayout = rootView.findViewById(id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131362042;
+            id = R.id.circle_center;
             FrameLayout secondLayout = rootView.findViewById(id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131362043;
+            id = R.id.circular;
             // This is a plain View lookup, so any widget with this ID passes the check.
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362044;
+            id = R.id.clamp;
             FrameLayout thirdLayout = rootView.findViewById(id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             // The last layout and the guideline are optional and may be null
-            FrameLayout fourthLayout = rootView.findViewById(2131362045);
+            FrameLayout fourthLayout = rootView.findViewById(R.id.clear);
 
-            Guideline guideline = rootView.findViewById(2131362232);
+            Guideline guideline = rootView.findViewById(R.id.exo_extra_controls);
 
             // fourthLayout and guideline may be null here; every other argument has passed its
             // null check.

@@ -72,7 +72,7 @@ public final class FullProgramsListItemDarkBinding {
     missingId: {
       // A literal id rather than an R.id constant, so it does not follow R. On failure the message
       // names whichever resource this number maps to.
-      id = 2131361925;
+      id = R.id.arhive;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;

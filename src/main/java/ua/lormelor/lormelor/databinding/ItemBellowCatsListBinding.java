@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds a title and a divider under a LinearLayout root; both are required.
@@ -29,7 +30,7 @@ public final class ItemBellowCatsListBinding {
     public static ItemBellowCatsListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // Adds the root after inflation only when asked; attaching needs a non-null parent.
-        View root = inflater.inflate(2131558532, parent, false);
+        View root = inflater.inflate(R.layout.item_bellow_cats_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -43,13 +44,13 @@ public final class ItemBellowCatsListBinding {
     public static ItemBellowCatsListBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131361973;
+            id = R.id.btn_write;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131361974;
+            id = R.id.btn_yes;
             // The divider is looked up as a plain View, so any view type with this ID passes.
             View divider = rootView.findViewById(id);
             if (divider == null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Same shape as the categories item binding, with its own layout and view IDs.
@@ -42,13 +43,13 @@ public final class ItemCinemaModuleBinding {
     public static ItemCinemaModuleBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362459;
+            id = R.id.login_facebook;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362845;
+            id = R.id.spinner;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -56,7 +57,7 @@ public final class ItemEpgCategoryBinding {
       ViewGroup parent, boolean attachToParent) {
     // The root is added manually only when asked, so inflate never returns the parent instead of
     // the root.
-    final View root = inflater.inflate(2131558564, parent, false);
+    final View root = inflater.inflate(R.layout.item_epg_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +77,13 @@ public final class ItemEpgCategoryBinding {
     // Stops at the first missing text view. A later one is not checked once an earlier one is
     // absent.
     missingId: {
-      id = 2131362007;
+      id = R.id.cat_name;
       TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.channels_count;
       TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -67,7 +68,7 @@ public final class ItemEpgChannelBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the method returns the item root. A true attachToParent then
     // needs a non-null parent.
-    final View root = inflater.inflate(2131558565, parent, false);
+    final View root = inflater.inflate(R.layout.item_epg_channel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,32 +87,32 @@ public final class ItemEpgChannelBinding {
     int id;
     // Each id is set before its lookup. A break therefore leaves id naming the view that failed.
     missingId: {
-      id = 2131361949;
+      id = R.id.block_icon;
       ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362020;
+      id = R.id.channel_icon;
       ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.channel_name;
       TextView firstText = (TextView) ViewBindings.findChildViewById(root, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362023;
+      id = R.id.channel_num;
       TextView secondText = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondText == null) {
         break missingId;
       }
 
       // Last required child. Reaching the return means all five children were found.
-      id = 2131362722;
+      id = R.id.program_name;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(root, id);
       if (thirdText == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -49,7 +50,7 @@ public final class ItemEpgChannelCategoryBinding {
       ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation. Attaching is done explicitly afterwards so the root itself is
     // returned.
-    final View root = inflater.inflate(2131558566, parent, false);
+    final View root = inflater.inflate(R.layout.item_epg_channel_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

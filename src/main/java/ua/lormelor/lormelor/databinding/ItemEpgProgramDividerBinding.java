@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -55,7 +56,7 @@ public final class ItemEpgProgramDividerBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attaching happens after inflation, so the returned binding wraps the item root and not the
     // parent.
-    final View root = inflater.inflate(2131558568, parent, false);
+    final View root = inflater.inflate(R.layout.item_epg_program_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,12 +79,12 @@ public final class ItemEpgProgramDividerBinding {
       // before the label lookup.
       LinearLayout rootLinearLayout = (LinearLayout) root;
 
-      TextView label = (TextView) ViewBindings.findChildViewById(root, 2131362574);
+      TextView label = (TextView) ViewBindings.findChildViewById(root, R.id.name);
       if (label != null) {
         return new ItemEpgProgramDividerBinding((LinearLayout) root, rootLinearLayout, label);
       }
       // Set just before the error path so the message names the missing label.
-      id = 2131362574;
+      id = R.id.name;
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

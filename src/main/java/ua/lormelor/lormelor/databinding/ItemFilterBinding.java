@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -59,7 +60,7 @@ public final class ItemFilterBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the item root is returned. attachToParent true needs a non-null
     // parent.
-    final View root = inflater.inflate(2131558571, parent, false);
+    final View root = inflater.inflate(R.layout.item_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +79,19 @@ public final class ItemFilterBinding {
     int id;
     // Lookups go icon, title, count. The first null breaks out with id still set to that view.
     missingId: {
-      id = 2131362029;
+      id = R.id.check;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362574;
+      id = R.id.name;
       TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.value;
       TextView count = (TextView) ViewBindings.findChildViewById(root, id);
       if (count == null) {
         break missingId;

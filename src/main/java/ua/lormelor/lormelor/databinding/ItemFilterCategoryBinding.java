@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -49,7 +50,7 @@ public final class ItemFilterCategoryBinding {
       ViewGroup parent, boolean attachToParent) {
     // Added to the parent manually after inflation when attachToParent is true. A null parent then
     // fails on addView.
-    final View root = inflater.inflate(2131558572, parent, false);
+    final View root = inflater.inflate(R.layout.item_filter_category, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.WidgetPagerForBanners;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -52,7 +53,7 @@ public final class ItemHomeHeadBinding {
   public static ItemHomeHeadBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned binding always wraps the item root.
-    final View root = inflater.inflate(2131558573, parent, false);
+    final View root = inflater.inflate(R.layout.item_home_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +72,7 @@ public final class ItemHomeHeadBinding {
     int id;
     // There is one required child, and a missing pager is reported by its resource name.
     missingId: {
-      id = 2131361938;
+      id = R.id.banners;
       // The view with this id must be a WidgetPagerForBanners, or the cast throws.
       WidgetPagerForBanners banners = (WidgetPagerForBanners) ViewBindings.findChildViewById(root, id);
       if (banners == null) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * A view binding class for the layout of this item.
@@ -67,7 +68,7 @@ public final class ItemPaymentCardBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attachment is done after inflation so the root is returned, and it needs a non-null parent
     // when requested.
-    final View root = inflater.inflate(2131558576, parent, false);
+    final View root = inflater.inflate(R.layout.item_payment_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +87,31 @@ public final class ItemPaymentCardBinding {
     int id;
     // Five lookups in fixed order. Only the first missing one is reported.
     missingId: {
-      id = 2131361999;
+      id = R.id.card_alias;
       TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362000;
+      id = R.id.card_icon;
       ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131362119;
+      id = R.id.delete_card;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362270;
+      id = R.id.expired;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362478;
+      id = R.id.mask;
       TextView amount = (TextView) ViewBindings.findChildViewById(root, id);
       if (amount == null) {
         break missingId;

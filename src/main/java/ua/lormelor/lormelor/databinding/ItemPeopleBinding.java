@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of one people row layout; built only through inflate or bind, so text is never
@@ -36,7 +37,7 @@ public final class ItemPeopleBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the parent only supplies layout params; attaching here as well
     // would add the root twice.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.item_people, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);
@@ -51,7 +52,7 @@ public final class ItemPeopleBinding {
     // The labelled block is left by break when a lookup fails, so id still holds the ID that was
     // not found.
     missingId: {
-      id = 2131362574;
+      id = R.id.name;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Same shape as the people row binding but for the grid layout; the single text view is required.
@@ -35,7 +36,7 @@ public final class ItemPeopleGridBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching happens below so inflate and bind
     // stay separate steps.
-    View root = inflater.inflate(2131558578, parent, false);
+    View root = inflater.inflate(R.layout.item_people_grid, parent, false);
     if (attachToParent) {
       // Calling this with a null parent and attach true throws a NullPointerException.
       parent.addView(root);
@@ -49,7 +50,7 @@ public final class ItemPeopleGridBinding {
     int id;
     // On a failed lookup, break jumps past the constructor call, and id names the missing view.
     missingId: {
-      id = 2131362574;
+      id = R.id.name;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the price block of a plan; its six text views are all required.
@@ -60,7 +61,7 @@ public final class ItemPlanPriceBinding {
   public static ItemPlanPriceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is done below on request.
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.item_plan_price, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -75,37 +76,37 @@ public final class ItemPlanPriceBinding {
     // The six IDs are checked in this order; the first that is missing is reported, and later ones
     // are not looked up.
     missingId: {
-      id = 2131362692;
+      id = R.id.price_currency;
       TextView currency = ViewBindings.findChildViewById(rootView, id);
       if (currency == null) {
         break missingId;
       }
 
-      id = 2131362693;
+      id = R.id.price_full_price;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = 2131362694;
+      id = R.id.price_old_price;
       TextView note = ViewBindings.findChildViewById(rootView, id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131362695;
+      id = R.id.price_period;
       TextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
-      id = 2131362696;
+      id = R.id.price_price;
       TextView period = ViewBindings.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }
 
-      id = 2131362697;
+      id = R.id.price_top;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;

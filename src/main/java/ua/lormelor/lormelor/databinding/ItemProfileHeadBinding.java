@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the profile header; all eight child views are required.
@@ -73,7 +74,7 @@ public final class ItemProfileHeadBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent supplies layout params; attaching is done below on
     // request.
-    View root = inflater.inflate(2131558583, parent, false);
+    View root = inflater.inflate(R.layout.item_profile_head, parent, false);
     if (attachToParent) {
       // A null parent with attach true throws here.
       parent.addView(root);
@@ -88,19 +89,19 @@ public final class ItemProfileHeadBinding {
     // Views are checked one at a time in this order, and the first one missing ends the block with
     // id set to it.
     missingId: {
-      id = 2131362356;
+      id = R.id.ic_info;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362362;
+      id = R.id.icon_kids;
       ImageView editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.kins_profile_card;
       // The cast to MaterialCardView is implied by the assignment, so a different view type at
       // this ID fails with a cast error.
       MaterialCardView avatarCard = ViewBindings.findChildViewById(rootView, id);
@@ -108,32 +109,32 @@ public final class ItemProfileHeadBinding {
         break missingId;
       }
 
-      id = 2131362474;
+      id = R.id.main_profile_card;
       MaterialCardView settingsCard = ViewBindings.findChildViewById(rootView, id);
       if (settingsCard == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.profile_abrev;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.profile_image;
       // badge is typed as an ImageView here, so the layout must put an image view at this ID.
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131362989;
+      id = R.id.user_id;
       TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = 2131362990;
+      id = R.id.user_name;
       TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;

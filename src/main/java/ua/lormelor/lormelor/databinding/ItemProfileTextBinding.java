@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds a text-only profile row; the single text view is required.
@@ -34,7 +35,7 @@ public final class ItemProfileTextBinding {
   public static ItemProfileTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is done below on request.
-    View root = inflater.inflate(2131558586, parent, false);
+    View root = inflater.inflate(R.layout.item_profile_text, parent, false);
     if (attachToParent) {
       // parent must not be null when attachToParent is true.
       parent.addView(root);
@@ -48,7 +49,7 @@ public final class ItemProfileTextBinding {
     int id;
     // If the lookup fails, break skips construction and id still names the missing view.
     missingId: {
-      id = 2131362574;
+      id = R.id.name;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ua.lormelor.lormelor.R;
 
 /**
  * The inflated root is the radio button itself, so there are no child views to look up.
@@ -28,7 +29,7 @@ public final class ItemRadioButtonBinding {
   public static ItemRadioButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is done below on request.
-    View root = inflater.inflate(2131558587, parent, false);
+    View root = inflater.inflate(R.layout.item_radio_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

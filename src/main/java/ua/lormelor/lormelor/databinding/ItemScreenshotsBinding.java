@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds a screenshot card; its image view is required.
@@ -34,7 +35,7 @@ public final class ItemScreenshotsBinding {
   public static ItemScreenshotsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; it is attached below only when asked.
-    View root = inflater.inflate(2131558588, parent, false);
+    View root = inflater.inflate(R.layout.item_screenshots, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -48,7 +49,7 @@ public final class ItemScreenshotsBinding {
     int id;
     // If the lookup fails, break jumps to the throw with id naming the image.
     missingId: {
-      id = 2131362775;
+      id = R.id.screenshot;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds a search row; the icon and label IDs differ from those of the profile rows, although the
@@ -41,7 +42,7 @@ public final class ItemSearchBinding {
   public static ItemSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is optional and done below.
-    View root = inflater.inflate(2131558589, parent, false);
+    View root = inflater.inflate(R.layout.item_search, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -55,13 +56,13 @@ public final class ItemSearchBinding {
     int id;
     // Checked in order, icon then label; the first one missing ends the block and is reported.
     missingId: {
-      id = 2131362020;
+      id = R.id.channel_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.channel_name;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds a season block: a title over a nested list. This is the only binding shown with a root
@@ -51,7 +52,7 @@ public final class ItemSeasonBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent supplies layout params; attaching is done below on
     // request.
-    View root = inflater.inflate(2131558590, parent, false);
+    View root = inflater.inflate(R.layout.item_season, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -65,13 +66,13 @@ public final class ItemSeasonBinding {
     int id;
     // The list is checked before the title, and the first one missing is reported.
     missingId: {
-      id = 2131362213;
+      id = R.id.episodes;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362798;
+      id = R.id.season_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a layout whose only view is a TextView; the root and sortField are the same object.
@@ -34,7 +35,7 @@ public final class ItemSortBinding {
     public static ItemSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the root is added at most once, here or by the
         // caller.
-        View root = inflater.inflate(2131558591, parent, false);
+        View root = inflater.inflate(R.layout.item_sort, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a subscription card with five required children under a FrameLayout root.
@@ -35,19 +36,19 @@ public final class ItemSubscriptionCardBinding {
         // Lookups run in field order, and the first null stops the chain, leaving its ID in id for
         // the error message.
         missingId: {
-            id = 2131361999;
+            id = R.id.card_alias;
             TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
             if (cardTitle != null) {
-                id = 2131362000;
+                id = R.id.card_icon;
                 ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
                 if (checkmark != null) {
-                    id = 2131362002;
+                    id = R.id.card_num;
                     TextView description = ViewBindings.findChildViewById(rootView, id);
                     if (description != null) {
-                        id = 2131362004;
+                        id = R.id.card_valid_until;
                         TextView price = ViewBindings.findChildViewById(rootView, id);
                         if (price != null) {
-                            id = 2131362991;
+                            id = R.id.valid_hint;
                             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
                             if (subtitle != null) {
 
@@ -71,7 +72,7 @@ public final class ItemSubscriptionCardBinding {
 
     public static ItemSubscriptionCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // With attachToParent true the parent must be non-null, or addView throws.
-        View root = inflater.inflate(2131558593, parent, false);
+        View root = inflater.inflate(R.layout.item_subscription_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

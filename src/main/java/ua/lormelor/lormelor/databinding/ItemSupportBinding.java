@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a support question-and-answer row; both TextViews are required.
@@ -28,10 +29,10 @@ public final class ItemSupportBinding {
         // The answer is checked before the question, so if both are missing only the answer's ID
         // is reported.
         missingId: {
-            id = 2131362574;
+            id = R.id.name;
             TextView supportAnswer = ViewBindings.findChildViewById(rootView, id);
             if (supportAnswer != null) {
-                id = 2131362881;
+                id = R.id.summary;
                 TextView supportQuestion = ViewBindings.findChildViewById(rootView, id);
                 if (supportQuestion != null) {
 
@@ -50,7 +51,7 @@ public final class ItemSupportBinding {
 
     public static ItemSupportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added to the parent only when attachToParent is true.
-        View root = inflater.inflate(2131558598, parent, false);
+        View root = inflater.inflate(R.layout.item_support, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

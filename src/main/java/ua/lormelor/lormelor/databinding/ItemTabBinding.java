@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a tab item in which tabView is the root FrameLayout itself, not a child.
@@ -25,7 +26,7 @@ public final class ItemTabBinding {
     public static ItemTabBinding bind(View rootView) {
         int id;
         missingId: {
-            id = 2131362539;
+            id = R.id.module_title;
             TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
             if (tabTitle != null) {
                 // tabView needs no lookup because it is the root; only tabTitle can be missing.
@@ -46,7 +47,7 @@ public final class ItemTabBinding {
     public static ItemTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Adding the root here and again elsewhere would throw, because a view can have only one
         // parent.
-        View root = inflater.inflate(2131558599, parent, false);
+        View root = inflater.inflate(R.layout.item_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

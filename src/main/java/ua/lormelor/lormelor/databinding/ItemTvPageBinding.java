@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a TV page; unlike its neighbours it exposes the root through getRoot.
@@ -38,13 +39,13 @@ public final class ItemTvPageBinding {
         int id;
         // Back button, header, then list; the first one missing is named in the exception.
         missingId: {
-            id = 2131361951;
+            id = R.id.bookmark_icon;
             ImageView fragmentTvBack = ViewBindings.findChildViewById(rootView, id);
             if (fragmentTvBack != null) {
-                id = 2131362201;
+                id = R.id.empty_fav;
                 LinearLayout fragmentTvHeader = ViewBindings.findChildViewById(rootView, id);
                 if (fragmentTvHeader != null) {
-                    id = 2131362745;
+                    id = R.id.recycler_view;
                     RecyclerView fragmentTvList = ViewBindings.findChildViewById(rootView, id);
                     if (fragmentTvList != null) {
 
@@ -65,7 +66,7 @@ public final class ItemTvPageBinding {
 
     public static ItemTvPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Attaching requires a non-null parent.
-        View root = inflater.inflate(2131558600, parent, false);
+        View root = inflater.inflate(R.layout.item_tv_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

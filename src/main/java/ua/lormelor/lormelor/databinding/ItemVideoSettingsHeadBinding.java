@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding whose layout is a single TextView with no children, so there is nothing to look up.
@@ -29,7 +30,7 @@ public final class ItemVideoSettingsHeadBinding {
     public static ItemVideoSettingsHeadBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached, then attached by hand if asked.
-        View root = inflater.inflate(2131558606, parent, false);
+        View root = inflater.inflate(R.layout.item_video_settings_head, parent, false);
         if (attachToParent) {
             // A null parent here throws a NullPointerException.
             parent.addView(root);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.NestedScrollableHost;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binding for a row that wraps one RecyclerView in a NestedScrollableHost root.
@@ -37,7 +38,7 @@ public final class ItemWithRecyclerBinding {
   public static ItemWithRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached; attaching is done by hand below.
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.item_with_recycler, parent, false);
     if (attachToParent) {
       // Throws a NullPointerException if parent is null but attachToParent is true.
       parent.addView(root);
@@ -49,7 +50,7 @@ public final class ItemWithRecyclerBinding {
   public static ItemWithRecyclerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362745;
+      id = R.id.recycler_view;
       // The RecyclerView is the only required child; without it bind() throws.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Holds the views of one inflated rate layout; every field is resolved once in bind and never
@@ -58,7 +59,7 @@ public final class RateViewBinding {
             boolean attachToParent) {
         // The layout is inflated with attachToParent false so that bind always receives the
         // layout's own root rather than the parent.
-        View root = inflater.inflate(2131558717, parent, false);
+        View root = inflater.inflate(R.layout.rate_view, parent, false);
         if (attachToParent) {
             // parent is @Nullable, yet attaching dereferences it, so attachToParent true requires
             // a non-null parent.
@@ -75,43 +76,43 @@ public final class RateViewBinding {
         missingId:
 
         {
-            id = 2131362859;
+            id = R.id.star_1;
             ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star1 == null) {
                 break missingId;
             }
 
-            id = 2131362860;
+            id = R.id.star_2;
             ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star2 == null) {
                 break missingId;
             }
 
-            id = 2131362861;
+            id = R.id.star_3;
             ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star3 == null) {
                 break missingId;
             }
 
-            id = 2131362862;
+            id = R.id.star_4;
             ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star4 == null) {
                 break missingId;
             }
 
-            id = 2131362863;
+            id = R.id.star_5;
             ImageView star5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star5 == null) {
                 break missingId;
             }
 
-            id = 2131362975;
+            id = R.id.tv_message;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131362976;
+            id = R.id.tv_title;
             TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import ua.lormelor.lormelor.R;
 
 /**
  * This layout has no child views with IDs, so the binding keeps only the shimmer root.
@@ -30,7 +31,7 @@ public final class ShimmerForCollectinosBinding {
             boolean attachToParent) {
         // The layout is inflated without attaching so that bind receives its own root; attaching
         // is then done by hand.
-        View root = inflater.inflate(2131558721, parent, false);
+        View root = inflater.inflate(R.layout.shimmer_for_collectinos, parent, false);
         if (attachToParent) {
             // parent is @Nullable, yet attaching dereferences it, so attachToParent true needs a
             // non-null parent.

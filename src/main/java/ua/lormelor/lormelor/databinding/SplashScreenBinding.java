@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the splash layout; content and the private root are the same RelativeLayout instance.
@@ -64,7 +65,7 @@ public final class SplashScreenBinding {
             boolean attachToParent) {
         // The layout is inflated unattached so that bind sees the layout root; with attachToParent
         // true, parent must be non-null.
-        View root = inflater.inflate(2131558722, parent, false);
+        View root = inflater.inflate(R.layout.splash_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,43 +80,43 @@ public final class SplashScreenBinding {
         missingId:
 
         {
-            id = 2131362466;
+            id = R.id.logo_isp;
             ImageView logo1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo1 == null) {
                 break missingId;
             }
 
-            id = 2131362468;
+            id = R.id.logo_powered_dark;
             ImageView logo2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo2 == null) {
                 break missingId;
             }
 
-            id = 2131362469;
+            id = R.id.logo_powered_white;
             ImageView logo3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo3 == null) {
                 break missingId;
             }
 
-            id = 2131362470;
+            id = R.id.logo_lormelor;
             ImageView logo4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo4 == null) {
                 break missingId;
             }
 
-            id = 2131362547;
+            id = R.id.msg;
             RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131362548;
+            id = R.id.msg_text;
             TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
-            id = 2131362847;
+            id = R.id.splash_pattern;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -125,7 +126,7 @@ public final class SplashScreenBinding {
             // never fails.
             RelativeLayout content = (RelativeLayout) rootView;
 
-            id = 2131363041;
+            id = R.id.with_isp;
             RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;

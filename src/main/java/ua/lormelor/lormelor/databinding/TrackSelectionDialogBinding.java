@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the track selection dialog layout: two buttons, a tab strip and a pager.
@@ -49,7 +50,7 @@ public final class TrackSelectionDialogBinding {
             boolean attachToParent) {
         // The layout is inflated unattached so that bind gets the layout root; attaching with a
         // null parent throws.
-        View root = inflater.inflate(2131558741, parent, false);
+        View root = inflater.inflate(R.layout.track_selection_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,25 +65,25 @@ public final class TrackSelectionDialogBinding {
         missingId:
 
         {
-            id = 2131362960;
+            id = R.id.track_selection_dialog_cancel_button;
             Button buttonOne = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonOne == null) {
                 break missingId;
             }
 
-            id = 2131362961;
+            id = R.id.track_selection_dialog_ok_button;
             Button buttonTwo = (Button) ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingId;
             }
 
-            id = 2131362962;
+            id = R.id.track_selection_dialog_tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131362963;
+            id = R.id.track_selection_dialog_view_pager;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

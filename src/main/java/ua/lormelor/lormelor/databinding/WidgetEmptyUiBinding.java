@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBindings;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the empty-state widget, whose layout is merged into the parent given at inflation.
@@ -45,7 +46,7 @@ public final class WidgetEmptyUiBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558743, parent);
+        inflater.inflate(R.layout.widget_empty_ui, parent);
         // bind searches parent, so views already inside parent with matching IDs can be found as
         // well.
         return bind(parent);
@@ -58,31 +59,31 @@ public final class WidgetEmptyUiBinding {
         missingId:
 
         {
-            id = 2131362196;
+            id = R.id.empty_button;
             TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131362197;
+            id = R.id.empty_button_second;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362198;
+            id = R.id.empty_card;
             CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
 
-            id = 2131362202;
+            id = R.id.empty_message;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131362925;
+            id = R.id.text_layout;
             LinearLayout emptyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyContainer == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import ua.lormelor.lormelor.views.NestedScrollableHost;
+import ua.lormelor.lormelor.R;
 
 /**
  * Binds the filters widget: three lists inside a NestedScrollableHost, plus headers and footers.
@@ -65,7 +66,7 @@ public final class WidgetFiltersBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558745, parent);
+        inflater.inflate(R.layout.widget_filters, parent);
         // bind is run on parent, so it searches every view in parent, not only those just
         // inflated.
         return bind(parent);
@@ -79,13 +80,13 @@ public final class WidgetFiltersBinding {
         missingId:
 
         {
-            id = 2131362313;
+            id = R.id.fw_back;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131362782;
+            id = R.id.scroll_host;
             // The cast requires the view at this ID to be a NestedScrollableHost; a plain
             // container would throw ClassCastException.
             NestedScrollableHost scrollHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
@@ -93,49 +94,49 @@ public final class WidgetFiltersBinding {
                 break missingId;
             }
 
-            id = 2131363029;
+            id = R.id.wf_apply;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363030;
+            id = R.id.wf_clear;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363031;
+            id = R.id.wf_filter_detail;
             RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView1 == null) {
                 break missingId;
             }
 
-            id = 2131363032;
+            id = R.id.wf_filters;
             RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView2 == null) {
                 break missingId;
             }
 
-            id = 2131363033;
+            id = R.id.wf_filters_title;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131363034;
+            id = R.id.wf_sort;
             RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView3 == null) {
                 break missingId;
             }
 
-            id = 2131363035;
+            id = R.id.wf_sort_title;
             TextView footerText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText1 == null) {
                 break missingId;
             }
 
-            id = 2131363036;
+            id = R.id.wf_title;
             TextView footerText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText2 == null) {
                 break missingId;

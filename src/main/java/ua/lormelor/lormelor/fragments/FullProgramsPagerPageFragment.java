@@ -43,9 +43,10 @@ import ua.lormelor.lormelor.activities.MainActivity;
 import ua.lormelor.lormelor.adapters.FullProgramsPageListAdapter;
 
 import app.state.AppUtils;
+import ua.lormelor.lormelor.R;
 
 public class FullProgramsPagerPageFragment extends Fragment implements FullProgramsPageListAdapter.OnProgramActionListener {
-    @BindView(2131362311)
+    @BindView(R.id.full_program)
     RecyclerView recyclerView;
 
     ArrayList<Program> programs;
@@ -123,7 +124,7 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = (ViewGroup) inflater.inflate(2131558546, container, false);
+        View view = (ViewGroup) inflater.inflate(R.layout.full_programs_pager_page, container, false);
         ButterKnife.bind(this, view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
@@ -289,9 +290,9 @@ public class FullProgramsPagerPageFragment extends Fragment implements FullProgr
             // Shown once only: the flag is saved right after the first display.
             if (!userHasSeenEpgReminderAlertPref) {
                 new ActionDialog(requireContext())
-                        .setTitleRes(2131951868)
-                        .setMessageRes(2131951867)
-                        .setPositiveButton(2131951754, null)
+                        .setTitleRes(R.string.dialog_first_reminder_set_title)
+                        .setMessageRes(R.string.dialog_first_reminder_set_instructions)
+                        .setPositiveButton(R.string.button_ok, null)
                         .show();
 
                 SharedPreferences.Editor editor = preferences.edit();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import ua.lormelor.lormelor.R;
 
 public class FullProgramsPagerPageFragment_ViewBinding implements Unbinder {
   private FullProgramsPagerPageFragment target;
@@ -13,7 +14,7 @@ public class FullProgramsPagerPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362311, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.full_program, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

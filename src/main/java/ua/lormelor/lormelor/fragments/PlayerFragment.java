@@ -124,73 +124,73 @@ public class PlayerFragment extends MainActivityFragment
         MAXIMIZED
     }
 
-    @BindView(2131363006)
+    @BindView(R.id.video_play)
     ImageView videoPlayPauseButton;
 
-    @BindView(2131363007)
+    @BindView(R.id.video_previous)
     ImageView videoPrevious;
-    @BindView(2131363005) ImageView videoNext;
+    @BindView(R.id.video_next) ImageView videoNext;
 
-    @BindView(2131363004) AspectRatioFrameLayout videoFrame;
+    @BindView(R.id.video_frame) AspectRatioFrameLayout videoFrame;
 
-    @BindView(2131362533) LinearLayout metadataTopView;
+    @BindView(R.id.metadata_top) LinearLayout metadataTopView;
 
-    @BindView(2131362532) View metadataEpgView;
-    @BindView(2131362104) TextView currentProgramTextView;
-    @BindView(2131362610) TextView nextProgramTextView;
+    @BindView(R.id.meta_epg) View metadataEpgView;
+    @BindView(R.id.current_program) TextView currentProgramTextView;
+    @BindView(R.id.next_program) TextView nextProgramTextView;
 
-    @BindView(2131362021) TextView channelMessageTextView;
+    @BindView(R.id.channel_message) TextView channelMessageTextView;
     @BindView(R.id.time) TextView time;
-    @BindView(2131362805) TextView seekTime;
+    @BindView(R.id.seek_time) TextView seekTime;
 
-    @BindView(2131362678) ImageView playbackSpeed;
+    @BindView(R.id.playback_speed) ImageView playbackSpeed;
 
-    @BindView(2131362386) ImageView favoriteButton;
-    @BindView(2131363010) ImageView shareButton;
+    @BindView(R.id.in_favorites) ImageView favoriteButton;
+    @BindView(R.id.video_share) ImageView shareButton;
 
-    @BindView(2131362885) TextureView surfaceView;
+    @BindView(R.id.surface_view) TextureView surfaceView;
 
-    @BindView(2131363009) ImageView videoSettings;
+    @BindView(R.id.video_settigs) ImageView videoSettings;
 
-    @BindView(2131363011) ImageView videoSize;
+    @BindView(R.id.video_size) ImageView videoSize;
 
-    @BindView(2131363002) ImageView videoAspect;
+    @BindView(R.id.video_aspect) ImageView videoAspect;
 
-    @BindView(2131362084) ImageView connectionIndicator;
+    @BindView(R.id.connection_indicator) ImageView connectionIndicator;
 
-    @BindView(2131362020) ImageView currentChannelImageView;
+    @BindView(R.id.channel_icon) ImageView currentChannelImageView;
 
-    @BindView(2131362378) ImageView imageRadio;
+    @BindView(R.id.image_radio) ImageView imageRadio;
 
-    @BindView(2131362721) ImageView programInfo;
+    @BindView(R.id.program_info) ImageView programInfo;
 
-    @BindView(2131362452) ProgressBar loadingView;
+    @BindView(R.id.loading) ProgressBar loadingView;
 
-    @BindView(2131362679) PlayerErrorView playerErrorView;
+    @BindView(R.id.playerErrorView) PlayerErrorView playerErrorView;
 
-    @BindView(2131362681) View playerRoot;
+    @BindView(R.id.player_root) View playerRoot;
 
-    @BindView(2131362675) Group playbackControl;
+    @BindView(R.id.playback_control) Group playbackControl;
 
-    @BindView(2131362677) DefaultTimeBar  playbackPositionBar;
+    @BindView(R.id.playback_position) DefaultTimeBar  playbackPositionBar;
 
-    @BindView(2131362753) SeekView rewindGestureDetector;
-    @BindView(2131362304) SeekView forwardGestureDetector;
+    @BindView(R.id.rewind_gesture_detector) SeekView rewindGestureDetector;
+    @BindView(R.id.forward_gesture_detector) SeekView forwardGestureDetector;
 
-    @BindView(2131362097) View controlsView;
+    @BindView(R.id.controls_root) View controlsView;
 
-    @BindView(2131362025) RecyclerView channelsRecycler;
+    @BindView(R.id.channels) RecyclerView channelsRecycler;
 
-    @BindView(2131362825) ImageView showEpg;
+    @BindView(R.id.show_epg) ImageView showEpg;
 
-    @BindView(2131362955) ImageView topLogo;
+    @BindView(R.id.top_logo) ImageView topLogo;
 
-    @BindView(2131362455) ImageView lockScreenButton;
-    @BindView(2131362985) LinearLayout unlockScreenContainer;
+    @BindView(R.id.lock_screen) ImageView lockScreenButton;
+    @BindView(R.id.unlock_screen_container) LinearLayout unlockScreenContainer;
 
-    @BindView(2131362827) View shutterView;
+    @BindView(R.id.shutter) View shutterView;
 
-    @BindView(2131362945) LinearLayout toLiveStream;		// label live button
+    @BindView(R.id.to_live_stream) LinearLayout toLiveStream;		// label live button
 
     private SeekGestureHandler seekGestureController;
 
@@ -1598,7 +1598,7 @@ public class PlayerFragment extends MainActivityFragment
         title = String.format(getString(R.string.dialog_set_archive_program), title);
 
         new ActionDialog(requireContext())
-                .setIcon(2131231074, getResources().getColor(R.color.green))
+                .setIcon(R.drawable.ic_error, getResources().getColor(R.color.green))
                 .setTitleText(title)
                 .setPositiveButton(R.string.yes, runnable)
                 .show();

@@ -55,22 +55,22 @@ public class PlayerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.shutterView = butterknife.internal.Utils.findRequiredView(source, 2131362827, "field 'shutterView'");
-    target.playerRoot = butterknife.internal.Utils.findRequiredView(source, 2131362681, "field 'playerRoot'");
-    target.videoFrame = butterknife.internal.Utils.findRequiredViewAsType(source, 2131363004, "field 'videoFrame'", AspectRatioFrameLayout.class);
-    target.surfaceView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362885, "field 'surfaceView'", TextureView.class);
-    target.controlsView = butterknife.internal.Utils.findRequiredView(source, 2131362097, "field 'controlsView'");
-    target.loadingView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362452, "field 'loadingView'", ProgressBar.class);
-    target.channelMessageTextView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362021, "field 'channelMessageTextView'", TextView.class);
-    target.currentProgramTextView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362104, "field 'currentProgramTextView'", TextView.class);
-    target.currentChannelImageView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362020, "field 'currentChannelImageView'", ImageView.class);
-    target.nextProgramTextView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362610, "field 'nextProgramTextView'", TextView.class);
-    target.metadataTopView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362533, "field 'metadataTopView'", LinearLayout.class);
-    target.metadataEpgView = butterknife.internal.Utils.findRequiredView(source, 2131362532, "field 'metadataEpgView'");
+    target.shutterView = butterknife.internal.Utils.findRequiredView(source, R.id.shutter, "field 'shutterView'");
+    target.playerRoot = butterknife.internal.Utils.findRequiredView(source, R.id.player_root, "field 'playerRoot'");
+    target.videoFrame = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_frame, "field 'videoFrame'", AspectRatioFrameLayout.class);
+    target.surfaceView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", TextureView.class);
+    target.controlsView = butterknife.internal.Utils.findRequiredView(source, R.id.controls_root, "field 'controlsView'");
+    target.loadingView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingView'", ProgressBar.class);
+    target.channelMessageTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.channel_message, "field 'channelMessageTextView'", TextView.class);
+    target.currentProgramTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.current_program, "field 'currentProgramTextView'", TextView.class);
+    target.currentChannelImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.channel_icon, "field 'currentChannelImageView'", ImageView.class);
+    target.nextProgramTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.next_program, "field 'nextProgramTextView'", TextView.class);
+    target.metadataTopView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.metadata_top, "field 'metadataTopView'", LinearLayout.class);
+    target.metadataEpgView = butterknife.internal.Utils.findRequiredView(source, R.id.meta_epg, "field 'metadataEpgView'");
     // Any missing required view throws while binding, so the layout must contain every id listed
     // here.
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363006, "field 'videoPlayPauseButton' and method 'pauseClicked'");
-    target.videoPlayPauseButton = butterknife.internal.Utils.castView(view, 2131363006, "field 'videoPlayPauseButton'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_play, "field 'videoPlayPauseButton' and method 'pauseClicked'");
+    target.videoPlayPauseButton = butterknife.internal.Utils.castView(view, R.id.video_play, "field 'videoPlayPauseButton'", ImageView.class);
     videoPlayPauseButtonView = view;
     // Touch listeners pass the fragment's boolean result back, and that value decides whether the
     // touch event is consumed.
@@ -80,8 +80,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         return target.pauseClicked(v, event);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363007, "field 'videoPrevious' and method 'onPrevious'");
-    target.videoPrevious = butterknife.internal.Utils.castView(view, 2131363007, "field 'videoPrevious'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_previous, "field 'videoPrevious' and method 'onPrevious'");
+    target.videoPrevious = butterknife.internal.Utils.castView(view, R.id.video_previous, "field 'videoPrevious'", ImageView.class);
     videoPreviousView = view;
     // Click handlers use a debounced listener, so rapid repeat taps do not call the handler twice.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -90,8 +90,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.onPrevious();
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363005, "field 'videoNext' and method 'playNextProgram'");
-    target.videoNext = butterknife.internal.Utils.castView(view, 2131363005, "field 'videoNext'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_next, "field 'videoNext' and method 'playNextProgram'");
+    target.videoNext = butterknife.internal.Utils.castView(view, R.id.video_next, "field 'videoNext'", ImageView.class);
     videoNextView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.playNextProgram();
       }
     });
-    target.playbackControl = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362675, "field 'playbackControl'", Group.class);
-    target.playbackPositionBar = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362677, "field 'playbackPositionBar'", DefaultTimeBar.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362721, "field 'programInfo' and method 'infoClicked'");
-    target.programInfo = butterknife.internal.Utils.castView(view, 2131362721, "field 'programInfo'", ImageView.class);
+    target.playbackControl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playback_control, "field 'playbackControl'", Group.class);
+    target.playbackPositionBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playback_position, "field 'playbackPositionBar'", DefaultTimeBar.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.program_info, "field 'programInfo' and method 'infoClicked'");
+    target.programInfo = butterknife.internal.Utils.castView(view, R.id.program_info, "field 'programInfo'", ImageView.class);
     programInfoView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.infoClicked(v);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363010, "field 'shareButton' and method 'shareClicked'");
-    target.shareButton = butterknife.internal.Utils.castView(view, 2131363010, "field 'shareButton'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_share, "field 'shareButton' and method 'shareClicked'");
+    target.shareButton = butterknife.internal.Utils.castView(view, R.id.video_share, "field 'shareButton'", ImageView.class);
     shareButtonView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -119,8 +119,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         return target.shareClicked(v, event);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362386, "field 'favoriteButton' and method 'starClicked'");
-    target.favoriteButton = butterknife.internal.Utils.castView(view, 2131362386, "field 'favoriteButton'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.in_favorites, "field 'favoriteButton' and method 'starClicked'");
+    target.favoriteButton = butterknife.internal.Utils.castView(view, R.id.in_favorites, "field 'favoriteButton'", ImageView.class);
     favoriteButtonView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -128,15 +128,15 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         return target.starClicked(v, event);
       }
     });
-    target.channelsRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362025, "field 'channelsRecycler'", RecyclerView.class);
-    target.rewindGestureDetector = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362753, "field 'rewindGestureDetector'", SeekView.class);
-    target.forwardGestureDetector = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362304, "field 'forwardGestureDetector'", SeekView.class);
-    target.playerErrorView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362679, "field 'playerErrorView'", PlayerErrorView.class);
-    target.lockScreenButton = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362455, "field 'lockScreenButton'", ImageView.class);
-    target.videoSettings = butterknife.internal.Utils.findRequiredViewAsType(source, 2131363009, "field 'videoSettings'", ImageView.class);
-    target.unlockScreenContainer = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362985, "field 'unlockScreenContainer'", LinearLayout.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362084, "field 'connectionIndicator' and method 'clickConnectionIndicator'");
-    target.connectionIndicator = butterknife.internal.Utils.castView(view, 2131362084, "field 'connectionIndicator'", ImageView.class);
+    target.channelsRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.channels, "field 'channelsRecycler'", RecyclerView.class);
+    target.rewindGestureDetector = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rewind_gesture_detector, "field 'rewindGestureDetector'", SeekView.class);
+    target.forwardGestureDetector = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.forward_gesture_detector, "field 'forwardGestureDetector'", SeekView.class);
+    target.playerErrorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playerErrorView, "field 'playerErrorView'", PlayerErrorView.class);
+    target.lockScreenButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lock_screen, "field 'lockScreenButton'", ImageView.class);
+    target.videoSettings = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_settigs, "field 'videoSettings'", ImageView.class);
+    target.unlockScreenContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.unlock_screen_container, "field 'unlockScreenContainer'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.connection_indicator, "field 'connectionIndicator' and method 'clickConnectionIndicator'");
+    target.connectionIndicator = butterknife.internal.Utils.castView(view, R.id.connection_indicator, "field 'connectionIndicator'", ImageView.class);
     connectionIndicatorView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.clickConnectionIndicator();
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362945, "field 'toLiveStream' and method 'clickAirIndicator'");
-    target.toLiveStream = butterknife.internal.Utils.castView(view, 2131362945, "field 'toLiveStream'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.to_live_stream, "field 'toLiveStream' and method 'clickAirIndicator'");
+    target.toLiveStream = butterknife.internal.Utils.castView(view, R.id.to_live_stream, "field 'toLiveStream'", LinearLayout.class);
     toLiveStreamView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -153,12 +153,12 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.clickAirIndicator();
       }
     });
-    target.imageRadio = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362378, "field 'imageRadio'", ImageView.class);
-    target.showEpg = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362825, "field 'showEpg'", ImageView.class);
+    target.imageRadio = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_radio, "field 'imageRadio'", ImageView.class);
+    target.showEpg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.show_epg, "field 'showEpg'", ImageView.class);
     target.time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.seekTime = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362805, "field 'seekTime'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363002, "field 'videoAspect' and method 'zoomClicked'");
-    target.videoAspect = butterknife.internal.Utils.castView(view, 2131363002, "field 'videoAspect'", ImageView.class);
+    target.seekTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seek_time, "field 'seekTime'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_aspect, "field 'videoAspect' and method 'zoomClicked'");
+    target.videoAspect = butterknife.internal.Utils.castView(view, R.id.video_aspect, "field 'videoAspect'", ImageView.class);
     videoAspectView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -166,9 +166,9 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         return target.zoomClicked(v, event);
       }
     });
-    target.topLogo = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362955, "field 'topLogo'", ImageView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131363011, "field 'videoSize' and method 'videoSizeClicked'");
-    target.videoSize = butterknife.internal.Utils.castView(view, 2131363011, "field 'videoSize'", ImageView.class);
+    target.topLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.top_logo, "field 'topLogo'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.video_size, "field 'videoSize' and method 'videoSizeClicked'");
+    target.videoSize = butterknife.internal.Utils.castView(view, R.id.video_size, "field 'videoSize'", ImageView.class);
     videoSizeView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -176,9 +176,9 @@ public class PlayerFragment_ViewBinding implements Unbinder {
         target.videoSizeClicked();
       }
     });
-    target.playbackSpeed = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362678, "field 'playbackSpeed'", ImageView.class);
+    target.playbackSpeed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.playback_speed, "field 'playbackSpeed'", ImageView.class);
     // This view has a handler only and no field on the target, so it is kept only here.
-    view = butterknife.internal.Utils.findRequiredView(source, 2131362537, "method 'minimizeClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.minimize, "method 'minimizeClicked'");
     minimizeView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

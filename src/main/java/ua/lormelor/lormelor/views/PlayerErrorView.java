@@ -95,7 +95,7 @@ public class PlayerErrorView extends RelativeLayout {
         ButterKnife.bind(this, inflater.inflate(R.layout.fragment_player_error_view, this, true));
 
         // The view with this resource id triggers onRetry on click.
-        findViewById(2131362214).setOnClickListener(this::onActionViewClick);
+        findViewById(R.id.error_close).setOnClickListener(this::onActionViewClick);
     }
 
     private void onActionViewClick(View view) {

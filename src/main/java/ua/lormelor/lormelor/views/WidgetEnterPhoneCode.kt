@@ -40,7 +40,7 @@ class WidgetEnterPhoneCode(context: Context, attrs: AttributeSet?) :
         resendView = findViewById(R.id.button_resend)
         val applyButton = findViewById<Button>(R.id.applyButton)
         val cancelButton = findViewById<Button>(R.id.cancelButton)
-        resendText = context.getString(2131952617)
+        resendText = context.getString(R.string.register_verify_phone_resend)
 
         applyButton.setOnClickListener { verifyCode(editText, context, it) }
         resendView.setOnClickListener(::onResendClick)

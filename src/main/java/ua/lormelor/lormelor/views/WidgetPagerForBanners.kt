@@ -186,7 +186,7 @@ class WidgetPagerForBanners @JvmOverloads constructor(
             // A missing start time compares equal to now, so it counts as upcoming rather than
             // started.
             if (now > (banner.start?.time ?: now)) {
-                binding.subtitleText.setText(2131952234)
+                binding.subtitleText.setText(R.string.on_air)
                 binding.fourthImage.fadeIn(100)
             } else {
                 binding.subtitleText.text = AppUtils.formatDateTime(banner.start)
@@ -287,7 +287,7 @@ class WidgetPagerForBanners @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(2131558574, parent, false)
+                .inflate(R.layout.item_main_banner, parent, false)
             return BannerViewHolder(view, onClick)
         }
 

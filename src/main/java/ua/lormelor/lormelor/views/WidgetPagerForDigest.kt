@@ -197,7 +197,7 @@ class WidgetPagerForDigest @JvmOverloads constructor(
                 // A start already in the past shows the fixed live string and red dot; a future
                 // start shows the formatted start time.
                 if (time > start) {
-                    binding.subtitleText.setText(2131952234)
+                    binding.subtitleText.setText(R.string.on_air)
                     binding.fourthImage.fadeIn(100L)
 
                 } else {
@@ -284,7 +284,7 @@ class WidgetPagerForDigest @JvmOverloads constructor(
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(2131558562, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_digest_inhouse, parent, false)
             return InhouseViewHolder(view, onItemClick)
         }
 
