@@ -29,7 +29,7 @@ class HistoryRepoImpl(
         val existing = all.find { it.id == video.id }
         if (existing != null) all.remove(existing)
         localVodProvider.saveVideos(all)
-        remoteVodProvider.addWatched(video)
+        remoteVodProvider.removeFromFavorites(video)
     }
 
     override suspend fun addVideoToFav(video: Video) {
@@ -38,7 +38,7 @@ class HistoryRepoImpl(
         // another copy.
         all.add(0, video)
         localVodProvider.saveVideos(all)
-        remoteVodProvider.removeWatchedVideo(video)
+        remoteVodProvider.addToFavorites(video)
     }
 
     override suspend fun getFavoriteVideos(useCache: Boolean): ProviderResult<List<Video>> {

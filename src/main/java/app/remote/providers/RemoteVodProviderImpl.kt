@@ -32,11 +32,11 @@ class RemoteVodProviderImpl(
         api.delHistory("all")
     }
 
-    override suspend fun addWatched(video: Video) {
+    override suspend fun removeFromFavorites(video: Video) {
         api.delFromFavorites(video.id, "catalog")
     }
 
-    override suspend fun removeWatchedVideo(video: Video) {
+    override suspend fun addToFavorites(video: Video) {
         api.putToFavorites(video.id, "catalog")
     }
 

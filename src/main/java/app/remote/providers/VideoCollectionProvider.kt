@@ -10,8 +10,8 @@ import ua.lormelor.common.models.vod.Videos
 interface VideoCollectionProvider {
     suspend fun clearWatchedHistory()
     suspend fun removeWatched(id: Long)
-    suspend fun addWatched(video: Video)
-    suspend fun removeWatchedVideo(video: Video)
+    suspend fun removeFromFavorites(video: Video)
+    suspend fun addToFavorites(video: Video)
     suspend fun getVideos(): ProviderResult<DataResponse<Videos>>
     /**
      * cursor defaults to null, which requests the watched list without a cursor.
