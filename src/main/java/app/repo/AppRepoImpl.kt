@@ -113,7 +113,7 @@ class AppRepoImpl(
         if (configurationResult is ProviderResult.Error) return configurationResult.apiError
         loadedConfiguration = configurationResult.value
 
-        val token = userRepo.getUserName()
+        val token = userRepo.getToken()
         if (!token.isNullOrEmpty()) {
             DeviceInfo.setJwt(token)
             val userResult = userRepo.getUser()
@@ -124,7 +124,7 @@ class AppRepoImpl(
                 else apiError
             }
             currentUser = userResult.value
-            userPrefs.setUserProfile(UserProfile(jwt = userRepo.getUserName(), user = currentUser))
+            userPrefs.setUserProfile(UserProfile(jwt = userRepo.getToken(), user = currentUser))
         } else {
             DeviceInfo.setJwt(null)
             currentUser = null
@@ -196,10 +196,10 @@ class AppRepoImpl(
      * Its one caller, LoginViewModel.saveToken, hands in the token of a new login: the token is
      * stored, the session starts again signed in, and the screens hear of the new user.
      */
-    override fun setLanguage(lang: String) {
+    override fun saveToken(token: String) {
         applicationScope.launch {
-            userRepo.setPassword(lang)
-            userPrefs.setUserProfile(UserProfile(jwt = lang, user = null))
+            userRepo.setToken(token)
+            userPrefs.setUserProfile(UserProfile(jwt = token, user = null))
             start(true)
             startJob?.join()
             AppEventBus.postEvent(AppEventBus.EventName.USER)

@@ -6,5 +6,5 @@ import app.result.ProviderResult
 interface DevicesRepo {
     suspend fun check(token: String): DevicesResult
     suspend fun delDevice(token: String, id: String): ProviderResult<Unit>
-    suspend fun delDevice(token: String): ProviderResult<Unit>
+    suspend fun delDevice(id: String): ProviderResult<Unit>
 }

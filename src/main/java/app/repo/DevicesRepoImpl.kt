@@ -32,5 +32,5 @@ class DevicesRepoImpl(
 
     override suspend fun delDevice(token: String, id: String): ProviderResult<Unit> = remoteDevicesProvider.delDevice(addBearer(token), id)
 
-    override suspend fun delDevice(token: String): ProviderResult<Unit> = remoteDevicesProvider.delDevice(token)
+    override suspend fun delDevice(id: String): ProviderResult<Unit> = remoteDevicesProvider.delDevice(id)
 }

@@ -21,7 +21,7 @@ interface UserRepo {
     suspend fun delUser(): ProviderResult<Unit>
     fun clear()
 
-    suspend fun getUserName(): String?
-    suspend fun setRemembered(remember: Boolean)
-    suspend fun setPassword(password: String)
+    suspend fun getToken(): String?
+    suspend fun signOut(saveLast: Boolean)
+    suspend fun setToken(token: String)
 }

@@ -39,7 +39,7 @@ class UserRepoImpl(
      * The local provider wins; prefs are read only when it yields null or an empty string, and the
      * cache is overwritten either way.
      */
-    override suspend fun getUserName(): String? {
+    override suspend fun getToken(): String? {
         Token = localUserProvider.getToken()
         if (Token.isNullOrEmpty()) Token = prefsProvider.jwt
         Logger.log("getToken " + Token)
@@ -52,12 +52,12 @@ class UserRepoImpl(
     /**
      * Cache first, then the local provider on the IO dispatcher, then prefs.
      */
-    override suspend fun setPassword(password: String) {
-        Token = password
+    override suspend fun setToken(token: String) {
+        Token = token
         withContext(Dispatchers.IO) {
-            localUserProvider.setToken(password)
+            localUserProvider.setToken(token)
         }
-        prefsProvider.setJwt(password)
+        prefsProvider.setJwt(token)
     }
 
     /**
@@ -141,7 +141,7 @@ class UserRepoImpl(
             return result
         }
         // The new token is written to the runtime cache, the local provider and prefs, so a later
-        // getUserName reads it from any of them.
+        // getToken reads it from any of them.
         if (result is ProviderResult.Success) {
             val value = result.value
             Token = value["token"] as String?

@@ -51,7 +51,7 @@ interface UserSession {
     fun getUserId(): Int
 
     // Preferences
-    fun setLanguage(lang: String)
+    fun saveToken(token: String)
     suspend fun setColorScheme(schema: ColorScheme)
 
     // Fetch operations

@@ -64,6 +64,6 @@ constructor(
     }
 
     fun saveToken(token: String) {
-        appRepo.setLanguage(token)
+        appRepo.saveToken(token)
     }
 }

@@ -97,7 +97,7 @@ class DownloadViewModel @Inject constructor(
         // reload finishes.
         downloads.clear()
         viewModelScope.launch {
-            loggedIn.value = userRepo.getUserName() != null
+            loggedIn.value = userRepo.getToken() != null
             adultAllowed.value = AppState.getOnlineStatus()
             val f = downloadRepo.getStoredVideos()
                 .sortedWith(VideoStateComparator())
