@@ -167,8 +167,8 @@ object AppUtils {
      * otherwise "Watch" with the play icon. The banner (null for a video) does not change it.
      */
     @JvmStatic
-    fun getBannerButton(user: User?, isLoaded: Boolean, banner: TopBanner?): Pair<Int, Boolean> =
-        if (!isLoaded || user == null) Pair(R.string.login_title, false) else Pair(R.string.watch, true)
+    fun getBannerButton(user: User?, isLoggedIn: Boolean, banner: TopBanner?): Pair<Int, Boolean> =
+        if (!isLoggedIn || user == null) Pair(R.string.login_title, false) else Pair(R.string.watch, true)
 }
 
 fun Any?.toJson(): String = AppUtils.toJson(this)

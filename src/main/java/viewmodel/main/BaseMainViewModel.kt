@@ -132,7 +132,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
             // No recorded status counts as allowed.
             return e == null || e.status != 516
         }
-    val isLoaded: Boolean
+    val isLoggedIn: Boolean
         get() = appRepo.isLoggedIn
 
 

@@ -157,7 +157,7 @@ class WidgetPagerForBanners @JvmOverloads constructor(
         // modulo the list size.
         val banner = list[position]
         binding.titleText.setText(banner.title)
-        val (badgeText, showBadge) = AppUtils.getBannerButton(mainViewModel.getUser(), mainViewModel.isLoaded, banner)
+        val (badgeText, showBadge) = AppUtils.getBannerButton(mainViewModel.getUser(), mainViewModel.isLoggedIn, banner)
         binding.badgeText.setText(badgeText)
         binding.badgeImage.visibility = if (showBadge) View.VISIBLE else View.GONE
         binding.secondLayout.fadeIn()

@@ -160,13 +160,13 @@ class WidgetPagerForDigest @JvmOverloads constructor(
             binding.videoDescription.setData(item.title, item.imdbRating, item.genre, item.age)
             binding.videoDescription.fadeIn(100L)
             val button =
-                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoaded, null)
+                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoggedIn, null)
             binding.badgeText.setText(button.first)
             binding.badgeImage.visibility = if (button.second) View.VISIBLE else View.GONE
 
         } else if (item is TopBanner) {
             val button =
-                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoaded, item)
+                AppUtils.getBannerButton(getMainViewModel().getUser(), getMainViewModel().isLoggedIn, item)
 
             binding.badgeText.setText(button.first)
 
