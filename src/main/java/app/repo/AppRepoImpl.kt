@@ -180,7 +180,7 @@ class AppRepoImpl(
         currentUser = null
         continueWatching = emptyList()
         applicationScope.launch {
-            userRepo.setRemembered(true)
+            userRepo.signOut(true)
             if (updateState) start(false)
         }
     }

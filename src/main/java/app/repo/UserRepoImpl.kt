@@ -64,10 +64,10 @@ class UserRepoImpl(
      * Log out on the server first, then drop stored tokens; with saveLast the profile is kept with
      * the cached token and the last two User fields nulled.
      */
-    override suspend fun setRemembered(saveLast: Boolean) {
+    override suspend fun signOut(saveLast: Boolean) {
         Logger.log("logout: saveLast " + saveLast)
-        val email = currentUser?.id ?: 0
-        remoteUserProvider.logout(email)
+        val id = currentUser?.id ?: 0
+        remoteUserProvider.logout(id)
         localUserProvider.clearToken()
         prefsProvider.clearJwt()
         if (saveLast) {
