@@ -137,27 +137,27 @@ class FiltersFragment : BaseFragment() {
     }
 
     private fun applyFilters(
+        sort: String? = null,
         genre: String? = null,
-        audio: String? = null,
-        subtitles: String? = null,
-        year: String? = null,
-        sign: String? = null,
         country: String? = null,
-        minYear: Int? = null,
-        maxYear: Int? = null
+        year: String? = null,
+        audio: String? = null,
+        subtitle: String? = null,
+        typhlo: Int? = null,
+        sign: Int? = null
     ) {
         Logger.log("filterResult: selectedCategory $selectedCategory")
         filterViewModel.setupPagingSource(
             getPagingAdapter(),
             selectedCategory?.id ?: 0,
+            sort,
             genre,
-            audio,
-            subtitles,
-            year,
-            sign,
             country,
-            minYear,
-            maxYear
+            year,
+            audio,
+            subtitle,
+            typhlo,
+            sign
         )
     }
 
@@ -285,12 +285,12 @@ class FiltersFragment : BaseFragment() {
                 setCategory(selectedFilter)
                 setListener(object : FilterDialog.FilterListener {
                     override fun onFiltersApplied(
-                        genre: String?, audio: String?, subtitles: String?, year: String?,
-                        sign: String?, country: String?, minYear: Int?, maxYear: Int?
+                        sort: String?, genre: String?, country: String?, year: String?,
+                        audio: String?, subtitle: String?, typhlo: Int?, sign: Int?
                     ) {
                         Logger.log("applyFilter year: $year")
-                        // Both the dialog's minYear and maxYear reach the paging source.
-                        applyFilters(genre, audio, subtitles, year, sign, country, minYear, maxYear)
+                        // Both the dialog's typhlo and sign reach the paging source.
+                        applyFilters(sort, genre, country, year, audio, subtitle, typhlo, sign)
                     }
 
                     override fun clear() {

@@ -13,20 +13,20 @@ import ua.lormelor.common.models.vod.Video
 class CategorySearchPagingSource(
     private val searchRepo: VodSearchRepo,
     private val categoryId: Int,
-    private val query: String?,
+    private val sort: String?,
     private val genre: String?,
-    private val year: String?,
     private val country: String?,
-    private val language: String?,
-    private val quality: String?,
-    private val minRating: Int?,
-    private val maxRating: Int?,
+    private val year: String?,
+    private val audio: String?,
+    private val subtitle: String?,
+    private val typhlo: Int?,
+    private val sign: Int?,
 ) : PagingSource<Int, Video>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
         val page = params.key ?: 1
         val result = searchRepo.getVideosInCategory(
-            categoryId, page, query, genre, year, country, language, quality, minRating, maxRating
+            categoryId, page, sort, genre, country, year, audio, subtitle, typhlo, sign
         )
         return when (result) {
             is ProviderResult.Success -> LoadResult.Page(

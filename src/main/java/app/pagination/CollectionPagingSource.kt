@@ -7,26 +7,26 @@ import app.result.ProviderResult
 import ua.lormelor.common.models.vod.Video
 
 /**
- * Pages the videos of one collection from VodApi2.getVideosInCollection, the filter values passed
+ * Pages the videos of one collection from VodApi2.filterVideos, the filter values passed
  * through in order; pages are 1-based and an empty page ends the list.
  */
 class CollectionPagingSource(
     private val vodRepo: VodApi2,
     private val collectionId: Int,
-    private val query: String?,
+    private val sort: String?,
     private val genre: String?,
-    private val year: String?,
     private val country: String?,
-    private val quality: String?,
-    private val sortOrder: String?,
-    private val minPrice: Int?,
-    private val maxPrice: Int?,
+    private val year: String?,
+    private val audio: String?,
+    private val subtitle: String?,
+    private val typhlo: Int?,
+    private val sign: Int?,
 ) : PagingSource<Int, Video>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Video> {
         val page = params.key ?: 1
         val result = vodRepo.filterVideos(
-            collectionId, page, query, genre, year, country, quality, sortOrder, minPrice, maxPrice
+            collectionId, page, sort, genre, country, year, audio, subtitle, typhlo, sign
         )
         return when (result) {
             is ProviderResult.Success -> LoadResult.Page(

@@ -21,19 +21,19 @@ interface VodApi2 {
     suspend fun getCollectionBySlug(slug: String): ProviderResult<Collection>
 
     /**
-     * The year bounds are nullable, so either one can be left out.
+     * The typhlo and sign values are nullable, so either one can be left out.
      */
     suspend fun filterVideos(
+        collectionID: Int,
         page: Int,
-        limit: Int,
+        sort: String?,
         genre: String?,
         country: String?,
         year: String?,
-        apiSort: String?,
-        apiFilter: String?,
-        apiType: String?,
-        apiYearBefore: Int?,
-        apiYearAfter: Int?,
+        audio: String?,
+        subtitle: String?,
+        typhlo: Int?,
+        sign: Int?,
     ): ProviderResult<List<Video>>
 
     /**

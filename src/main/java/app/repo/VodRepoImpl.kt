@@ -71,8 +71,8 @@ class VodRepoImpl(
         year: String?,
         audio: String?,
         subtitle: String?,
-        tag: Int?,
-        program: Int?,
+        typhlo: Int?,
+        sign: Int?,
     ): ProviderResult<List<Video>> {
         Logger.log("collectionID $collectionID, currentThread ${Thread.currentThread().name}")
         // The page size appears both in the cache key and in the offset, so changing it leaves
@@ -90,8 +90,8 @@ class VodRepoImpl(
                     "y$year" +
                     "a$audio" +
                     "sbt$subtitle" +
-                    "t$tag" +
-                    "si$program"
+                    "t$typhlo" +
+                    "si$sign"
         val videos = localVodProvider.getVideos(collectionId = collectionCacheKey)
         if (videos.isNotEmpty()) {
             return ProviderResult.success(videos)
@@ -107,8 +107,8 @@ class VodRepoImpl(
             year = year,
             audio = audio,
             subtitle = subtitle,
-            tag = tag,
-            series = program
+            typhlo = typhlo,
+            sign = sign
         )
         val result = when (collectionResponse) {
             is ProviderResult.Success -> {

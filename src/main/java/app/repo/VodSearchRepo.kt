@@ -7,8 +7,8 @@ import ua.lormelor.common.models.vod.VodSearch
 
 interface VodSearchRepo {
     suspend fun getVideosInCategory(
-        id: Int, page: Int, g: String?, c: String?, y: String?,
-        t: String?, si: String?, s: String?, minYear: Int?, maxYear: Int?
+        id: Int, page: Int, sort: String?, genre: String?, country: String?,
+        year: String?, audio: String?, subtitle: String?, typhlo: Int?, sign: Int?
     ): ProviderResult<List<Video>>
 
     suspend fun clear()

@@ -18,17 +18,17 @@ class VodSearchRepoImpl(
     private var cachedFilters: FilterResponse? = null
 
     override suspend fun getVideosInCategory(
-        id: Int, page: Int, g: String?, c: String?, y: String?,
-        t: String?, si: String?, s: String?, minYear: Int?, maxYear: Int?
+        id: Int, page: Int, sort: String?, genre: String?, country: String?,
+        year: String?, audio: String?, subtitle: String?, typhlo: Int?, sign: Int?
     ): ProviderResult<List<Video>> {
         // cache key made of the category, the page and every filter value
-        val key = "cat${id}page${page}ps20s" + g + "g" + c + "c" + y + "y" + t + "a" + si + "sbt" + s + "t" + minYear + "si" + maxYear
+        val key = "cat${id}page${page}ps20s" + sort + "g" + genre + "c" + country + "y" + year + "a" + audio + "sbt" + subtitle + "t" + typhlo + "si" + sign
         Logger.log("thread: " + Thread.currentThread().name)
         val cachedVideos = localVodSearchProvider.getSearchVideos(key)
         if(cachedVideos.isNotEmpty()) return ProviderResult.success(cachedVideos)
 
         val providerResult =
-            remoteVodSearchProvider.getCategory(id, (page - 1) * 20, 20, g, c, y, t, si, s, minYear, maxYear)
+            remoteVodSearchProvider.getCategory(id, (page - 1) * 20, 20, sort, genre, country, year, audio, subtitle, typhlo, sign)
         return when(providerResult) {
             is ProviderResult.Success -> {
                 val videos = providerResult.value.data.videos.list

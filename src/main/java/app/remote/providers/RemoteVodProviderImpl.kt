@@ -75,8 +75,8 @@ class RemoteVodProviderImpl(
         year: String?,
         audio: String?,
         subtitle: String?,
-        tag: Int?,
-        series: Int?
+        typhlo: Int?,
+        sign: Int?
     ): ProviderResult<DataResponse<Collection>> {
         return ProviderResult.make {
             api.getCollection2(
@@ -89,8 +89,8 @@ class RemoteVodProviderImpl(
                 year = year,
                 audio = audio,
                 subtitle = subtitle,
-                typhlo = tag,
-                sign = series
+                typhlo = typhlo,
+                sign = sign
             )
         }
     }

@@ -31,31 +31,31 @@ class RemoteVodSearchProviderImpl(
 
     override suspend fun getCategory(
         id: Int,
-        filter1Id: Int,
-        filter2Id: Int,
-        filter1: String?,
-        filter2: String?,
-        filter3: String?,
-        filter4: String?,
-        filter5: String?,
-        filter6: String?,
-        minYear: Int?,
-        maxYear: Int?
+        offset: Int,
+        limit: Int,
+        sort: String?,
+        genre: String?,
+        country: String?,
+        year: String?,
+        audio: String?,
+        subtitle: String?,
+        typhlo: Int?,
+        sign: Int?
     ): ProviderResult<DataResponse<Category>> =
         ProviderResult.make {
-            // Arguments are passed through unchanged, including null year bounds.
+            // Arguments are passed through unchanged, including null typhlo and sign.
             api.getCategory2(
                 id,
-                filter1Id,
-                filter2Id,
-                filter1,
-                filter2,
-                filter3,
-                filter4,
-                filter5,
-                filter6,
-                minYear,
-                maxYear
+                offset,
+                limit,
+                sort,
+                genre,
+                country,
+                year,
+                audio,
+                subtitle,
+                typhlo,
+                sign
             )
         }
 

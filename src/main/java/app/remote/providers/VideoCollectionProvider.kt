@@ -30,8 +30,8 @@ interface VideoCollectionProvider {
         year: String? = null,
         audio: String? = null,
         subtitle: String? = null,
-        tag: Int? = null,
-        series: Int? = null,
+        typhlo: Int? = null,
+        sign: Int? = null,
     ): ProviderResult<DataResponse<Collection>>
 
     /**

@@ -16,20 +16,20 @@ interface VodProvider2 {
     suspend fun getFilters(): ProviderResult<DataResponse<FilterResponse>>
     suspend fun getCollectionById(id: Int): ProviderResult<DataResponse<Collection>>
     /**
-     * minRat and maxRat are nullable, while genres, countries and years are plain strings; paging
-     * is set by page and perPage.
+     * typhlo and sign are nullable, while year, audio and subtitle are plain strings; paging
+     * is set by offset and limit.
      */
     suspend fun getCategory(
-        location: Int,
-        page: Int,
-        perPage: Int,
-        orderBy: String?,
-        order: String?,
-        query: String?,
-        genres: String?,
-        countries: String?,
-        years: String?,
-        minRat: Int?,
-        maxRat: Int?,
+        id: Int,
+        offset: Int,
+        limit: Int,
+        sort: String?,
+        genre: String?,
+        country: String?,
+        year: String?,
+        audio: String?,
+        subtitle: String?,
+        typhlo: Int?,
+        sign: Int?,
     ): ProviderResult<DataResponse<Category>>
 }

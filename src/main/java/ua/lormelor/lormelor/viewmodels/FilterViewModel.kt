@@ -22,7 +22,7 @@ class FilterViewModel @Inject constructor(
 
 	private var pagingData: Flow<PagingData<Video>>? = null
 
-	fun setupPagingSource(adapter: VideoRowAdapter, categoryId: Int, query: String?, genre: String?, year: String?, country: String?, language: String?, quality: String?, minRating: Int?, maxRating: Int?) {
+	fun setupPagingSource(adapter: VideoRowAdapter, categoryId: Int, sort: String?, genre: String?, country: String?, year: String?, audio: String?, subtitle: String?, typhlo: Int?, sign: Int?) {
 		// Dropping the old flow first means a call made while the new pager is still being built
 		// leaves no stale flow behind.
 		pagingData = null
@@ -32,7 +32,7 @@ class FilterViewModel @Inject constructor(
 			pagingData = Pager(
 				PagingConfig(pageSize = 20),
 				initialKey = null,
-				pagingSourceFactory = { CategorySearchPagingSource(searchRepo, categoryId, query, genre, year, country, language, quality, minRating, maxRating) }
+				pagingSourceFactory = { CategorySearchPagingSource(searchRepo, categoryId, sort, genre, country, year, audio, subtitle, typhlo, sign) }
 			).flow
 			// collectLatest drops a page still being submitted when a newer one arrives.
 			pagingData!!.collectLatest {

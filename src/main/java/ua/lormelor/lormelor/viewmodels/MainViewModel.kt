@@ -49,30 +49,30 @@ class MainViewModel @Inject constructor(
     /** Main pager with cached data */
     fun pagedVideos(
         collectionId: Int,
-        query: String? = null,
+        sort: String? = null,
         genre: String? = null,
-        year: String? = null,
         country: String? = null,
-        quality: String? = null,
-        sortOrder: String? = null,
-        minPrice: Int? = null,
-        maxPrice: Int? = null
+        year: String? = null,
+        audio: String? = null,
+        subtitle: String? = null,
+        typhlo: Int? = null,
+        sign: Int? = null
     ): Flow<PagingData<Video>> {
         // Page size comes from VodProvider.fetchIntervalHours, so changing that value also changes
         // how many videos each page request asks for.
         return Pager(
             config = PagingConfig(pageSize = VodProvider.fetchIntervalHours, prefetchDistance = 3),
             pagingSourceFactory = {
-                CollectionPagingSource(vodRepo, collectionId, query, genre, year, country, quality, sortOrder, minPrice, maxPrice)
+                CollectionPagingSource(vodRepo, collectionId, sort, genre, country, year, audio, subtitle, typhlo, sign)
             }
         ).flow.cachedIn(CoroutineScope(Dispatchers.IO))
     }
 
     fun setupCollectionPagingSource(
         collectionId: Int, adapter: PagingDataAdapter<Video, RecyclerView.ViewHolder>,
-        query: String? = null, genre: String? = null, year: String? = null, country: String? = null,
-        quality: String? = null, sortOrder: String? = null,
-        minPrice: Int? = null, maxPrice: Int? = null
+        sort: String? = null, genre: String? = null, country: String? = null, year: String? = null,
+        audio: String? = null, subtitle: String? = null,
+        typhlo: Int? = null, sign: Int? = null
     ) {
         // Collecting runs inside viewModelScope, so it stops when the view model is cleared, and a
         // second call starts a second pager feeding the same adapter.
@@ -81,7 +81,7 @@ class MainViewModel @Inject constructor(
                 Pager(
                     config = PagingConfig(pageSize = VodProvider.fetchIntervalHours, prefetchDistance = 1),
                     pagingSourceFactory = {
-                        CollectionPagingSource(vodRepo, collectionId, query, genre, year, country, quality, sortOrder, minPrice, maxPrice)
+                        CollectionPagingSource(vodRepo, collectionId, sort, genre, country, year, audio, subtitle, typhlo, sign)
                     }
                 ).flow.collect {
                     // submitData suspends until the next PagingData arrives, so this collect keeps

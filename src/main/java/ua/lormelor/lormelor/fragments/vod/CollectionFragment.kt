@@ -313,18 +313,18 @@ class CollectionFragment : CollectionBaseFragment() {
     }
 
     private fun applyFilters(
+        sort: String? = null,
         genre: String? = null,
-        maturity: String? = null,
-        channel: String? = null,
         country: String? = null,
-        language: String? = null,
-        period: String? = null,
-        yearStart: Int? = null,
-        yearEnd: Int? = null
+        year: String? = null,
+        audio: String? = null,
+        subtitle: String? = null,
+        typhlo: Int? = null,
+        sign: Int? = null
     ) {
         // pagingAdapter must already exist, so setupPaging has to run before the first
         // applyFilters call in onViewCreated.
-        mainViewModel.setupCollectionPagingSource(collectionId, pagingAdapter!!, genre, maturity, channel, country, language, period, yearStart, yearEnd)
+        mainViewModel.setupCollectionPagingSource(collectionId, pagingAdapter!!, sort, genre, country, year, audio, subtitle, typhlo, sign)
     }
 
     private fun showFilterDialog() {
@@ -336,16 +336,16 @@ class CollectionFragment : CollectionBaseFragment() {
                 setCategory(cat)
                 setListener(object : FilterDialog.FilterListener {
                     override fun onFiltersApplied(
+                        sort: String?,
                         genre: String?,
-                        maturity: String?,
-                        channel: String?,
                         country: String?,
-                        language: String?,
-                        period: String?,
-                        yearStart: Int?,
-                        yearEnd: Int?
+                        year: String?,
+                        audio: String?,
+                        subtitle: String?,
+                        typhlo: Int?,
+                        sign: Int?
                     ) {
-                        applyFilters(genre, maturity, channel, country, language, period, yearStart, yearEnd)
+                        applyFilters(sort, genre, country, year, audio, subtitle, typhlo, sign)
                     }
 
                     override fun clear() {
