@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -21,11 +22,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import app.result.ViewState
+import app.state.State
 import ua.lormelor.lormelor.activities.MainActivity
 import ua.lormelor.lormelor.activities.BuyTvodActivity
 import ua.lormelor.lormelor.activities.SubscriptionsActivity
 import ua.lormelor.lormelor.activities.UsePromoCodeActivity
 import ua.lormelor.lormelor.activities.UserProfileActivity
+import ua.lormelor.lormelor.viewmodels.SubscriptionsViewModel
 import java.time.Duration
 
 /** Plans and payments: a plan bought by a saved card, a title rented, a promo code; the stand-in keeps the orders unpaid until the test pays them. */
@@ -36,7 +39,7 @@ class PlansTest {
     @Test
     fun planBoughtBySavedCard() {
         val main = start(MARTA)
-        val plans = fromProfile(main, "Packages", SubscriptionsActivity::class.java)
+        val plans = plansScreen(main)
         StandInApp.awaitTexts(plans) { "Maximum" in it }
         StandInApp.tap(plans.window.decorView, "Maximum") // its prices
         StandInApp.awaitTexts(plans) { "149" in it }
@@ -54,7 +57,7 @@ class PlansTest {
 
     @Test
     fun planChangedBySavedCard() {
-        val plans = fromProfile(start(OKSANA), "Packages", SubscriptionsActivity::class.java)
+        val plans = plansScreen(start(OKSANA))
         StandInApp.awaitTexts(plans) { plans.getString(R.string.change_subscription) in it }
         StandInApp.tap(plans.window.decorView, plans.getString(R.string.change_subscription)) // her Maximum
         StandInApp.awaitTexts(plans) { "Standard" in it }
@@ -71,7 +74,7 @@ class PlansTest {
 
     @Test
     fun cardPaymentVerificationRules() {
-        val plans = fromProfile(start(MARTA), "Packages", SubscriptionsActivity::class.java)
+        val plans = plansScreen(start(MARTA))
         StandInApp.awaitTexts(plans) { "Maximum" in it }
         plans.findViewById<RecyclerView>(R.id.list).let { it.scrollToPosition(it.adapter!!.itemCount - 1) } // the last plan
         StandInApp.awaitTexts(plans) { "Cinema" in it }
@@ -220,6 +223,17 @@ class PlansTest {
         val main = StandInApp.launch()
         StandInApp.awaitTexts(main) { texts -> texts.any { it in AppStartTest.PROGRAMMES } }
         return main
+    }
+
+    /** The plans screen, once loaded: the plans' films have come (the list is built anew then) and so have the saved cards. */
+    private fun plansScreen(main: Activity): SubscriptionsActivity {
+        val plans = fromProfile(main, "Packages", SubscriptionsActivity::class.java)
+        val model = ViewModelProvider(plans)[SubscriptionsViewModel::class.java]
+        StandInApp.awaitTexts(plans) {
+            val list = model.planListLiveData.value
+            list is State.Success && list.data.filter { !it.isFree }.all { it.videos != null } && model.cardsLiveData.value is State.Success
+        }
+        return plans
     }
 
     /** Taps the profile tab's item and opens the activity it starts. */
