@@ -37,8 +37,7 @@ class CinemaTest {
         assertTrue(tabs.toString(), listOf("Cinema", "Kids", "Sport").all { it in tabs })
         // the module's banner heads its page; rows of its collections follow
         StandInApp.awaitTexts(main) { "Iron Coast: the whole series" in StandInApp.visibleTexts(page(main)) }
-        val row = row(main, "Ukrainian films")
-        row.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        firstCard(main, row(main, "Ukrainian films")).performClick()
         assertEquals(1001L, StandInApp.opened(main).getLongExtra("video_id", -1))
         StandInApp.tap(row(main, "Films"), "Films") // the module's category chip
         assertEquals(1, StandInApp.opened(main).getIntExtra("collection_id", -1))
@@ -67,7 +66,7 @@ class CinemaTest {
         StandInApp.awaitTexts(main) { StandInApp.findText(page(main), "Goal!") != null }
         assertTrue(StandInApp.visibleTexts(page(main)).toString(), StandInApp.findText(page(main), "Goal!") != null)
         // the sport module's page has a row of the TV's sport channels; a card plays its channel
-        row(main, main.getString(R.string.sport_channels_on_tv)).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        firstCard(main, row(main, main.getString(R.string.sport_channels_on_tv))).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, ViewModelProvider(main as ComponentActivity)[TvViewModel::class.java].getCurrentChannelLiveData().value?.id)
     }
@@ -79,6 +78,13 @@ class CinemaTest {
         val fragment = cinema(main)!!
         val current = fragment.requireView().findViewById<ViewPager2>(R.id.pager).currentItem
         return fragment.childFragmentManager.findFragmentByTag("f$current")!!.requireView().findViewById(R.id.list)
+    }
+
+    /** The first card of a row, once the row's own list has loaded it (its title shows before). */
+    private fun firstCard(main: Activity, row: View): View {
+        val cards = row.findViewById<RecyclerView>(R.id.recyclerView)
+        StandInApp.awaitTexts(main) { cards.childCount > 0 }
+        return cards.getChildAt(0)
     }
 
     /** Scrolls the current module page to the row showing text and returns that row. */
