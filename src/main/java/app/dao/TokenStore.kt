@@ -10,7 +10,7 @@ import app.entity.TokenEntity
 interface TokenStore {
 
     @Query("SELECT token FROM tokens WHERE id = :id")
-    suspend fun getToken(id: Int = 0): String
+    suspend fun getToken(id: Int = 0): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(entity: TokenEntity)
