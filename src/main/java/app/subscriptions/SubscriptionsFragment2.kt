@@ -51,7 +51,7 @@ class SubscriptionsFragment2 : Fragment() {
     }
 
     private val interaction = object : SubscriptionsAdapter.Interaction {
-        override fun onPlanAdd(plan: Plan) {
+        override fun onPlanChange(plan: Plan) {
             // The selected plan is stored in the shared view model before navigating, so the next
             // screen reads it from there.
             viewModel.setPlan(plan.id)
@@ -83,7 +83,7 @@ class SubscriptionsFragment2 : Fragment() {
             })
         }
 
-        override fun onPlanChange(plan: Plan) {
+        override fun onPlanAdd(plan: Plan) {
             viewModel.setPlan(plan.id)
             this@SubscriptionsFragment2.subscriptionsActivity.navigate(R.id.nav_change_plan)
         }
@@ -183,7 +183,7 @@ class SubscriptionsFragment2 : Fragment() {
         }
         if (other.isNotEmpty()) {
             items.add(ListItem.Title(false))
-            plans.forEach { items.add(ListItem.Plan(it)) }
+            other.forEach { items.add(ListItem.Plan(it)) }
         }
         // A new adapter is built on every render, so each emission replaces the whole list.
         requireBinding().list.adapter = SubscriptionsAdapter(items, interaction)
@@ -356,6 +356,7 @@ class SubscriptionsFragment2 : Fragment() {
                     detailButton.setOnClickListener { interaction.onSubscriptionOpen(sub) }
                 } else if (sub.hasExtendButton()) {
                     planButton.hide()
+                    detailButton.show()
                     detailButton.applyDefaultStyle()
                     detailButton.setText(R.string.extend)
 
@@ -365,6 +366,7 @@ class SubscriptionsFragment2 : Fragment() {
                     detailButton.setOnClickListener { interaction.onSubscriptionChange(sub) }
                 } else if (sub.hasChangeButton()) {
                     planButton.hide()
+                    detailButton.show()
                     detailButton.applyDefaultStyle()
                     detailButton.setText(R.string.change_subscription)
 
@@ -491,7 +493,7 @@ class SubscriptionsFragment2 : Fragment() {
 
                     planButton.setOnClickListener { interaction.onPlanChange(plan) }
                     detailButton.setOnClickListener { interaction.onPlanAdd(plan) }
-                } else if (plan.hasAddButton()) {
+                } else if (plan.hasChangeButton()) {
                     planButton.hide()
                     detailButton.show()
 
@@ -500,7 +502,7 @@ class SubscriptionsFragment2 : Fragment() {
 
                     planButton.setOnClickListener { }
                     detailButton.setOnClickListener { interaction.onPlanChange(plan) }
-                } else if (plan.hasChangeButton()) {
+                } else if (plan.hasAddButton()) {
                     planButton.hide()
                     detailButton.show()
 

@@ -40,7 +40,9 @@ class PlansTest {
     fun planBoughtBySavedCard() {
         val main = start(MARTA)
         val plans = plansScreen(main)
-        StandInApp.awaitTexts(plans) { "Maximum" in it }
+        // with no subscription to change, a plan can only be added
+        val shown = StandInApp.awaitTexts(plans) { "Maximum" in it }
+        assertTrue(shown.toString(), plans.getString(R.string.add_plan_button) in shown && plans.getString(R.string.change_plan_button) !in shown)
         StandInApp.tap(plans.window.decorView, "Maximum") // its prices
         StandInApp.awaitTexts(plans) { "149" in it }
         StandInApp.tap(plans.window.decorView, "149") // a month, by the saved card
