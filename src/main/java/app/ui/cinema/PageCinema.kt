@@ -170,13 +170,14 @@ fun PageCinema(viewModel: ModuleViewModel, mainViewModel: MainViewModel) {
     val modules = mainViewModel.configuration?.modules ?: listOf()
     val scope = rememberCoroutineScope()
     val pagerState = rememberPagerState()
-    val scrollState = rememberLazyListState()
+    // one list state a page, so each page keeps its own scroll position
+    val scrollStates = modules.map { rememberLazyListState() }
     // derivedStateOf makes readers recompose only when the result flips between 0 and 1, not on
-    // every scroll offset change; the Spacer is opaque once the first item has scrolled out of
-    // view.
-    val alpha = remember {
+    // every scroll offset change; the Spacer is opaque once the shown page's first item has
+    // scrolled out of view.
+    val alpha = remember(modules.size) {
         derivedStateOf {
-            if (scrollState.firstVisibleItemIndex > 0) 1.0f else 0.0f
+            if ((scrollStates.getOrNull(pagerState.currentPage)?.firstVisibleItemIndex ?: 0) > 0) 1.0f else 0.0f
         }
     }
 
@@ -189,14 +190,11 @@ fun PageCinema(viewModel: ModuleViewModel, mainViewModel: MainViewModel) {
             count = modules.size,
             state = pagerState,
         ) {
-            // Every page receives the same scrollState, so scrolling one module's list also moves
-            // the list state the other pages see, and the header alpha follows whichever page
-            // scrolled last.
             ModulePage(
                 module = modules[it],
                 viewModel = viewModel,
                 mainViewModel = mainViewModel,
-                scrollState = scrollState
+                scrollState = scrollStates[it]
             )
 
         }
