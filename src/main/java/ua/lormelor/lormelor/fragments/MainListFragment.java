@@ -233,13 +233,13 @@ public class MainListFragment extends BaseFragment implements MainListAdapter.Ma
 
     public void hideTopBanners() {
         if (adapter != null) {
-            adapter.resumeHeader();
+            adapter.stopHeader();
         }
     }
 
     public void showTopBanners() {
         if (adapter != null) {
-            adapter.stopHeader();
+            adapter.resumeHeader();
         }
     }
 
