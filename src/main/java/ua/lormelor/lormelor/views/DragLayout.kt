@@ -159,9 +159,7 @@ class DragLayout @JvmOverloads constructor(
                 // state.
                 expanded = !finish
                 dragFraction = 0f
-                // Reads the new state, so onExpanded fires on reaching collapsed and onCollapsed
-                // on reaching expanded.
-                if (isCollapsed) interaction?.onExpanded() else interaction?.onCollapsed()
+                if (isCollapsed) interaction?.onCollapsed() else interaction?.onExpanded()
                 if (isExpanded) hideSmallDescription()
             }
         })
@@ -185,15 +183,15 @@ class DragLayout @JvmOverloads constructor(
             fullDescrRect.right,
             fullDescrRect.bottom
         )
+        getSmallDescrView()?.measure(
+            MeasureSpec.makeMeasureSpec(smallDescrRect.width(), MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(smallDescrRect.height(), MeasureSpec.EXACTLY)
+        )
         getSmallDescrView()?.layout(
             smallDescrRect.left,
             smallDescrRect.top,
             smallDescrRect.right,
             smallDescrRect.bottom
-        )
-        getSmallDescrView()?.measure(
-            MeasureSpec.makeMeasureSpec(smallDescrRect.width(), MeasureSpec.EXACTLY),
-            MeasureSpec.makeMeasureSpec(smallDescrRect.height(), MeasureSpec.EXACTLY)
         )
     }
 
