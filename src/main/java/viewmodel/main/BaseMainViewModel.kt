@@ -107,8 +107,7 @@ abstract class BaseMainViewModel(private val appRepo: UserSession,
     }
 
     fun getAppVersionCode(): Int {
-        // Returns appRepo.getUserId(), not a value read from the package.
-        return appRepo.getUserId()
+        return ua.lormelor.lormelor.BuildConfig.VERSION_CODE
     }
     val configuration: Configuration?
         get() = appRepo.configuration
