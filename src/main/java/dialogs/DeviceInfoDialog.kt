@@ -12,16 +12,16 @@ import ua.lormelor.lormelor.R
 
 /**
  * Shows device and app details for support. All values arrive through the constructor, not
- * arguments, so the fragment manager cannot recreate it without them.
+ * arguments, so a dialog the fragment manager recreates (with the defaults) closes itself.
  */
 class DeviceInfoDialog(
-    private val model: String,
-    private val osType: String,
-    private val osVersion: String,
-    private val deviceID: String,
-    private val userID: String,
-    private val appVersion: String,
-    private val onCopy: () -> Unit
+    private val model: String = "",
+    private val osType: String = "",
+    private val osVersion: String = "",
+    private val deviceID: String = "",
+    private val userID: String = "",
+    private val appVersion: String = "",
+    private val onCopy: () -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreateView(
@@ -29,6 +29,7 @@ class DeviceInfoDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {

@@ -201,14 +201,18 @@ class ProfileTest {
         assertEquals(Intent.ACTION_DIAL to "tel:380441234567", dial.action to dial.dataString)
         support.findViewById<View>(R.id.show_more_button).performClick()
         assertTrue(StandInApp.awaitTexts(support) { "1701" in it }.contains("1701"))
-        support.findViewById<View>(R.id.speed_button).performClick()
-        StandInApp.awaitTexts(support) { "Start test" in it }
-        StandInApp.tapCompose(support, "Start test")
+        // turning the device with the device-info dialog open recreates the screen, which closes the dialog
+        val turned = pages.last().recreate().get()
+        settle()
+        assertFalse(StandInApp.awaitTexts(turned) { "1701" !in it }.contains("1701"))
+        turned.findViewById<View>(R.id.speed_button).performClick()
+        StandInApp.awaitTexts(turned) { "Start test" in it }
+        StandInApp.tapCompose(turned, "Start test")
         // the dialog's verdict, once the 10 MB from the stand-in are read (its compose state: the dialog window draws no frames here)
-        val speed = StandInApp.fragment<ProfileSpeedFragment>(support)!!
+        val speed = StandInApp.fragment<ProfileSpeedFragment>(turned)!!
         @Suppress("UNCHECKED_CAST")
         val verdict = ProfileSpeedFragment::class.java.getDeclaredField("statusText").apply { isAccessible = true }.get(speed) as MutableState<String>
-        awaitFrames(support) { verdict.value.isNotEmpty() }
+        awaitFrames(turned) { verdict.value.isNotEmpty() }
         assertTrue(verdict.value, verdict.value in listOf("Low", "Medium", "High"))
     }
 
