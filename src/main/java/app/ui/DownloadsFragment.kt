@@ -103,7 +103,7 @@ class DownloadsFragment : MovieFragment() {
         override fun onInfo(video: Video) {
             dialogs.ActionDialog(fragment.requireContext())
                 .setTitleText(fragment.getString(R.string.download_delete_message, video.title))
-                .setPositiveButton(R.string.action_open) { _ -> fragment.openDownloadedFile(video) }
+                .setPositiveButton(R.string.delete) { _ -> fragment.deleteDownloadedVideo(video) }
                 .setNegativeButton(R.string.action_cancel)
                 .show()
         }
@@ -115,6 +115,14 @@ class DownloadsFragment : MovieFragment() {
             if (filePath != null) {
                 helper.openFile(fragment.requireContext(), filePath)
             }
+        }
+    }
+
+    /** Removes every download of the video (each episode of a serial), as the details page's menu does. */
+    private fun deleteDownloadedVideo(video: Video) {
+        lifecycleScope.launch {
+            val links = viewModel.downloadRepo.getLinksForVideo(video.id).map { it.link }
+            DownloadUtil.getDownloadTracker(requireContext()).removeDownload(requireContext(), links)
         }
     }
 

@@ -9,9 +9,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import app.ui.DownloadsFragment
 import com.google.android.exoplayer2.offline.DownloadService
+import compose.items.VideoActionListener
 import downloads.DownloadUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowStatFs
 import ua.lormelor.lormelor.activities.DownloadsActivity
 import ua.lormelor.lormelor.activities.VideoPlayerActivity
 import ua.lormelor.lormelor.download.MyDownloadService
+import ua.lormelor.lormelor.viewmodels.DownloadViewModel
 import java.io.File
 
 /** Downloads: a film downloaded from its details page through the download service, listed on the downloads screen, played offline (an adult one after the parental PIN), deleted. */
@@ -136,7 +140,7 @@ class DownloadsTest {
         // the viewer has confirmed being 18 (the app asks once, then keeps the answer)
         PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("ua.lormelor.lormelor.settings.has_eighteen", false).commit()
         val film = StandInApp.openDetails(main, "midnight", "After Midnight") // 18+
-        download(film)
+        val service = download(film)
         // a parental PIN is set (the profile's parental control keeps it here)
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("ua.lormelor.lormelor.parent.pin_code", "1357").commit()
         main.findViewById<View>(R.id.download).performClick()
@@ -161,6 +165,19 @@ class DownloadsTest {
         assertEquals(VideoPlayerActivity::class.java.name, request.component?.className)
         assertEquals(1008L, request.getLongExtra("video_id", 0))
         assertTrue(request.getBooleanExtra("is_offline", false))
+
+        // its menu's Delete (the list's onInfo: the menu's popup keeps Robolectric's clock from idling) asks to
+        // confirm; confirmed, the download service removes it from the device and from the list
+        val list = StandInApp.fragment<DownloadsFragment>(downloads)!!
+        val listener = DownloadsFragment::class.java.getDeclaredField("itemListener").apply { isAccessible = true }.get(list) as VideoActionListener
+        listener.onInfo(ViewModelProvider(list)[DownloadViewModel::class.java].downloads.single().video)
+        shadowOf(Looper.getMainLooper()).idle()
+        StandInApp.tap(ShadowDialog.getLatestDialog().window!!.decorView, downloads.getString(R.string.delete))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var remove: Intent? = null
+        StandInApp.awaitTexts(downloads) { remove = shadowOf(app).nextStartedService; remove?.action == DownloadService.ACTION_REMOVE_DOWNLOAD }
+        service.withIntent(remove).startCommand(0, 2)
+        assertFalse(StandInApp.awaitTexts(downloads) { "After Midnight" !in it }.contains("After Midnight"))
     }
 
     @Test
@@ -208,16 +225,17 @@ class DownloadsTest {
         assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.component?.className == MyDownloadService::class.java.name })
     }
 
-    /** Downloads the details page's film at the quality offered first, through the download service the app starts. */
-    private fun download(film: Activity) {
+    /** Downloads the details page's film at the quality offered first, through the download service the app starts; returns the service. */
+    private fun download(film: Activity): ServiceController<MyDownloadService> {
         film.findViewById<View>(R.id.download).performClick()
         StandInApp.awaitTexts(film) { "High" in it }
         StandInApp.tapCompose(film, film.getString(R.string.dialog_download_start))
         val app = ApplicationProvider.getApplicationContext<Application>()
         var start: Intent? = null
         StandInApp.awaitTexts(film) { start = shadowOf(app).nextStartedService; start?.component?.className == MyDownloadService::class.java.name }
-        Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
+        val service = Robolectric.buildService(MyDownloadService::class.java, start).create().startCommand(0, 1)
         StandInApp.awaitTexts(film) { "Downloaded" in it }
+        return service
     }
 
     /**
