@@ -2,7 +2,8 @@ package ua.lormelor.lormelor;
 
 /**
  * Stands in for the class an Android build generates from its version settings; VERSION_NAME is the
- * project version in pom.xml, VERSION_CODE the code of that first version (the manifest gives none). The build should generate it instead once it can.
+ * project version in pom.xml, VERSION_CODE the code of that first version (the manifest gives
+ * none). The build should generate it instead once it can.
  */
 public final class BuildConfig {
     public static final String VERSION_NAME = "1.0";
