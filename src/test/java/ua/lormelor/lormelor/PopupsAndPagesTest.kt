@@ -140,10 +140,8 @@ class PopupsAndPagesTest {
     fun popupButtonsWithoutLinkOrWithSignInAndTheCloseButtonAndAWebViewWithoutPage() {
         // a guest gets the onboarding chain
         val main = StandInApp.launch()
-        StandInApp.awaitTexts(main) { (main as MainActivity).userSession.eventFlow.value is ViewState.Success }
-        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
-            .first { it.intent.component?.className == PopupsActivity::class.java.name }
-        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
+        val started = StandInApp.popupsOpened(main as MainActivity)
+        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started).setup().get()
         // a button without a link pages on; the sign-in link opens sign-in over the popups, which stay
         StandInApp.awaitTexts(popups) { "Next" in it }
         StandInApp.tap(popups.window.decorView, "Next")
@@ -154,7 +152,7 @@ class PopupsAndPagesTest {
         // the close button closes them with no link: the main screen opens nothing
         popups.findViewById<View>(R.id.imageView).performClick()
         assertEquals(Activity.RESULT_CANCELED, shadowOf(popups).resultCode)
-        shadowOf(main).receiveResult(started.intent, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
+        shadowOf(main).receiveResult(started, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.all { it.component?.className == PopupsActivity::class.java.name })
 

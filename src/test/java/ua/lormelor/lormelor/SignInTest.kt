@@ -213,10 +213,8 @@ class SignInTest {
         // Zoya, signed in, taps the startup popup's "Sign in": she is offered her stored profile
         StandInApp.logIn(ZOYA, "zoya-pass-6")
         val main = StandInApp.launch() as MainActivity
-        StandInApp.awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
-        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
-            .first { it.intent.component?.className == PopupsActivity::class.java.name }
-        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
+        val started = StandInApp.popupsOpened(main)
+        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started).setup().get()
         StandInApp.awaitTexts(popups) { "Next" in it }
         StandInApp.tap(popups.window.decorView, "Next")
         StandInApp.awaitTexts(popups) { "Sign in" in it }

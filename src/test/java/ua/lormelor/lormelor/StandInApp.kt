@@ -170,15 +170,21 @@ object StandInApp {
     /** Launches the app, taps the button of its startup popups that shows, and hands their result back to the main screen. */
     fun tapStartupPopup(button: String): MainActivity {
         val main = launch() as MainActivity
-        awaitTexts(main) { main.userSession.eventFlow.value is ViewState.Success }
-        // the popups of one load open once, though an earlier opening's load is still the session's last
-        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
-            .filter { it.intent.component?.className == PopupsActivity::class.java.name }.toList().single()
-        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started.intent).setup().get()
+        val started = popupsOpened(main)
+        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started).setup().get()
         awaitTexts(popups) { button in it }
         tap(popups.window.decorView, button)
-        shadowOf(main).receiveResult(started.intent, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
+        shadowOf(main).receiveResult(started, shadowOf(popups).resultCode, shadowOf(popups).resultIntent)
         return main
+    }
+
+    /** The startup popups the main screen opened once its load was done; those of one load open once, though an earlier opening's load is still the session's last. */
+    fun popupsOpened(main: MainActivity): Intent {
+        val opened = mutableListOf<Intent>()
+        fun next() = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .filter { it.intent.component?.className == PopupsActivity::class.java.name }.mapTo(opened) { it.intent }
+        awaitTexts(main) { next().isNotEmpty() && main.userSession.eventFlow.value is ViewState.Success }
+        return next().single()
     }
 
     /** Taps the shown text under root, or its nearest ancestor that takes clicks. */
