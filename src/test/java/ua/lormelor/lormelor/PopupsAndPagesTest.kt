@@ -141,7 +141,8 @@ class PopupsAndPagesTest {
         // a guest gets the onboarding chain
         val main = StandInApp.launch()
         val started = StandInApp.popupsOpened(main as MainActivity)
-        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started).setup().get()
+        // rebuilt as after a rotation, the pages show their buttons again and act on them
+        val popups = Robolectric.buildActivity(PopupsActivity::class.java, started).setup().recreate().get()
         // a button without a link pages on; the sign-in link opens sign-in over the popups, which stay
         StandInApp.awaitTexts(popups) { "Next" in it }
         StandInApp.tap(popups.window.decorView, "Next")

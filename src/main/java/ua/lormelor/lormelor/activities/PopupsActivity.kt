@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -46,6 +47,7 @@ class PopupsActivity : PopupsBaseActivity() {
 
     private var popups: List<StartupPopup> = emptyList()
     private var currentIndex = -1
+    private lateinit var listener: PopupListener
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LanguageManager.createLocalizedContext(newBase))
@@ -90,7 +92,7 @@ class PopupsActivity : PopupsBaseActivity() {
             finish()
         }
 
-        val listener = object : PopupListener {
+        listener = object : PopupListener {
             override fun onNext() {
                 goToNextPage()
             }
@@ -228,9 +230,9 @@ class PopupsActivity : PopupsBaseActivity() {
     }
 
     /**
-     * popup, hasNextPage and interaction are set only through newInstance and are not kept in
-     * arguments. A fragment recreated by the system gets null here and shows nothing, because
-     * onViewCreated returns early.
+     * popup, hasNextPage and interaction are set through newInstance; arguments keep only the
+     * popup's id and hasNextPage. A fragment recreated by the system takes its popup and the
+     * listener from the activity again, which reads the same popups in onCreate.
      */
     class PopupFragment : Fragment(R.layout.fragment_popup) {
 
@@ -240,6 +242,12 @@ class PopupsActivity : PopupsBaseActivity() {
 
         override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
             super.onViewCreated(itemView, savedInstanceState)
+            if (popup == null) {
+                val host = requireActivity() as PopupsActivity
+                popup = host.popups.find { it.id == requireArguments().getInt(ARG_POPUP_ID) }
+                hasNextPage = requireArguments().getBoolean(ARG_HAS_NEXT_PAGE)
+                interaction = host.listener
+            }
             val p = popup ?: return
             val img = itemView.findViewById<ImageView>(R.id.image)
             img.loadImageFast(p.image)
@@ -309,8 +317,12 @@ class PopupsActivity : PopupsBaseActivity() {
         }
 
         companion object {
+            private const val ARG_POPUP_ID = "popup_id"
+            private const val ARG_HAS_NEXT_PAGE = "has_next_page"
+
             fun newInstance(popup: StartupPopup, hasNextPage: Boolean, interaction: PopupListener): PopupFragment {
                  return PopupFragment().apply {
+                     arguments = bundleOf(ARG_POPUP_ID to popup.id, ARG_HAS_NEXT_PAGE to hasNextPage)
                      this.popup = popup
                      this.hasNextPage = hasNextPage
                      this.interaction = interaction
