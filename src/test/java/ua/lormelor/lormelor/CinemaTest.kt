@@ -46,6 +46,10 @@ class CinemaTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInApp.awaitTexts(main) { StandInApp.findText(page(main), "For kids") != null }
         assertTrue(StandInApp.visibleTexts(page(main)).toString(), StandInApp.findText(page(main), "For kids") != null)
+        // rebuilt as after a rotation, the module page loads again
+        val again = StandInApp.launched!!.recreate().get()
+        val texts = StandInApp.awaitTexts(again) { "For kids" in it }
+        assertTrue(texts.toString(), "For kids" in texts)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
@@ -65,7 +66,7 @@ import ua.lormelor.lormelor.views.WidgetPagerForDigest
 
 class VodListFragment : VodEpisodeBaseFragment() {
     private var _binding: FragmentCinemaPageBinding? = null
-    private var moduleId: Int = 0 // by argument
+    private val moduleId: Int get() = arguments?.getInt(ARG_MODULE_ID) ?: 0 // by argument
     private var module: Module? = null
     private var watched: List<Video>? = null
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -519,11 +520,13 @@ class VodListFragment : VodEpisodeBaseFragment() {
     }
 
     companion object {
+        private const val ARG_MODULE_ID = "module_id"
+
         /**
          * @param moduleId Id of module.
          */
         fun newInstance(moduleId: Int) = VodListFragment().apply {
-            this.moduleId = moduleId
+            arguments = bundleOf(ARG_MODULE_ID to moduleId)
         }
     }
 
