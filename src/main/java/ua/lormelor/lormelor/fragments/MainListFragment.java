@@ -317,7 +317,9 @@ public class MainListFragment extends BaseFragment implements MainListAdapter.Ma
                         // Rebuilt after the removal so the full-width trailing row moves up by
                         // one.
                         ArrayList<Object> items = buildItems();
-                        updateSpanSizeLookup(items);
+                        if (items != null) {
+                            updateSpanSizeLookup(items);
+                        }
                     } else {
                         refreshListItems();
                     }
