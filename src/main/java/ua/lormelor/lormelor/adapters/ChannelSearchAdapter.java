@@ -142,7 +142,7 @@ public class ChannelSearchAdapter extends a implements Filterable {
      * Row for one search result; a name, an image and a favourites mark.
      */
     public class ChannelResultViewHolder extends a.b {
-        @BindView
+        @BindView(2131296557)
         IconicsImageView inFavorites;
 
         private Channel channel;

@@ -191,17 +191,17 @@ public class MainListAdapter extends g.d.a.a<RecyclerView.ViewHolder, HeaderView
         private MainListListener listener;
         public Channel channel;
 
-        @BindView
+        @BindView(2131296386)
         ImageView icon;
-        @BindView
+        @BindView(2131296388)
         TextView channelName;
-        @BindView
+        @BindView(2131296426)
         TextView currentProgram;
-        @BindView
+        @BindView(2131296427)
         TextView currentProgramTime;
-        @BindView
+        @BindView(2131296557)
         IconicsImageView inFavorites;
-        @BindView
+        @BindView(2131296339)
         IconicsImageView archive;
 
         public ViewHolder(View itemView, MainListListener listener) {

@@ -40,14 +40,14 @@ public class SplashScreen extends RelativeLayout {
     private String message;
     private Context context;
 
-    @BindView View mRootView;
-    @BindView View splashPattern;
-    @BindView View poweredByDarkLogo;
-    @BindView View poweredByWhiteLogo;
-    @BindView ImageView ispLogo;
-    @BindView ImageView defaultLogo;
-    @BindView View splashMsgView;
-    @BindView TextView splashMsgTextView;
+    @BindView(R.id.root) View mRootView;
+    @BindView(R.id.splash_pattern) View splashPattern;
+    @BindView(R.id.powered_by_dark_logo) View poweredByDarkLogo;
+    @BindView(R.id.powered_by_white_logo) View poweredByWhiteLogo;
+    @BindView(R.id.isp_logo) ImageView ispLogo;
+    @BindView(R.id.default_logo) ImageView defaultLogo;
+    @BindView(R.id.splash_msg_view) View splashMsgView;
+    @BindView(R.id.splash_msg_text_view) TextView splashMsgTextView;
 
     public SplashScreen(Context context) {
         super(context);
